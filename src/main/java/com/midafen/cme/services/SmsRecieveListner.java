@@ -1,0 +1,8 @@
+package com.midafen.cme.services;
+
+/**
+ * Callback for an incoming SMS; it receives the otp text.
+ */
+public interface SmsRecieveListner {
+    public void onSmsRecieved(String otp);
+}

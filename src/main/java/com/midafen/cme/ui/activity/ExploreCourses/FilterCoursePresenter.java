@@ -1,0 +1,4 @@
+package com.midafen.cme.ui.activity.ExploreCourses;
+
+public class FilterCoursePresenter {
+}

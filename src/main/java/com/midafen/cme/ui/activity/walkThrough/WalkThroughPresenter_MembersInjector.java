@@ -1,0 +1,34 @@
+package com.midafen.cme.ui.activity.walkThrough;
+
+import com.midafen.cme.data.PreferenceManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets mPref on a presenter that already exists. A value is taken from the provider on every
+ * injectMembers call.
+ */
+public final class WalkThroughPresenter_MembersInjector
+    implements MembersInjector<WalkThroughPresenter> {
+  private final Provider<PreferenceManager> mPrefProvider;
+
+  public WalkThroughPresenter_MembersInjector(Provider<PreferenceManager> mPrefProvider) {
+    this.mPrefProvider = mPrefProvider;
+  }
+
+  public static MembersInjector<WalkThroughPresenter> create(
+      Provider<PreferenceManager> mPrefProvider) {
+    return new WalkThroughPresenter_MembersInjector(mPrefProvider);
+  }
+
+  @Override
+  public void injectMembers(WalkThroughPresenter instance) {
+    injectMPref(instance, mPrefProvider.get());
+  }
+
+  public static void injectMPref(WalkThroughPresenter instance, PreferenceManager mPref) {
+    instance.mPref = mPref;
+  }
+}

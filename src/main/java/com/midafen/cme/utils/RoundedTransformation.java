@@ -1,0 +1,7 @@
+package com.midafen.cme.utils;
+
+/**
+ * Declares no members and is visible only within this package.
+ */
+class RoundedTransformation {
+}
