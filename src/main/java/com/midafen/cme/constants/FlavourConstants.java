@@ -1,12 +1,12 @@
 package com.midafen.cme.constants;
 
 public class FlavourConstants {
-    public static String DOMAIN="https://api.medvista.example/";
-    public static String FEED_DOMAIN="https://apiupdates.medvista.example/api/article/addReview";
+    public static String DOMAIN=System.getProperty("cme.domain", "https://api.medvista.example/");
+    public static String FEED_DOMAIN=System.getProperty("cme.feedDomain", "https://apiupdates.medvista.example/") + "api/article/addReview";
     public static String GET_APP_CONFIG="android_config";
     public static String GET_FLAVOUR_CONFIG="android_prod_config";
-    public static final String NETWORKDOMAIN="https://poma-api.medvista.example/";
-    public static final String PAITENTUSERSERVICE="https://puma-api.medvista.example/";
+    public static final String NETWORKDOMAIN=System.getProperty("cme.postDomain", "https://poma-api.medvista.example/");
+    public static final String PAITENTUSERSERVICE=System.getProperty("cme.userDomain", "https://puma-api.medvista.example/");
     /**
      * Holds the same keys as ConstantKeys.DEFAULT_CONFIG but with other values; for example,
      * android_min_app_version is 1 here and 33 there.

@@ -20,7 +20,7 @@ public class NetworkConstants
         * Paths appended to this go after "#/", so they travel in the URL fragment, not the request
         * path.
         */
-       public static String MIDAFEN_DOMAIN_WEBVIEW = "https://www.medlearn.example/#/";
+       public static String MIDAFEN_DOMAIN_WEBVIEW = System.getProperty("cme.webDomain", "https://www.medlearn.example/") + "#/";
 
     public static String MIDAFEN_BASEURL = MIDAFEN_DOMAIN + "api/";
     /**

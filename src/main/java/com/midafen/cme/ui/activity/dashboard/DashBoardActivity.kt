@@ -64,8 +64,6 @@ import com.theartofdev.edmodo.cropper.CropImageView
 import com.webengage.sdk.android.User
 import com.webengage.sdk.android.WebEngage
 
-import kotlinx.android.synthetic.main.activity_dashboard.*
-
 import java.io.File
 import java.util.Timer
 
@@ -91,6 +89,22 @@ class DashBoardActivity : BaseActivity(),
     private val enrolledCoursesId = HashMap<Int, Course>()
     var comingSoonDialog: androidx.appcompat.app.AlertDialog?=null
     var timer: Timer?=null
+    private val app_list: RecyclerView get() = findViewById(R.id.app_list)
+    private val progress_bar: View get() = findViewById(R.id.progress_bar)
+    private val fab: View get() = findViewById(R.id.fab)
+    private val swipe_container: SwipeRefreshLayout get() = findViewById(R.id.swipe_container)
+    private val update_cnt: View get() = findViewById(R.id.update_cnt)
+    private val update_btn: View get() = findViewById(R.id.update_btn)
+    private val update_txt: TextView get() = findViewById(R.id.update_txt)
+    private val feed_title: TextView get() = findViewById(R.id.feed_title)
+    private val viewLine2: View get() = findViewById(R.id.viewLine2)
+    private val feeds_list: RecyclerView get() = findViewById(R.id.feeds_list)
+    private val featured_cme_tv: TextView get() = findViewById(R.id.featured_cme_tv)
+    private val recycler_feature_course: androidx.viewpager.widget.ViewPager get() = findViewById(R.id.recycler_feature_course)
+    private val move_left: View get() = findViewById(R.id.move_left)
+    private val move_right: View get() = findViewById(R.id.move_right)
+    private val profile_name: TextView get() = findViewById(R.id.profile_name)
+    private val profile_image: android.widget.ImageView get() = findViewById(R.id.profile_image)
     init {
         apiService = Utils.initializeRetro()
     }

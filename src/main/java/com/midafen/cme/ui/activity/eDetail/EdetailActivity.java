@@ -22,6 +22,7 @@ import com.midafen.cme.ui.activity.eDetail.fragments.EdetailImageFragment;
 import com.midafen.cme.ui.activity.eDetail.fragments.EdetailVideoFragment;
 import com.midafen.cme.ui.activity.eDetail.model.EdetailEntity;
 import com.midafen.cme.ui.activity.eDetail.viewModel.EDetailViewModel;
+import com.midafen.cme.ui.activity.feeds.FeedPagerAdapter;
 import com.midafen.cme.ui.realTimeMessaging.RtmLoginActivity;
 import com.midafen.cme.utils.Utils;
 
@@ -42,7 +43,7 @@ public class EdetailActivity extends BaseActivity implements View.OnClickListene
      * notifyDataSetChanged, so it must not be reassigned.
      */
     private ArrayList<Fragment> eDetailFragmentList = new ArrayList<>();
-    private EDetailPagerAdapter eDetailPagerAdapter;
+    private FeedPagerAdapter eDetailPagerAdapter;
 
     /**
      * Page and click handlers index this list by the pager's current position.
@@ -93,7 +94,7 @@ public class EdetailActivity extends BaseActivity implements View.OnClickListene
 
         // The adapter starts over an empty list. Pages appear only when the response observer
         // fills it.
-        eDetailPagerAdapter = new EDetailPagerAdapter(getSupportFragmentManager(), eDetailFragmentList);
+        eDetailPagerAdapter = new FeedPagerAdapter(getSupportFragmentManager(), eDetailFragmentList);
         eDetailBinding.viewPagerEdetail.setAdapter(eDetailPagerAdapter);
 
         // A null or empty list changes nothing on screen. Each non-empty emission appends to both

@@ -14,6 +14,8 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.TranslateAnimation
 import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -22,6 +24,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
+import com.midafen.cme.Custom.CustomViewPager
 import com.midafen.cme.R
 import com.midafen.cme.application.MidafenApplication
 import com.midafen.cme.data.PreferenceManager
@@ -50,13 +53,37 @@ import javax.inject.Inject
 
 import kotlin.math.min
 
-import kotlinx.android.synthetic.main.activity_feed_constraint_layout.*
-
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 class FeedsActivity : BaseActivity(), Utils.CallDialogDismissListener, TimeAnimator.TimeListener, SelectSpecialityBottomSheetFragment.OnSpecialityApplyListener {
+
+    // Views of activity_feed_constraint_layout, looked up by id (kotlinx.android.synthetic is gone).
+    private val home get() = findViewById<View>(R.id.home)
+    private val call get() = findViewById<View>(R.id.call)
+    private val top_bar get() = findViewById<View>(R.id.top_bar)
+    private val view_pager get() = findViewById<CustomViewPager>(R.id.view_pager)
+    private val layout_shimmer_for_arrow get() = findViewById<ShimmerFrameLayout>(R.id.layout_shimmer_for_arrow)
+    private val selectSpecialityImgVw get() = findViewById<View>(R.id.selectSpecialityImgVw)
+    private val progress get() = findViewById<ProgressBar>(R.id.progress)
+    private val progress_txt get() = findViewById<TextView>(R.id.progress_txt)
+    private val progress_txt_container get() = findViewById<View>(R.id.progress_txt_container)
+    private val updates_progress_container get() = findViewById<View>(R.id.updates_progress_container)
+    private val load_more get() = findViewById<View>(R.id.load_more)
+    private val progress_bar get() = findViewById<View>(R.id.progress_bar)
+    private val apiProgress get() = findViewById<View>(R.id.apiProgress)
+    private val no_data get() = findViewById<View>(R.id.no_data)
+    private val feed_poll_bottom_sheet get() = findViewById<LinearLayout>(R.id.feed_poll_bottom_sheet)
+    private val llPollQuestionContent get() = findViewById<View>(R.id.llPollQuestionContent)
+    private val tvPollOfTheDay get() = findViewById<TextView>(R.id.tvPollOfTheDay)
+    private val tvPollDescription get() = findViewById<TextView>(R.id.tvPollDescription)
+    private val llOptionInputLayout get() = findViewById<View>(R.id.llOptionInputLayout)
+    private val tvOption1 get() = findViewById<TextView>(R.id.tvOption1)
+    private val tvOption2 get() = findViewById<TextView>(R.id.tvOption2)
+    private val llPollPercentageLayout get() = findViewById<View>(R.id.llPollPercentageLayout)
+    private val tvPollAnswer1 get() = findViewById<TextView>(R.id.tvPollAnswer1)
+    private val tvPollAnswer2 get() = findViewById<TextView>(R.id.tvPollAnswer2)
 
     private lateinit var countDownTimer: CountDownTimer
     private var progressDialog: ProgressDialog? = null
@@ -319,7 +346,7 @@ class FeedsActivity : BaseActivity(), Utils.CallDialogDismissListener, TimeAnima
             override fun onPageScrollStateChanged(i: Int) {}
         })
         // True draws pages in reverse order, which the transformer's overlapping effect relies on.
-        view_pager?.setPageTransformer(true, InitialiseViewPagerTransformer)
+        view_pager?.setPageTransformer(true, FeedsActivityPageTransformer(FeedsActivityInitialiseViewPager2))
 
     }
 
@@ -457,7 +484,7 @@ class FeedsActivity : BaseActivity(), Utils.CallDialogDismissListener, TimeAnima
     private fun postFeedData(integer: Int?, itemType: String?, swipeDirection: String) {
         val accessToken = mPref.accessToken
         val swipeUpdateReqModel = SwipeUpdateReqModel(accessToken, integer, itemType, swipeDirection)
-        apiService.postFeedSwipeData(swipeUpdateReqModel).enqueue(PostFeedDataCallback())
+        apiService.postFeedSwipeData(swipeUpdateReqModel).enqueue(FeedsActivityPostFeedData1())
     }
 
     fun previousUpdate() {
@@ -601,7 +628,7 @@ class FeedsActivity : BaseActivity(), Utils.CallDialogDismissListener, TimeAnima
         showProgress()
         val accessToken = mPref.accessToken
         val feedRequestBody = UpdateReqModel(accessToken, page, medshotsArticleId)
-        apiService.getNewFeeds("application/json; charset=utf-8", feedRequestBody).enqueue(GetUpdatesCallback(this, page))
+        apiService.getNewFeeds("application/json; charset=utf-8", feedRequestBody).enqueue(FeedsActivityGetUpdates1(this, page))
     }
 
     /**

@@ -23,9 +23,9 @@ class FeedsActivityGetUpdates1(val feedsActivity:FeedsActivity, private val page
         call: Call<UpdatesList>,
         response: Response<UpdatesList>
     ) {
-        if (response.code() == 200 && response.body()?.getUpdates() != null) {
-            feedsActivity.newsListForAnalytics?.addAll(response.body()!!.getUpdates()!!)
-            feedsActivity.updatesList = response.body()!!.getUpdates()
+        if (response.code() == 200 && response.body()?.Updates != null) {
+            feedsActivity.newsListForAnalytics?.addAll(response.body()!!.Updates!!)
+            feedsActivity.updatesList = response.body()!!.Updates
             if (feedsActivity.updatesList != null && !feedsActivity.updatesList!!.isEmpty()) {
                 // Progress shows the index of the last existing fragment, e.g. 5 fragments gives
                 // 4. With no fragments yet it shows 1.
@@ -40,30 +40,30 @@ class FeedsActivityGetUpdates1(val feedsActivity:FeedsActivity, private val page
                 // flagged as added. Each branch builds fragments twice; the second build only
                 // supplies the count for poll status.
                 if (feedsActivity.data < 8) {
-                    feedsActivity.fragList.addAll(feedsActivity.getFeedsFragment(response.body()!!.getUpdates()!!,false))
-                    feedsActivity.addPollStatusData(feedsActivity.getFeedsFragment(response.body()!!.getUpdates()!!,false).size)
+                    feedsActivity.fragList.addAll(feedsActivity.getFeedsFragment(response.body()!!.Updates!!,false))
+                    feedsActivity.addPollStatusData(feedsActivity.getFeedsFragment(response.body()!!.Updates!!,false).size)
                 } else {
-                    feedsActivity.fragList.addAll(feedsActivity.getFeedsFragment(response.body()!!.getUpdates()!!,true))
-                    feedsActivity.addPollStatusData(feedsActivity.getFeedsFragment(response.body()!!.getUpdates()!!,true).size)
-                    feedsActivity.setAddedLastFrag(true)
+                    feedsActivity.fragList.addAll(feedsActivity.getFeedsFragment(response.body()!!.Updates!!,true))
+                    feedsActivity.addPollStatusData(feedsActivity.getFeedsFragment(response.body()!!.Updates!!,true).size)
+                    feedsActivity.addedLastFrag = true
                 }
                 // Must follow the append; the adapter returns POSITION_NONE, so every page is
                 // recreated.
-                feedsActivity.getFeedAdapter().notifyDataSetChanged()
+                feedsActivity.feedAdapter.notifyDataSetChanged()
                 feedsActivity.hideProgress()
-                if (feedsActivity.getShowFeedPosition() > 0) {
+                if (feedsActivity.showFeedPosition > 0) {
                     feedsActivity.findViewById<CustomViewPager>(
                         R.id.view_pager
-                    ).currentItem = feedsActivity.getShowFeedPosition()
+                    ).currentItem = feedsActivity.showFeedPosition
                     // The pending jump is consumed once, so later pages don't move the pager.
-                    feedsActivity.setShowFeedPosition(0)
+                    feedsActivity.showFeedPosition = 0
                 }
                 if (page == 1) {
-                    feedsActivity.checkForPollDialog(feedsActivity.getLatestPosition())
-                    if (response.body()?.isOrganic() == true) {
+                    feedsActivity.checkForPollDialog(feedsActivity.latestPosition)
+                    if (response.body()?.isOrganic == true) {
                         feedsActivity.findViewById<ImageView>(R.id.selectSpecialityImgVw)
                             .visibility = View.VISIBLE
-                        if (feedsActivity.getShowSpecialityFragment() && feedsActivity.mPref.isFirstTimeMedShot) {
+                        if (feedsActivity.showSpecialityFragment && feedsActivity.mPref.isFirstTimeMedShot) {
                             Handler().postDelayed(FeedsActivityGetUpdates1OnResponse1(this), 3000)
                         }
                     } else {

@@ -17,7 +17,7 @@ class FeedsActivityPostFeedData1: Callback<SwipeUpdateResponse> {
         call: Call<SwipeUpdateResponse>?,
         response: Response<SwipeUpdateResponse>?
     ) {
-        Log.d("FeedSwipe", response?.body()?.getSuccess().toString())
+        Log.d("FeedSwipe", response?.body()?.success.toString())
     }
 
     override fun onFailure(call: Call<SwipeUpdateResponse>?, t: Throwable?) {

@@ -35,7 +35,7 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
@@ -662,14 +662,14 @@ public class K2pHomeActivity extends BaseActivity implements K2pFeaturedAdapter.
             ((SimpleExoPlayer) videoPlayerView).setVolume(0f);
             if (videoURL != null) {
                 Uri uri = Uri.parse(videoURL);
-                ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(
+                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(
                         new DefaultHttpDataSourceFactory("exoplayer-codelab")).createMediaSource(uri);
                 videoPlayerView.prepare(mediaSource, true, false);
                 // Playback continues from the position saved at the last release.
                 videoPlayerView.seekTo(stopPosition);
                 progressBar.setVisibility(View.VISIBLE);
 
-                videoPlayerView.addListener(new Player.DefaultEventListener() {
+                videoPlayerView.addListener(new Player.EventListener() {
                     @Override
                     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                         switch (playbackState) {
@@ -700,7 +700,7 @@ public class K2pHomeActivity extends BaseActivity implements K2pFeaturedAdapter.
 
                     @Override
                     public void onPlayerError(ExoPlaybackException error) {
-                        super.onPlayerError(error);
+                        Player.EventListener.super.onPlayerError(error);
 
                         Utils.showAlertDialog(K2pHomeActivity.this, getResources().getString(R.string.message), Utils.checkInternetConnection(K2pHomeActivity.this) ?
                                 getString(R.string.video_play_error) :

@@ -62,7 +62,7 @@ public class PatientDoctorUtils {
 
     public static DoctorPatientPostApiService initPatientApiRetro() {
         return new Retrofit.Builder()
-                .baseUrl("https://poma-api.example/")
+                .baseUrl(System.getProperty("cme.patientPostApi", "https://poma-api.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(getUnsafeOkHttpClient())
                 .build()
@@ -71,7 +71,7 @@ public class PatientDoctorUtils {
 
     public static DoctorPatientUserApiService initUserApiService() {
         return new Retrofit.Builder()
-                .baseUrl("https://puma-api.example/")
+                .baseUrl(System.getProperty("cme.patientUserApi", "https://puma-api.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(getUnsafeOkHttpClient())
                 .build()

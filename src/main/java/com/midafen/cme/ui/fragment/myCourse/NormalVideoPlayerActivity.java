@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -139,7 +139,7 @@ public class NormalVideoPlayerActivity extends BaseActivity implements CourseVid
 
 			Uri videoURI = Uri.parse(videoURL);
 			DataSource.Factory dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer-codelab");
-			ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(videoURI);
+			ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(videoURI);
 			HlsMediaSource hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactory).setAllowChunklessPreparation(true).createMediaSource(videoURI);
 
 			// Source type comes from the text after the last dot: ".../index.m3u8" gives ".m3u8"
@@ -156,7 +156,7 @@ public class NormalVideoPlayerActivity extends BaseActivity implements CourseVid
 			// stopPosition is 0 on first start and the saved position after a pause.
 			videoView.seekTo(stopPosition);
 
-			videoView.addListener(new Player.DefaultEventListener() {
+			videoView.addListener(new Player.EventListener() {
 
 				@Override
 				public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
@@ -111,7 +111,7 @@ class EdetailVideoFragment : Fragment() {
             }
 
             val mediaUri = Uri.parse(videoURL)
-            val mediaSource = ExtractorMediaSource.Factory(
+            val mediaSource = ProgressiveMediaSource.Factory(
                     DefaultHttpDataSourceFactory("exoplayer-codelab")).createMediaSource(mediaUri)
 
             val dataSourceFactory = DefaultHttpDataSourceFactory("exoplayer-codelab")
@@ -136,7 +136,7 @@ class EdetailVideoFragment : Fragment() {
             // Resumes from the saved position. This is 0 on first display, because onViewCreated
             // resets it.
             videoView?.seekTo(stopPosition.toLong())
-            videoView?.addListener(object : Player.DefaultEventListener() {
+            videoView?.addListener(object : Player.EventListener {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     when (playbackState) {
                         Player.STATE_BUFFERING -> {

@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
@@ -166,14 +166,14 @@ class AdFullVideoFragment : BaseItemFragment(), View.OnClickListener, Utils.Call
             videoView?.repeatMode = Player.REPEAT_MODE_ONE
             val videoUri = Uri.parse(videoURL)
             val dataSourceFactory = DefaultHttpDataSourceFactory("exoplayer-codelab")
-            val videoSource = ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(
+            val videoSource = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(
                 videoUri
             )
             // resetPosition is true here, so the seek has to come after prepare or the saved
             // position would be lost. For example, a stop at 90 s resumes at seekTo(90000).
             videoView?.prepare(videoSource, true, false)
             videoView?.seekTo(stopPosition.toLong())
-            videoView?.addListener(object : Player.DefaultEventListener() {
+            videoView?.addListener(object : Player.EventListener {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     when (playbackState) {
                         Player.STATE_IDLE -> {

@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.RenderersFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
@@ -166,7 +166,7 @@ class ArticleVideoFragment : BaseItemFragment() {
 
             val uri = Uri.parse(videoURL)
             val mediaSource: MediaSource =
-                ExtractorMediaSource.Factory(DefaultHttpDataSourceFactory("exoplayer-codelab"))
+                ProgressiveMediaSource.Factory(DefaultHttpDataSourceFactory("exoplayer-codelab"))
                     .createMediaSource(uri)
             val manifestDataSourceFactory =
                 DefaultHttpDataSourceFactory("exoplayer-codelab")
@@ -187,7 +187,7 @@ class ArticleVideoFragment : BaseItemFragment() {
             // Runs after prepare, whose resetPosition of true would otherwise leave playback at
             // zero. This restores the saved position.
             videoView!!.seekTo(stopPosition.toLong())
-            videoView!!.addListener(object : Player.DefaultEventListener() {
+            videoView!!.addListener(object : Player.EventListener {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     when (playbackState) {
                         Player.STATE_IDLE -> {}

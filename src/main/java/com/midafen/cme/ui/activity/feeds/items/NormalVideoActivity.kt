@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
@@ -78,7 +78,7 @@ class NormalVideoActivity : BaseActivity() {
                 .setLoadControl(DefaultLoadControl()).build()
             playerView?.player = videoView
             videoView?.playWhenReady = true
-            videoView?.addListener(object : Player.DefaultEventListener() {
+            videoView?.addListener(object : Player.EventListener {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     when (playbackState) {
                         Player.STATE_BUFFERING -> {
@@ -117,7 +117,7 @@ class NormalVideoActivity : BaseActivity() {
 
             // Both sources are built from the same URI. Only one is prepared, chosen by the URL's
             // extension.
-            val mediaSource = ExtractorMediaSource.Factory(DefaultHttpDataSourceFactory("exoplayer-codelab")).createMediaSource(mediaUri)
+            val mediaSource = ProgressiveMediaSource.Factory(DefaultHttpDataSourceFactory("exoplayer-codelab")).createMediaSource(mediaUri)
             val hlsMediaSource: HlsMediaSource = HlsMediaSource.Factory(DefaultHttpDataSourceFactory("exoplayer-codelab")).setAllowChunklessPreparation(true).createMediaSource(mediaUri)
 
             // This takes the text from the last "." to the end. "…/index.M3U8" gives ".M3U8",

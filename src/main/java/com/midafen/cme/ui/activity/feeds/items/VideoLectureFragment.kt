@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.RenderersFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DataSource
@@ -158,14 +158,14 @@ class VideoLectureFragment : BaseItemFragment() {
             val uri = Uri.parse(videoURL)
             val dataSourceFactory: DataSource.Factory = DefaultHttpDataSourceFactory(
                     "exoplayer-codelab")
-            val mediaSource = ExtractorMediaSource.Factory(dataSourceFactory)
+            val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
                     .createMediaSource(uri)
             // The seek must come after prepare. prepare is told to reset the position, so the seek
             // is what restores stopPosition.
             videoView?.prepare(mediaSource, true, false)
             videoView?.seekTo(stopPosition.toLong())
 
-            videoView?.addListener(object : Player.DefaultEventListener() {
+            videoView?.addListener(object : Player.EventListener {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     when (playbackState) {
                         // The spinner is shown only while buffering with the intent to play.

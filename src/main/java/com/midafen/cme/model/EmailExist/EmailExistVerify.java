@@ -1,0 +1,4 @@
+package com.midafen.cme.model.EmailExist;
+
+public class EmailExistVerify {
+}

@@ -1,0 +1,4 @@
+package com.midafen.cme.model.Registeration;
+
+public class CheckMobileNumberResponse {
+}

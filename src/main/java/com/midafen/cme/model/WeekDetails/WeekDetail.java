@@ -1,0 +1,4 @@
+package com.midafen.cme.model.WeekDetails;
+
+public class WeekDetail {
+}

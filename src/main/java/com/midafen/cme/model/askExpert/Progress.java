@@ -1,0 +1,4 @@
+package com.midafen.cme.model.askExpert;
+
+public class Progress {
+}

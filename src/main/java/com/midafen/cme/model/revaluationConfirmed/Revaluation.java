@@ -1,0 +1,4 @@
+package com.midafen.cme.model.revaluationConfirmed;
+
+public class Revaluation {
+}

@@ -1,0 +1,173 @@
+package com.midafen.cme.ui.realTimeMessaging;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.midafen.cme.R;
+import com.midafen.cme.application.MidafenApplication;
+import com.midafen.cme.data.PreferenceManager;
+import com.midafen.cme.ui.realTimeMessaging.model.MessageBean;
+import com.midafen.cme.ui.realTimeMessaging.rtmManager.ChatManager;
+
+import java.util.ArrayList;
+
+import io.agora.rtm.ErrorInfo;
+import io.agora.rtm.ResultCallback;
+import io.agora.rtm.RtmClient;
+import io.agora.rtm.RtmClientListener;
+import io.agora.rtm.RtmMessage;
+
+/**
+ * Signs the doctor in to real-time messaging under the user id, then holds a chat with the rep
+ * given by the "repRoleId" and "repName" extras. The rep's role id is the peer id.
+ */
+public class RtmLoginActivity extends AppCompatActivity {
+
+    private RtmClient rtmClient;
+    private ChatManager chatManager;
+    private String peerId;
+    private String repName;
+    private boolean loggedIn = false;
+    private final ArrayList<MessageBean> messageList = new ArrayList<>();
+    private MessageAdapter messageAdapter;
+    private ProgressBar progressBar;
+    private EditText messageInput;
+    private Button sendButton;
+
+    private final RtmClientListener rtmClientListener = new RtmClientListener() {
+        @Override
+        public void onMessageReceived(RtmMessage message, String fromPeerId) {
+            runOnUiThread(() -> {
+                if (peerId.equals(fromPeerId)) {
+                    messageList.add(new MessageBean(message.getText(), false));
+                    messageAdapter.notifyDataSetChanged();
+                }
+            });
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rtm_login);
+        peerId = String.valueOf(getIntent().getIntExtra("repRoleId", 0));
+        repName = getIntent().getStringExtra("repName");
+
+        TextView title = findViewById(R.id.chatTitle);
+        progressBar = findViewById(R.id.progressBar);
+        ListView messageListView = findViewById(R.id.messageList);
+        messageInput = findViewById(R.id.messageInput);
+        sendButton = findViewById(R.id.sendButton);
+
+        title.setText(repName);
+        messageAdapter = new MessageAdapter(this, messageList);
+        messageListView.setAdapter(messageAdapter);
+        sendButton.setOnClickListener(v -> sendMessage());
+
+        chatManager = MidafenApplication.get(this).getChatManager();
+        if (chatManager == null || chatManager.getRtmClient() == null) {
+            Toast.makeText(this, R.string.some_error, Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+        rtmClient = chatManager.getRtmClient();
+        chatManager.registerListener(rtmClientListener);
+        login();
+    }
+
+    private void login() {
+        progressBar.setVisibility(View.VISIBLE);
+        sendButton.setEnabled(false);
+        rtmClient.login(null, PreferenceManager.instance(this).getUserId(), new ResultCallback<Void>() {
+            @Override
+            public void onSuccess(Void responseInfo) {
+                runOnUiThread(() -> {
+                    loggedIn = true;
+                    progressBar.setVisibility(View.GONE);
+                    sendButton.setEnabled(true);
+                });
+            }
+
+            @Override
+            public void onFailure(ErrorInfo errorInfo) {
+                runOnUiThread(() -> {
+                    Toast.makeText(RtmLoginActivity.this, R.string.some_error, Toast.LENGTH_SHORT).show();
+                    finish();
+                });
+            }
+        });
+    }
+
+    private void sendMessage() {
+        String text = messageInput.getText().toString().trim();
+        if (text.isEmpty()) {
+            return;
+        }
+        rtmClient.sendMessageToPeer(peerId, rtmClient.createMessage(text), new ResultCallback<Void>() {
+            @Override
+            public void onSuccess(Void responseInfo) {
+                runOnUiThread(() -> {
+                    messageList.add(new MessageBean(text, true));
+                    messageAdapter.notifyDataSetChanged();
+                    messageInput.setText("");
+                });
+            }
+
+            @Override
+            public void onFailure(ErrorInfo errorInfo) {
+                runOnUiThread(() -> Toast.makeText(RtmLoginActivity.this, R.string.some_error, Toast.LENGTH_SHORT).show());
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (chatManager != null) {
+            chatManager.unregisterListener(rtmClientListener);
+        }
+        if (loggedIn) {
+            rtmClient.logout(new ResultCallback<Void>() {
+                @Override
+                public void onSuccess(Void responseInfo) {
+                }
+
+                @Override
+                public void onFailure(ErrorInfo errorInfo) {
+                }
+            });
+        }
+    }
+
+    /**
+     * Two-line rows: who wrote the message, then its text.
+     */
+    private class MessageAdapter extends ArrayAdapter<MessageBean> {
+
+        MessageAdapter(Context context, ArrayList<MessageBean> messages) {
+            super(context, android.R.layout.simple_list_item_2, android.R.id.text1, messages);
+        }
+
+        @NonNull
+        @Override
+        public View getView(int position, View convertView, @NonNull ViewGroup parent) {
+            View view = super.getView(position, convertView, parent);
+            MessageBean messageBean = getItem(position);
+            ((TextView) view.findViewById(android.R.id.text1)).setText(messageBean.isBeSelf() ? "You" : repName);
+            ((TextView) view.findViewById(android.R.id.text2)).setText(messageBean.getMessage());
+            return view;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.midafen.cme.ui.utils;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A TextView in the MilkShake display face from assets, used for dialog headings.
+ */
+public class MilkShakeTextView extends AppCompatTextView {
+
+    public MilkShakeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "milkshake.ttf"));
+    }
+}

@@ -1,0 +1,18 @@
+package com.midafen.cme.ui.utils;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A TextView in the Nunito Bold face from assets.
+ */
+public class NunitoBoldTextView extends AppCompatTextView {
+
+    public NunitoBoldTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "nunito_bold.ttf"));
+    }
+}

@@ -1,0 +1,18 @@
+package com.midafen.cme.ui.utils;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A TextView in the Nunito SemiBold face from assets.
+ */
+public class NunitoSemiBoldTextView extends AppCompatTextView {
+
+    public NunitoSemiBoldTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "nunito_semi_bold.ttf"));
+    }
+}

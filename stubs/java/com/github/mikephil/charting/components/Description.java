@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart (not served here): the text drawn in a chart's lower right corner.
+package com.github.mikephil.charting.components;
+
+public class Description {
+
+    private String text = "";
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+}

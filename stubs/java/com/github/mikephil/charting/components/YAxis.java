@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart (not served here): a y axis, on the left or the right of the chart.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+
+    private boolean drawZeroLine;
+
+    public boolean isDrawZeroLineEnabled() {
+        return drawZeroLine;
+    }
+
+    public void setDrawZeroLine(boolean drawZeroLine) {
+        this.drawZeroLine = drawZeroLine;
+    }
+}

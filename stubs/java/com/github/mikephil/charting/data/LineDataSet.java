@@ -1,0 +1,120 @@
+// Stand-in for MPAndroidChart (not served here): the points of one line and how it is drawn
+// (sizes in dp).
+package com.github.mikephil.charting.data;
+
+import android.graphics.Color;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
+public class LineDataSet implements ILineDataSet {
+
+    private final List<Entry> entries;
+    private final String label;
+    private int color = Color.DKGRAY;
+    private int circleColor = Color.DKGRAY;
+    private float lineWidth = 1f;
+    private float circleRadius = 4f;
+    private boolean drawCircleHole = true;
+    private boolean drawValues = true;
+    private boolean drawFilled;
+    private int fillAlpha = 85;
+    private float valueTextSize = 9f;
+
+    public LineDataSet(List<Entry> entries, String label) {
+        this.entries = entries;
+        this.label = label;
+    }
+
+    @Override
+    public List<Entry> getEntries() {
+        return entries;
+    }
+
+    @Override
+    public String getLabel() {
+        return label;
+    }
+
+    @Override
+    public int getColor() {
+        return color;
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+    }
+
+    @Override
+    public int getCircleColor() {
+        return circleColor;
+    }
+
+    public void setCircleColor(int circleColor) {
+        this.circleColor = circleColor;
+    }
+
+    @Override
+    public float getLineWidth() {
+        return lineWidth;
+    }
+
+    public void setLineWidth(float lineWidth) {
+        this.lineWidth = lineWidth;
+    }
+
+    @Override
+    public float getCircleRadius() {
+        return circleRadius;
+    }
+
+    public void setCircleRadius(float circleRadius) {
+        this.circleRadius = circleRadius;
+    }
+
+    @Override
+    public boolean isDrawCircleHoleEnabled() {
+        return drawCircleHole;
+    }
+
+    public void setDrawCircleHole(boolean drawCircleHole) {
+        this.drawCircleHole = drawCircleHole;
+    }
+
+    @Override
+    public boolean isDrawValuesEnabled() {
+        return drawValues;
+    }
+
+    public void setDrawValues(boolean drawValues) {
+        this.drawValues = drawValues;
+    }
+
+    @Override
+    public boolean isDrawFilledEnabled() {
+        return drawFilled;
+    }
+
+    public void setDrawFilled(boolean drawFilled) {
+        this.drawFilled = drawFilled;
+    }
+
+    @Override
+    public int getFillAlpha() {
+        return fillAlpha;
+    }
+
+    public void setFillAlpha(int fillAlpha) {
+        this.fillAlpha = fillAlpha;
+    }
+
+    @Override
+    public float getValueTextSize() {
+        return valueTextSize;
+    }
+
+    public void setValueTextSize(float valueTextSize) {
+        this.valueTextSize = valueTextSize;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Firebase Remote Config's info (firebase-config is not served here): the settings
+// in use.
+package com.google.firebase.remoteconfig;
+
+public class FirebaseRemoteConfigInfo {
+
+    private final FirebaseRemoteConfigSettings configSettings;
+
+    FirebaseRemoteConfigInfo(FirebaseRemoteConfigSettings configSettings) {
+        this.configSettings = configSettings;
+    }
+
+    public FirebaseRemoteConfigSettings getConfigSettings() {
+        return configSettings;
+    }
+}
