@@ -566,7 +566,7 @@ public class Utils {
         StyleableToast.makeText(context, message, Toast.LENGTH_SHORT, R.style.ToastStyle).show();
     }
 
-    public static void webEngageAnalytics(Analytics analytics, String eventName, HashMap<String, Object> attribute) {
+    public static void webEngageAnalytics(Analytics analytics, String eventName, Map<String, Object> attribute) {
         analytics.track(eventName, attribute);
     }
 

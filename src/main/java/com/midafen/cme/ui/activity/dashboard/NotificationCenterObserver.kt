@@ -26,7 +26,7 @@ class NotificationCenterObserver(private val activity: DashBoardActivity) : Obse
         activity.findViewById<NunitoBoldTextView>(R.id.updateCenterTitle).visibility = View.VISIBLE
         activity.findViewById<View>(R.id.viewLine).visibility = View.VISIBLE
         // A null list fails this cast.
-        val adapter = NotificationCenterAdapter(activity, notificationCenterList as List<NotificationCenterResponseData>)
+        val adapter = NotificationCenterAdapter(activity, notificationCenterList as ArrayList<NotificationCenterResponseData>)
         activity.findViewById<RecyclerView>(R.id.updateCenterRecyclerVw).layoutManager = activity.linearLayoutManager
         adapter.setListener(activity)
         activity.findViewById<RecyclerView>(R.id.updateCenterRecyclerVw).adapter = adapter

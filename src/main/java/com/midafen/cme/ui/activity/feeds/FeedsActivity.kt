@@ -60,30 +60,30 @@ import retrofit2.Response
 class FeedsActivity : BaseActivity(), Utils.CallDialogDismissListener, TimeAnimator.TimeListener, SelectSpecialityBottomSheetFragment.OnSpecialityApplyListener {
 
     // Views of activity_feed_constraint_layout, looked up by id (kotlinx.android.synthetic is gone).
-    private val home get() = findViewById<View>(R.id.home)
-    private val call get() = findViewById<View>(R.id.call)
-    private val top_bar get() = findViewById<View>(R.id.top_bar)
-    private val view_pager get() = findViewById<CustomViewPager>(R.id.view_pager)
-    private val layout_shimmer_for_arrow get() = findViewById<ShimmerFrameLayout>(R.id.layout_shimmer_for_arrow)
-    private val selectSpecialityImgVw get() = findViewById<View>(R.id.selectSpecialityImgVw)
-    private val progress get() = findViewById<ProgressBar>(R.id.progress)
-    private val progress_txt get() = findViewById<TextView>(R.id.progress_txt)
-    private val progress_txt_container get() = findViewById<View>(R.id.progress_txt_container)
-    private val updates_progress_container get() = findViewById<View>(R.id.updates_progress_container)
-    private val load_more get() = findViewById<View>(R.id.load_more)
-    private val progress_bar get() = findViewById<View>(R.id.progress_bar)
-    private val apiProgress get() = findViewById<View>(R.id.apiProgress)
-    private val no_data get() = findViewById<View>(R.id.no_data)
-    private val feed_poll_bottom_sheet get() = findViewById<LinearLayout>(R.id.feed_poll_bottom_sheet)
-    private val llPollQuestionContent get() = findViewById<View>(R.id.llPollQuestionContent)
-    private val tvPollOfTheDay get() = findViewById<TextView>(R.id.tvPollOfTheDay)
-    private val tvPollDescription get() = findViewById<TextView>(R.id.tvPollDescription)
-    private val llOptionInputLayout get() = findViewById<View>(R.id.llOptionInputLayout)
-    private val tvOption1 get() = findViewById<TextView>(R.id.tvOption1)
-    private val tvOption2 get() = findViewById<TextView>(R.id.tvOption2)
-    private val llPollPercentageLayout get() = findViewById<View>(R.id.llPollPercentageLayout)
-    private val tvPollAnswer1 get() = findViewById<TextView>(R.id.tvPollAnswer1)
-    private val tvPollAnswer2 get() = findViewById<TextView>(R.id.tvPollAnswer2)
+    private val home: View get() = findViewById(R.id.home)
+    private val call: View get() = findViewById(R.id.call)
+    private val top_bar: View get() = findViewById(R.id.top_bar)
+    private val view_pager: CustomViewPager get() = findViewById(R.id.view_pager)
+    private val layout_shimmer_for_arrow: ShimmerFrameLayout get() = findViewById(R.id.layout_shimmer_for_arrow)
+    private val selectSpecialityImgVw: View get() = findViewById(R.id.selectSpecialityImgVw)
+    private val progress: ProgressBar get() = findViewById(R.id.progress)
+    private val progress_txt: TextView get() = findViewById(R.id.progress_txt)
+    private val progress_txt_container: View get() = findViewById(R.id.progress_txt_container)
+    private val updates_progress_container: View get() = findViewById(R.id.updates_progress_container)
+    private val load_more: View get() = findViewById(R.id.load_more)
+    private val progress_bar: View get() = findViewById(R.id.progress_bar)
+    private val apiProgress: View get() = findViewById(R.id.apiProgress)
+    private val no_data: View get() = findViewById(R.id.no_data)
+    private val feed_poll_bottom_sheet: LinearLayout get() = findViewById(R.id.feed_poll_bottom_sheet)
+    private val llPollQuestionContent: View get() = findViewById(R.id.llPollQuestionContent)
+    private val tvPollOfTheDay: TextView get() = findViewById(R.id.tvPollOfTheDay)
+    private val tvPollDescription: TextView get() = findViewById(R.id.tvPollDescription)
+    private val llOptionInputLayout: View get() = findViewById(R.id.llOptionInputLayout)
+    private val tvOption1: TextView get() = findViewById(R.id.tvOption1)
+    private val tvOption2: TextView get() = findViewById(R.id.tvOption2)
+    private val llPollPercentageLayout: View get() = findViewById(R.id.llPollPercentageLayout)
+    private val tvPollAnswer1: TextView get() = findViewById(R.id.tvPollAnswer1)
+    private val tvPollAnswer2: TextView get() = findViewById(R.id.tvPollAnswer2)
 
     private lateinit var countDownTimer: CountDownTimer
     private var progressDialog: ProgressDialog? = null
@@ -357,7 +357,7 @@ class FeedsActivity : BaseActivity(), Utils.CallDialogDismissListener, TimeAnima
             // A poll opens at most once per page until it is answered. pollAnswerStatusList needs
             // an entry for every fragment index, or this throws.
             if (articleFragment.isPoll && !pollAnswerStatusList[currentItemPosition]) {
-                val pollQuestion = gson.fromJson(articleFragment.getPollQuestionStr(), PollQuestion::class.java)
+                val pollQuestion = gson.fromJson(articleFragment.pollQuestionStr, PollQuestion::class.java)
 
                 tvPollOfTheDay.text = pollQuestion.title
                 tvPollDescription.text = pollQuestion.description
@@ -371,7 +371,7 @@ class FeedsActivity : BaseActivity(), Utils.CallDialogDismissListener, TimeAnima
         } else if (fragList[currentItemPosition] is ArticleVideoFragment) {
             val articleVideoFragment = fragList[currentItemPosition] as ArticleVideoFragment
             if (articleVideoFragment.isPoll && !pollAnswerStatusList[currentItemPosition]) {
-                val pollQuestion = gson.fromJson(articleVideoFragment.getPollQuestionStr(), PollQuestion::class.java)
+                val pollQuestion = gson.fromJson(articleVideoFragment.pollQuestionStr, PollQuestion::class.java)
 
                 tvPollOfTheDay.text = pollQuestion.title
                 tvPollDescription.text = pollQuestion.description
@@ -462,12 +462,12 @@ class FeedsActivity : BaseActivity(), Utils.CallDialogDismissListener, TimeAnima
         request.setAccessToken(mPref.accessToken)
         if (fragList[latestPosition] is ArticleFragment) {
             val articleFragment = fragList[latestPosition] as ArticleFragment
-            val pollQuestion = gson.fromJson(articleFragment.getPollQuestionStr(), PollQuestion::class.java)
+            val pollQuestion = gson.fromJson(articleFragment.pollQuestionStr, PollQuestion::class.java)
             request.setQuestionId(pollQuestion.id)
             request.setOptionId(pollQuestion.medshotPollOptions!![optionType].id)
         } else if (fragList[latestPosition] is ArticleVideoFragment) {
             val articleVideoFragment = fragList[latestPosition] as ArticleVideoFragment
-            val pollQuestion = gson.fromJson(articleVideoFragment.getPollQuestionStr(), PollQuestion::class.java)
+            val pollQuestion = gson.fromJson(articleVideoFragment.pollQuestionStr, PollQuestion::class.java)
             request.setQuestionId(pollQuestion.id)
             request.setOptionId(pollQuestion.medshotPollOptions!![optionType].id)
         }
@@ -728,7 +728,7 @@ class FeedsActivity : BaseActivity(), Utils.CallDialogDismissListener, TimeAnima
                                     it.media ?: "",
                                     it.source ?: "",
                                     it.clickUrl ?: " ",
-                                    it.formattedTime,
+                                    it.getFormattedTime(),
                                     it.getDateString(false),
                                     it.getDateString(true),
                                     it.articleNumber ?: 0,
@@ -748,7 +748,7 @@ class FeedsActivity : BaseActivity(), Utils.CallDialogDismissListener, TimeAnima
                                     it.media ?: "",
                                     it.source ?: "",
                                     it.clickUrl ?: "",
-                                    it.formattedTime,
+                                    it.getFormattedTime(),
                                     it.thumbnail ?: "",
                                     it.isPoll ?: false,
                                     pollQuestion)

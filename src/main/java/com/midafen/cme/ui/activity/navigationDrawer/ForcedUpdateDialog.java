@@ -11,7 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.midafen.cme.R;
 import com.midafen.cme.application.MidafenApplication;
+import com.midafen.cme.model.AppConfigModel;
 
 /**
  * Tells the user that this version can no longer be used; its only button opens the app's Play
@@ -22,7 +24,8 @@ public class ForcedUpdateDialog extends DialogFragment {
     public static ForcedUpdateDialog newInstance(Context context) {
         ForcedUpdateDialog forcedUpdateDialog = new ForcedUpdateDialog();
         Bundle args = new Bundle();
-        args.putString("message", MidafenApplication.get(context).getAppApiModel().getAppUpdateMsg());
+        AppConfigModel appConfigModel = MidafenApplication.get(context).getAppApiModel();
+        args.putString("message", appConfigModel != null ? appConfigModel.getAppUpdateMsg() : context.getString(R.string.soft_update_text));
         forcedUpdateDialog.setArguments(args);
         return forcedUpdateDialog;
     }
