@@ -16,6 +16,7 @@ for d in "$target"/aar/*/; do
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
 done
 [ -d src/main/assets ] && args+=(-A src/main/assets)
+for d in "$target"/aar/*/; do [ -d "$d/assets" ] && args+=(-A "$d/assets"); done
 mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay -J "$target/generated-sources/r" -M src/main/AndroidManifest.xml \
   "${args[@]}" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \

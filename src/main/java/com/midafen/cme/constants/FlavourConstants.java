@@ -12,7 +12,7 @@ public class FlavourConstants {
      * android_min_app_version is 1 here and 33 there.
      */
     public static String FLAVOUR_CONFIG = "{\n" +
-            "  \"updateDeviceInfoApi\": \"https://api.medvista.example/api/login/updateDeviceVersion\",\n" +
+            "  \"updateDeviceInfoApi\": \"" + DOMAIN + "api/login/updateDeviceVersion\",\n" +
             "  \"android_min_app_version\": 1,\n" +
             "  \"appMinUpdateDialogAppVersion\": 1,\n" +
             "  \"appCurrentPlayStoreVersion\": 34,\n" +

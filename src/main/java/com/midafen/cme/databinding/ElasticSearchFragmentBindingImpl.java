@@ -36,7 +36,7 @@ public class ElasticSearchFragmentBindingImpl extends ElasticSearchFragmentBindi
         sViewsWithIds.put(R.id.chip_doc_talk, 11);
         sViewsWithIds.put(R.id.chip_quest_pro, 12);
         // Slot 13 is cast to SwipeRefreshLayout below, so the view carrying this id must be one.
-        sViewsWithIds.put(R.id.swipe_container, 13);
+        sViewsWithIds.put(2131363476, 13);
         sViewsWithIds.put(R.id.searchRecyclerVw, 14);
         sViewsWithIds.put(R.id.noRecordFoundTxtVw, 15);
         sViewsWithIds.put(R.id.lottieNoData, 16);

@@ -811,9 +811,7 @@ public class Utils {
             DateFormat newFormat = new SimpleDateFormat("dd/MMMM/yyyy HH:mm", Locale.getDefault());
             DateFormat newFormatDay = new SimpleDateFormat("d", Locale.getDefault());
             DateFormat newFormatMonth = new SimpleDateFormat("MMMM", Locale.getDefault());
-            // HH is the 24-hour clock with an AM/PM marker, so an afternoon time reads like "14:05
-            // PM".
-            DateFormat newFormatTime = new SimpleDateFormat("HH:mm a", Locale.getDefault());
+            DateFormat newFormatTime = new SimpleDateFormat("hh:mm a", Locale.getDefault());
             String s = day.get(Integer.parseInt(newFormatDay.format(date)));
             String date2 = newFormatMonth.format(date);
             String time2 = newFormat.format(date);

@@ -61,6 +61,7 @@ import com.midafen.cme.utils.EqualSpacingItemDecoration;
 import com.midafen.cme.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -318,14 +319,14 @@ public class K2pHomeActivity extends BaseActivity implements K2pFeaturedAdapter.
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 Speciality selectedSpeciality = (Speciality) adapterView.getItemAtPosition(position);
                 viewModel.getFeaturedK2P(Utils.getParamData(0, 10000, ""),
-                        headerMap, new ArrayList<>(selectedSpeciality.getId()));
+                        headerMap, Collections.singletonList(selectedSpeciality.getId()));
                 // currentPage and isLastPage are reset before the page-0 request goes out.
                 // Otherwise the response would be treated as a later page and appended to the
                 // previous speciality's items.
                 currentPage = 0;
                 isLastPage = false;
                 viewModel.getLatestK2P(Utils.getParamData(0, 10, ""),
-                        headerMap, new ArrayList<>(selectedSpeciality.getId()));
+                        headerMap, Collections.singletonList(selectedSpeciality.getId()));
             }
 
             @Override

@@ -217,6 +217,12 @@ public class RevampedOtpVerification extends AppCompatActivity {
             }
         });
 
+        // A network failure sets only apiCallTimeOut, so it ends the progress as well.
+        viewModel.apiCallTimeOut.observe(this, message -> {
+            hideProgress();
+            showToast(message);
+        });
+
         viewModel.verifyOtpResponseLiveData.observe(this, this::onChanged);
 
         viewModel.loginApiResponseMutableLiveData.observe(this,result -> {

@@ -391,10 +391,8 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
         if (validationCheck()) {
             if (Utils.checkInternetConnection(RegistrationActivity.this)) {
                 if (Ids.size() > 0 && specialityIds.size() > 0) {
-                    // Each selection callback appends the whole current selection to Ids and
-                    // specialityIds without clearing them first, so the lists can hold repeats.
-                    // The sets collapse these before the limit of 5 is checked and before they are
-                    // sent.
+                    // The sets hold each selected id once before the limit of 5 is checked and
+                    // before they are sent.
                     Set<Long> ids = new HashSet<>(Ids);
                     Set<Integer> specIds = new HashSet<>(specialityIds);
                     if (ids.size() <= 5 && specIds.size() <= 5) {
@@ -566,9 +564,9 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
         searchMultiSpinnerLimit.setListener(new MultiSelectionSpinner.OnMultipleItemsSelectedListener() {
             @Override
             public void selectedIndices(List<Integer> indices) {
-                // Indices point into the qualifications list given to this call. Ids is cleared
-                // only when the selection becomes empty, so a changed selection adds its ids on
-                // top of the earlier ones.
+                // Indices point into the qualifications list given to this call. Ids is rebuilt
+                // from the whole current selection on every callback.
+                Ids.clear();
                 if (indices.size() > 0) {
                     for (int i = 0; i < indices.size(); i++) {
                         Ids.add(qualifications.get(indices.get(i)).getId());
@@ -606,8 +604,8 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
         specialitySpinner.setListener(new MultiSelectionSpinner.OnMultipleItemsSelectedListener() {
             @Override
             public void selectedIndices(List<Integer> indices) {
-                // Same rule as qualifications: ids are appended per callback and cleared only on
-                // an empty selection. login() removes repeats before counting.
+                // Same rule as qualifications: the ids are rebuilt from the current selection.
+                specialityIds.clear();
                 if (indices.size() > 0) {
                     for (int i = 0; i < indices.size(); i++) {
                         specialityIds.add(specialitiesItems.get(indices.get(i)).getId());

@@ -117,7 +117,10 @@ public class PatientDoctorUtils {
             System.out.print(diffSeconds + " seconds.");
             System.out.print(diff30 + " months");
 
-            if (diffDays > 0 && diffDays <= 365) {
+            if (diffDays > 365) {
+                int year = (int) (diffDays / 365);
+                return year + "y ago";
+            } else if (diffDays > 0) {
                 return diffDays + "d ago";
             } else if (diffHours > 0) {
                 return diffHours + "h ago";
@@ -127,9 +130,6 @@ public class PatientDoctorUtils {
                 return diffSeconds + "s ago ";
             } else if (diff30 > 0) {
                 return diff30 + "m ago";
-            } else if (diffDays > 365) {
-                int year = (int) (diffDays / 365);
-                return year + "y ago";
             } else {
                 return "Just now";
             }
@@ -197,7 +197,7 @@ public class PatientDoctorUtils {
     public static void compressionRatioWithListener(Context context, File fileName, Uri uri, AfterFileCompressedListener afterFileCompressedListener) {
         if (Build.VERSION.SDK_INT >= 26) {
             try {
-                File outFiless = new File("file://" + getFileOutput() + "output.mp4");
+                File outFiless = new File(getFileOutput() + "output.mp4");
                 GiraffeCompressor.init(context);
                 GiraffeCompressor.create("ffmpeg")
                         .input(new File(RealPathUtil.getRealPath(context, uri)))

@@ -34,8 +34,9 @@ public class QuizResultDialog extends DialogFragment {
         return fragment;
     }
 
-    public void setQuizResultDialogListener(QuizResultDialogListener quizResultDialogListener) {
+    public QuizResultDialog setQuizResultDialogListener(QuizResultDialogListener quizResultDialogListener) {
         this.quizResultDialogListener = quizResultDialogListener;
+        return this;
     }
 
     @Nullable

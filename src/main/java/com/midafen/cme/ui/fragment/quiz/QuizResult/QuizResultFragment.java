@@ -470,7 +470,7 @@ public class QuizResultFragment extends BaseFragment implements QuizResultView {
                         intent.putExtra("home_new_intent_data", ConstantKeys.homeNewIntent.PROFILE_FRAGMENT);
                         startActivity(intent);
                         getActivity().finish();
-                    });
+                    }).show(getChildFragmentManager(), QuizResultDialog.class.getSimpleName());
 
         }
     }

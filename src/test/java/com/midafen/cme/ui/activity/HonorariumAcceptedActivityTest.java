@@ -1,0 +1,44 @@
+package com.midafen.cme.ui.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.collection.LongSparseArray;
+
+import com.midafen.cme.R;
+import com.midafen.cme.base.BaseActivity;
+import com.midafen.cme.data.PreferenceManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+public class HonorariumAcceptedActivityTest {
+
+    /**
+     * PreferenceManager.instance() and BaseActivity's components outlive an application in this
+     * JVM; each test is a new install.
+     */
+    @Before
+    public void newInstall() throws Exception {
+        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field components = BaseActivity.class.getDeclaredField("componentsArray");
+        components.setAccessible(true);
+        ((LongSparseArray<?>) components.get(null)).clear();
+    }
+
+    @Test
+    public void theCongratulationClosesWithItsButton() {
+        HonorariumAcceptedActivity activity = Robolectric.buildActivity(HonorariumAcceptedActivity.class).setup().get();
+        assertFalse(activity.isFinishing());
+        activity.findViewById(R.id.honorarium_accepted).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}

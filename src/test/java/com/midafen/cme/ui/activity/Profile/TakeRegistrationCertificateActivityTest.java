@@ -1,0 +1,94 @@
+package com.midafen.cme.ui.activity.Profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.collection.LongSparseArray;
+
+import com.midafen.cme.base.BaseActivity;
+import com.midafen.cme.data.PreferenceManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class TakeRegistrationCertificateActivityTest {
+
+    private Application app;
+
+    /**
+     * PreferenceManager.instance() and BaseActivity's components outlive an application in this
+     * JVM; each test is a new install, with storage access granted.
+     */
+    @Before
+    public void newInstall() throws Exception {
+        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field components = BaseActivity.class.getDeclaredField("componentsArray");
+        components.setAccessible(true);
+        ((LongSparseArray<?>) components.get(null)).clear();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    private ShadowActivity.IntentForResult pdfPicker(TakeRegistrationCertificateActivity activity) {
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        Intent pick = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("application/pdf", pick.getType());
+        return chooser;
+    }
+
+    @Test
+    public void aPickedPdfIsCopiedForUploadAndItsPathReturned() throws Exception {
+        TakeRegistrationCertificateActivity activity =
+                Robolectric.buildActivity(TakeRegistrationCertificateActivity.class).setup().get();
+        ShadowActivity.IntentForResult chooser = pdfPicker(activity);
+
+        File picked = File.createTempFile("certificate", ".pdf");
+        Files.write(picked.toPath(), "%PDF-1.4 registration".getBytes(StandardCharsets.US_ASCII));
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        File copy = new File(shadowOf(activity).getResultIntent().getStringExtra("image_data"));
+        assertTrue(copy.getName().endsWith(".pdf"));
+        assertEquals("%PDF-1.4 registration", new String(Files.readAllBytes(copy.toPath()), StandardCharsets.US_ASCII));
+    }
+
+    @Test
+    public void aCancelledPickClosesWithoutAResult() {
+        TakeRegistrationCertificateActivity activity =
+                Robolectric.buildActivity(TakeRegistrationCertificateActivity.class).setup().get();
+        shadowOf(activity).receiveResult(pdfPicker(activity).intent, Activity.RESULT_CANCELED, null);
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getResultIntent());
+    }
+}

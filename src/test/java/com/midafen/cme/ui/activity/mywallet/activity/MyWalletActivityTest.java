@@ -1,0 +1,122 @@
+package com.midafen.cme.ui.activity.mywallet.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.collection.LongSparseArray;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.midafen.cme.R;
+import com.midafen.cme.base.BaseActivity;
+import com.midafen.cme.data.PreferenceManager;
+import com.midafen.cme.ui.activity.mywallet.datamodel.MyWalletResponseModel;
+import com.midafen.cme.ui.activity.mywallet.viewModel.MyWalletViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyWalletActivityTest {
+
+    private Application app;
+
+    /**
+     * PreferenceManager.instance() and BaseActivity's components outlive an application in this
+     * JVM; each test is a new install, here of a signed-in doctor.
+     */
+    @Before
+    public void newInstall() throws Exception {
+        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field components = BaseActivity.class.getDeclaredField("componentsArray");
+        components.setAccessible(true);
+        ((LongSparseArray<?>) components.get(null)).clear();
+        app = RuntimeEnvironment.getApplication();
+        PreferenceManager.instance(app).setUserId("12");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Hands the screen a wallet as its server call does when the response arrives. */
+    private static void walletArrives(MyWalletActivity activity, String json) throws Exception {
+        Field field = MyWalletActivity.class.getDeclaredField("myWalletViewModel");
+        field.setAccessible(true);
+        ((MyWalletViewModel) field.get(activity)).myWalletLiveData.setValue(new Gson().fromJson(json, MyWalletResponseModel.class));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String transaction(String name, int amount) {
+        return "{\"patientName\":\"" + name + "\",\"amount\":" + amount
+                + ",\"transactionTime\":\"2024-01-15T10:30:00+0530\",\"isPayout\":false}";
+    }
+
+    @Test
+    public void theWalletListsItsTransactionsAndFindsThemByPatient() throws Exception {
+        MyWalletActivity activity = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        assertEquals(app.getString(R.string.my_wallet), text(activity, R.id.tvPageName));
+
+        walletArrives(activity, "{\"amount\":750,\"lastDay\":250,\"transferable\":500,\"transactionResponseList\":["
+                + "{\"date\":\"2024-01-15\",\"amount\":750,\"walletTransactionList\":["
+                + transaction("Rahul Mehta", 250) + "," + transaction("Priya Shah", 250) + "," + transaction("Karan Rao", 250)
+                + "]}]}");
+        String rupee = app.getString(R.string.rupee_symbol);
+        assertEquals(rupee + " 750", text(activity, R.id.walletAmount));
+        assertEquals(rupee + " 250", text(activity, R.id.amountIn24Hr));
+        assertEquals(rupee + " 500", text(activity, R.id.withDrawableAmountTxtVw));
+        assertTrue(activity.findViewById(R.id.btnTransferNow).isEnabled());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.transactionLyt).getVisibility());
+        RecyclerView list = activity.findViewById(R.id.transactionList);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        // the search matches any part of the patient's name, whatever its case
+        ((EditText) activity.findViewById(R.id.searchBar)).setText(" RA");
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 3; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Rahul Mehta", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void nothingToTransferDisablesTheTransferAndBackLeavesTheCheckOutFirst() throws Exception {
+        MyWalletActivity activity = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        walletArrives(activity, "{\"amount\":250,\"lastDay\":0,\"transferable\":0,\"transactionResponseList\":["
+                + "{\"date\":\"2024-01-15\",\"amount\":250,\"walletTransactionList\":[" + transaction("Rahul Mehta", 250) + "]}]}");
+        assertFalse(activity.findViewById(R.id.btnTransferNow).isEnabled());
+
+        activity.findViewById(R.id.transferToAccTxtVw).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.checkOutLyt).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.transactionLyt).getVisibility());
+        assertEquals(app.getString(R.string.cash_out), text(activity, R.id.tvPageName));
+
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.findViewById(R.id.checkOutLyt).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.transactionLyt).getVisibility());
+        assertEquals(app.getString(R.string.my_wallet), text(activity, R.id.tvPageName));
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.ivBack).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,84 @@
+package com.midafen.cme.ui.activity.registrationSuccessful;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.collection.LongSparseArray;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.midafen.cme.R;
+import com.midafen.cme.base.BaseActivity;
+import com.midafen.cme.data.PreferenceManager;
+import com.midafen.cme.ui.activity.dashboard.DashBoardActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationSuccessfulActivityTest {
+
+    /**
+     * PreferenceManager.instance() and BaseActivity's components outlive an application in this
+     * JVM; each test is a new install.
+     */
+    @Before
+    public void newInstall() throws Exception {
+        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field components = BaseActivity.class.getDeclaredField("componentsArray");
+        components.setAccessible(true);
+        ((LongSparseArray<?>) components.get(null)).clear();
+        // ButterKnife ignores a click until the main looper has run the frame after the previous
+        // one; a test that ended before that frame would leave clicks off for the next.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        // The registration stored the doctor's email before the OTP screen sent the user here.
+        PreferenceManager.instance(RuntimeEnvironment.getApplication()).setUserEmail("asha@example.com");
+    }
+
+    /** Started as the OTP screens start it for a user not yet registered: a plain intent. */
+    private static RegistrationSuccessfulActivity start() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegistrationSuccessfulActivity.class);
+        return Robolectric.buildActivity(RegistrationSuccessfulActivity.class, intent).setup().get();
+    }
+
+    private static String nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void namesTheVerificationEmailAndMarksTheUserRegistered() {
+        RegistrationSuccessfulActivity activity = start();
+        assertEquals("A verification email has been sent to asha@example.com",
+                ((TextView) activity.findViewById(R.id.email_id)).getText().toString());
+        assertTrue(PreferenceManager.instance(activity).isRegistered());
+    }
+
+    @Test
+    public void doneAndBackBothOpenTheDashboard() {
+        RegistrationSuccessfulActivity done = start();
+        shadowOf(Looper.getMainLooper()).idle();
+        done.findViewById(R.id.done).performClick();
+        assertEquals(DashBoardActivity.class.getName(), nextStarted());
+        assertTrue(done.isFinishing());
+
+        RegistrationSuccessfulActivity back = start();
+        back.onBackPressed();
+        assertEquals(DashBoardActivity.class.getName(), nextStarted());
+        assertTrue(back.isFinishing());
+    }
+}

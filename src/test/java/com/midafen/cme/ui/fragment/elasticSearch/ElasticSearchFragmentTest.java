@@ -1,0 +1,237 @@
+package com.midafen.cme.ui.fragment.elasticSearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.collection.LongSparseArray;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.midafen.cme.R;
+import com.midafen.cme.base.BaseActivity;
+import com.midafen.cme.data.PreferenceManager;
+import com.midafen.cme.ui.activity.expertDetails.ExpertDetailsActivity;
+import com.midafen.cme.ui.activity.k2pPage.K2pDetailsActivity;
+import com.midafen.cme.ui.activity.revampedModuleList.model.CourseDetails;
+import com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivity;
+import com.midafen.cme.ui.activity.revampedModuleList.viewModel.ModuleListViewModel;
+import com.midafen.cme.ui.activity.searchActivity.ElasticSearchActivity;
+import com.midafen.cme.ui.fragment.elasticSearch.model.ElasticSearchResponse;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ElasticSearchFragmentTest {
+
+    /**
+     * PreferenceManager.instance() and BaseActivity's components outlive an application in this
+     * JVM; each test is a new install.
+     */
+    @Before
+    public void newInstall() throws Exception {
+        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field components = BaseActivity.class.getDeclaredField("componentsArray");
+        components.setAccessible(true);
+        ((LongSparseArray<?>) components.get(null)).clear();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The search screen as HomeActivity opens it. */
+    private static ElasticSearchFragment start() {
+        ElasticSearchActivity activity = Robolectric.buildActivity(ElasticSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ElasticSearchActivity.class)).setup().get();
+        idle();
+        return (ElasticSearchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static String items(String key, String template, int count) {
+        StringBuilder json = new StringBuilder("\"" + key + "\":[");
+        for (int i = 1; i <= count; i++) {
+            json.append(i > 1 ? "," : "").append(template.replace("#", String.valueOf(i)));
+        }
+        return json.append("]").toString();
+    }
+
+    private static final String COURSE = "{\"name\":\"Course #\",\"slug\":\"course-#\",\"descriptionShort\":\"About #\"}";
+    private static final String EXPERT = "{\"id\":#,\"expertName\":\"Dr. #\",\"shortBio\":\"<b>Cardiologist</b>\"}";
+    private static final String TALK = "{\"id\":#,\"name\":\"Talk #\",\"shortDescription\":\"Short #\"}";
+
+    /** A reply of the search for the index that the chips chose, as the view model hands it on. */
+    private static void reply(ElasticSearchFragment fragment, String index, String... sections) {
+        ElasticSearchResponse response = new Gson().fromJson("{\"numberOfResults\":" + (sections.length == 0 ? 0 : 99)
+                + (sections.length == 0 ? "" : "," + String.join(",", sections)) + "}", ElasticSearchResponse.class);
+        response.setQueryIndexes(index);
+        new ViewModelProvider(fragment).get(ElasticSearchViewModel.class).elasticSearchResult.setValue(response);
+        idle();
+    }
+
+    /** Texts of the rows a list shows, laid out on a long screen. */
+    private static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows.add(list.getLayoutManager().findViewByPosition(i));
+        }
+        return rows;
+    }
+
+    private static String text(View row) {
+        TextView title = row.findViewById(R.id.titleTextView);
+        if (title == null) {
+            title = row.findViewById(R.id.contentTitle);
+        }
+        return title.getText().toString();
+    }
+
+    private static List<String> texts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(list)) {
+            texts.add(text(row));
+        }
+        return texts;
+    }
+
+    /**
+     * Results come in titled sections of three with a footer counting the rest; the section of
+     * the chosen index shows thirty.
+     */
+    @Test
+    public void resultsComeInSectionsWithTheRestCounted() {
+        ElasticSearchFragment fragment = start();
+        RecyclerView list = fragment.requireView().findViewById(R.id.searchRecyclerVw);
+        reply(fragment, "all", items("courses", COURSE, 5), items("experts", EXPERT, 2), items("k2Ps", TALK, 4));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, fragment.requireView().findViewById(R.id.noRecordFoundTxtVw).getVisibility());
+        assertEquals(List.of("CME", "Course 1", "Course 2", "Course 3", "2 more results",
+                "Experts", "Dr. 1", "Dr. 2",
+                "DocTalks", "Talk 1", "Talk 2", "Talk 3", "1 more result"), texts(list));
+        assertEquals("Cardiologist", ((TextView) rows(list).get(6).findViewById(R.id.contentDescription))
+                .getText().toString());
+
+        reply(fragment, "expert", items("experts", EXPERT, 32));
+        List<String> experts = texts(list);
+        assertEquals(32, experts.size());
+        assertEquals("Experts", experts.get(0));
+        assertEquals("Dr. 30", experts.get(30));
+        assertEquals("2 more results", experts.get(31));
+    }
+
+    /**
+     * A footer opens the whole section in a list titled by it; a course there opens the course
+     * at the module found.
+     */
+    @Test
+    public void aFooterOpensTheWholeSection() {
+        ElasticSearchFragment fragment = start();
+        RecyclerView list = fragment.requireView().findViewById(R.id.searchRecyclerVw);
+        reply(fragment, "all", items("courses", COURSE, 5),
+                "\"modules\":[{\"id\":8,\"name\":\"Unit 1\",\"title\":\"Basics\",\"courseName\":\"Course 9\",\"courseSlug\":\"course-9\"}]");
+        rows(list).get(4).performClick();
+        idle();
+
+        SearchListDialogFragment dialog = (SearchListDialogFragment)
+                fragment.getChildFragmentManager().findFragmentByTag("SearchListDialogFragment");
+        View dialogView = dialog.requireView();
+        assertEquals("CME", ((TextView) dialogView.findViewById(R.id.tvPageName)).getText().toString());
+        RecyclerView all = dialogView.findViewById(R.id.listRv);
+        assertEquals(List.of("Course 1", "Course 2", "Course 3", "Course 4", "Course 5"), texts(all));
+
+        rows(all).get(4).performClick();
+        assertEquals(View.VISIBLE, dialogView.findViewById(R.id.progressBar).getVisibility());
+        new ViewModelProvider(fragment).get(ModuleListViewModel.class).courseDetailsMutableLiveData.setValue(
+                new Gson().fromJson("{\"id\":5,\"name\":\"Course 5\",\"slug\":\"course-5\",\"status\":\"2\","
+                        + "\"userCourseStatus\":\"PASSED\"}", CourseDetails.class));
+        idle();
+        assertEquals(View.GONE, dialogView.findViewById(R.id.progressBar).getVisibility());
+        Intent course = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(RevampedModuleListActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("course-5", course.getStringExtra("courseSlug"));
+        assertEquals(false, course.getBooleanExtra("canSetResult", true));
+
+        dialogView.findViewById(R.id.ivBack).performClick();
+        idle();
+        assertTrue(dialog.isRemoving() || !dialog.isAdded());
+
+        // a module found opens its course at that module
+        PreferenceManager pref = PreferenceManager.instance(fragment.requireContext());
+        List<View> rows = rows(list);
+        assertEquals("Basics(Unit 1)", ((TextView) rows.get(6).findViewById(R.id.contentDescription)).getText().toString());
+        rows.get(6).performClick();
+        new ViewModelProvider(fragment).get(ModuleListViewModel.class).courseDetailsMutableLiveData.setValue(
+                new Gson().fromJson("{\"id\":9,\"slug\":\"course-9\",\"status\":\"2\",\"userCourseStatus\":\"ENROLLED\"}",
+                        CourseDetails.class));
+        idle();
+        assertEquals("course-9", shadowOf(fragment.requireActivity()).getNextStartedActivity().getStringExtra("courseSlug"));
+        assertEquals(9, pref.getCourseId());
+        assertEquals("8", pref.getModule());
+    }
+
+    /** A found expert opens their profile and a found talk its details. */
+    @Test
+    public void aFoundExpertOrTalkOpensIt() {
+        ElasticSearchFragment fragment = start();
+        RecyclerView list = fragment.requireView().findViewById(R.id.searchRecyclerVw);
+        reply(fragment, "all", items("experts", EXPERT, 1), items("k2Ps", TALK, 1));
+        List<View> rows = rows(list);
+
+        rows.get(1).performClick();
+        Intent profile = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(ExpertDetailsActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(1L, profile.getLongExtra("expertId", 0));
+        assertEquals("Dr. 1", profile.getStringExtra("expertName"));
+
+        rows.get(3).performClick();
+        Intent talk = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(K2pDetailsActivity.class.getName(), talk.getComponent().getClassName());
+        assertEquals(1, talk.getIntExtra("k2pId", 0));
+    }
+
+    /** Nothing found shows the empty view; clearing the box or changing the filter on it empties the list. */
+    @Test
+    public void nothingFoundAndAnEmptyBoxShowNoResults() {
+        ElasticSearchFragment fragment = start();
+        View view = fragment.requireView();
+        RecyclerView list = view.findViewById(R.id.searchRecyclerVw);
+        reply(fragment, "all");
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.lottieNoData).getVisibility());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.noRecordFoundTxtVw).getVisibility());
+
+        SearchView box = view.findViewById(R.id.searchBar);
+        box.setQuery("heart", false);
+        reply(fragment, "all", items("courses", COURSE, 2));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(3, list.getAdapter().getItemCount());
+        box.setQuery(" ", false);
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        reply(fragment, "all", items("courses", COURSE, 2));
+        view.findViewById(R.id.chip_cme).performClick();
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,151 @@
+package com.midafen.cme.ui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.collection.LongSparseArray;
+
+import com.google.gson.Gson;
+import com.midafen.cme.R;
+import com.midafen.cme.base.BaseActivity;
+import com.midafen.cme.data.PreferenceManager;
+import com.midafen.cme.model.Login.UserDetails;
+import com.midafen.cme.ui.activity.Profile.ProfileDetailActivity;
+import com.midafen.cme.ui.activity.TakeImageBottomSheetActivity;
+import com.midafen.cme.ui.activity.payment.PaymentSetUpActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileLatestActivityTest {
+
+    private Application app;
+    private PreferenceManager pref;
+
+    /**
+     * PreferenceManager.instance() and BaseActivity's components outlive an application in this
+     * JVM; each test is a new install, here of a signed-in doctor.
+     */
+    @Before
+    public void newInstall() throws Exception {
+        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field components = BaseActivity.class.getDeclaredField("componentsArray");
+        components.setAccessible(true);
+        ((LongSparseArray<?>) components.get(null)).clear();
+        app = RuntimeEnvironment.getApplication();
+        pref = PreferenceManager.instance(app);
+        pref.setUserId("12");
+        pref.setUserName("Asha");
+        pref.setLastName("Rao");
+        pref.setMobileNumber("9800000001");
+        pref.setUserEmail("asha@clinic.example");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static int visibility(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility();
+    }
+
+    /** Taps a row a second after the last tap: taps closer together are dropped. */
+    private static void tap(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(id).performClick();
+    }
+
+    @Test
+    public void theProfileShowsTheDoctorAndOpensEachPartFromItsRow() {
+        pref.setIsDoctorPatientEnabled(true);
+        ProfileLatestActivity activity = Robolectric.buildActivity(ProfileLatestActivity.class).setup().get();
+
+        assertEquals(app.getString(R.string.my_profile), text(activity, R.id.tvPageName));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.llQrCode));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.tvAccountSetup));
+
+        tap(activity, R.id.llUserDetails);
+        assertEquals(ProfileDetailActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // a second tap within a second is dropped
+        activity.findViewById(R.id.tvAccountSetup).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        tap(activity, R.id.tvAccountSetup);
+        assertEquals(PaymentSetUpActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        tap(activity, R.id.userImage);
+        ShadowActivity.IntentForResult picture = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(TakeImageBottomSheetActivity.class.getName(), picture.intent.getComponent().getClassName());
+        assertTrue(picture.intent.getBooleanExtra("isProfilePicUpload", false));
+        assertEquals(1122, picture.requestCode);
+
+        tap(activity, R.id.tvLogOut);
+        AlertDialog logout = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(logout.isShowing());
+        logout.findViewById(R.id.no).performClick();
+        assertFalse(logout.isShowing());
+    }
+
+    @Test
+    public void theRegistrationStatusFollowsVerificationAndTheCertificate() {
+        ProfileLatestActivity activity = Robolectric.buildActivity(ProfileLatestActivity.class).setup().get();
+        // without consultations for patients there is no QR code and no account set-up
+        assertEquals(View.GONE, visibility(activity, R.id.llQrCode));
+        assertEquals(View.GONE, visibility(activity, R.id.tvAccountSetup));
+        Gson gson = new Gson();
+
+        pref.setIsRegVerified(false);
+        pref.setRegCertificate("https://files.example/cert.jpg");
+        activity.setProfileData(gson.fromJson("{\"emailVerified\":true,\"registrationId\":\"MH-1234\"}", UserDetails.class));
+        assertEquals("Dr. Asha Rao", text(activity, R.id.tvDoctorName));
+        assertEquals(app.getString(R.string.verified), text(activity, R.id.tvEmailStatus));
+        assertEquals("MH-1234", text(activity, R.id.tvRegistrationId));
+        assertEquals(app.getString(R.string.pending), text(activity, R.id.tvMedicalRegistrationStatus));
+        assertEquals(app.getString(R.string.re_upload), text(activity, R.id.tvChangeMedicalRegistration));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.tvChangeMedicalRegistration));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.rlRegistrationCertificate));
+        assertEquals(View.GONE, visibility(activity, R.id.cardAddRegistrationId));
+
+        pref.setIsRegVerified(true);
+        activity.setProfileData(gson.fromJson("{\"emailVerified\":false,\"registrationId\":\"MH-1234\"}", UserDetails.class));
+        assertEquals(app.getString(R.string.verify_now), text(activity, R.id.tvEmailStatus));
+        assertEquals(app.getString(R.string.verified), text(activity, R.id.tvMedicalRegistrationStatus));
+        assertEquals(View.GONE, visibility(activity, R.id.tvChangeMedicalRegistration));
+
+        pref.setIsRegVerified(false);
+        pref.setRegCertificate("");
+        activity.setProfileData(gson.fromJson("{\"emailVerified\":false}", UserDetails.class));
+        assertEquals(app.getString(R.string.upload), text(activity, R.id.tvMedicalRegistrationStatus));
+        assertEquals(View.GONE, visibility(activity, R.id.rlRegistrationCertificate));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.cardAddRegistrationId));
+        tap(activity, R.id.cardRegistrationStatus);
+        ShadowActivity.IntentForResult upload = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(TakeImageBottomSheetActivity.class.getName(), upload.intent.getComponent().getClassName());
+        assertFalse(upload.intent.getBooleanExtra("isProfilePicUpload", false));
+    }
+}

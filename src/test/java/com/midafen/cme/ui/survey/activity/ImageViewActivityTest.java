@@ -1,0 +1,62 @@
+package com.midafen.cme.ui.survey.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.collection.LongSparseArray;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.midafen.cme.R;
+import com.midafen.cme.base.BaseActivity;
+import com.midafen.cme.data.PreferenceManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageViewActivityTest {
+
+    @Before
+    public void newInstall() throws Exception {
+        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field components = BaseActivity.class.getDeclaredField("componentsArray");
+        components.setAccessible(true);
+        ((LongSparseArray<?>) components.get(null)).clear();
+        // ButterKnife lets one click through per main-looper turn; a test that clicks and ends
+        // without idling leaves that JVM-wide gate shut.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+    }
+
+    /** A question's or case study's image opens full screen, for viewing only. */
+    @Test
+    public void showsTheImageWithoutADownloadAndBackCloses() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, ImageViewActivity.class);
+        intent.putExtra("ImageURL", "https://example.org/xray.png");
+        ImageViewActivity activity = Robolectric.buildActivity(ImageViewActivity.class, intent).setup().get();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fullscreen_image).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.toolbar_download).getVisibility());
+
+        activity.findViewById(R.id.toolbar_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+}
