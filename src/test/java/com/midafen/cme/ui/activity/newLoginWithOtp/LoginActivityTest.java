@@ -1,0 +1,165 @@
+package com.midafen.cme.ui.activity.newLoginWithOtp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static com.midafen.cme.ShadowRetrofitPlatform.awaitReplies;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.collection.LongSparseArray;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.midafen.cme.R;
+import com.midafen.cme.ShadowRetrofitPlatform;
+import com.midafen.cme.base.BaseActivity;
+import com.midafen.cme.data.PreferenceManager;
+import com.midafen.cme.ui.activity.newLoginWithOtp.model.LoginApiResponse;
+import com.midafen.cme.ui.activity.registration.RegistrationActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+public class LoginActivityTest {
+
+    /**
+     * PreferenceManager.instance() and BaseActivity's components outlive an application in this
+     * JVM; each test is a new install.
+     */
+    @Before
+    public void newInstall() throws Exception {
+        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field components = BaseActivity.class.getDeclaredField("componentsArray");
+        components.setAccessible(true);
+        ((LongSparseArray<?>) components.get(null)).clear();
+        // ButterKnife ignores a click until the main looper has run the frame after the previous
+        // one; a test that ended before that frame would leave clicks off for the next.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+    }
+
+    /** Started as the splash and the walk-through start it: a plain intent. */
+    private LoginActivity start() {
+        Application app = RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+    }
+
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView()).getText().toString();
+    }
+
+    private static String text(LoginActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aMissingOrInvalidNumberIsRefusedWithAHint() {
+        LoginActivity activity = start();
+        assertEquals("08000000000", text(activity, R.id.call));
+        assertEquals("info@medlearn.example", text(activity, R.id.mail));
+        View hint = activity.findViewById(R.id.error_hint);
+        EditText number = activity.findViewById(R.id.number_edit_text);
+
+        activity.findViewById(R.id.login_button_enabled).performClick();
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        assertEquals("Enter phone number to proceed", text(activity, R.id.error_hint));
+
+        number.setText("12");
+        assertEquals(View.INVISIBLE, hint.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle(); // the next frame: ButterKnife takes clicks again
+        activity.findViewById(R.id.login_button_enabled).performClick();
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        assertEquals("Please enter valid mobile number", text(activity, R.id.error_hint));
+
+        // Nothing was sent.
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.progress_bar_login).getVisibility());
+        assertNull(activity.viewModel.apiStatus.getValue());
+    }
+
+    @Test
+    public void aValidNumberIsSentAndAFailedConnectionIsReported() throws Exception {
+        LoginActivity activity = start();
+        ((EditText) activity.findViewById(R.id.number_edit_text)).setText("2015550123");
+        activity.findViewById(R.id.login_button_enabled).performClick();
+
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.error_hint).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.progress_bar_login).getVisibility());
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0);
+
+        // The server is closed here: the call fails with an IOException.
+        awaitReplies();
+        assertEquals("Connection timeout. Please try again.", latestToast());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.progress_bar_login).getVisibility());
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+
+    @Test
+    public void theLoginReplySendsNewUsersToRegistrationAndKnownUsersToTheOtp() {
+        LoginActivity activity = start();
+        ((EditText) activity.findViewById(R.id.number_edit_text)).setText("2015550123");
+        Application app = RuntimeEnvironment.getApplication();
+
+        LoginApiResponse rejected = new LoginApiResponse();
+        rejected.setStatus("BAD_REQUEST");
+        rejected.setMessage("Number blocked");
+        activity.viewModel.loginApiResponseMutableLiveData.setValue(rejected);
+        assertEquals("Number blocked", latestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        LoginApiResponse newUser = new LoginApiResponse();
+        newUser.setStatus("OK");
+        newUser.setResponseCode(200);
+        newUser.setNewUser(true);
+        newUser.setMobileNumber("2015550123");
+        activity.viewModel.loginApiResponseMutableLiveData.setValue(newUser);
+        Intent registration = shadowOf(app).getNextStartedActivity();
+        assertEquals(RegistrationActivity.class.getName(), registration.getComponent().getClassName());
+        assertEquals("2015550123", registration.getStringExtra("login_mobile_no"));
+        assertEquals("US", registration.getStringExtra("CountryCodeName"));
+        assertEquals("+12015550123", registration.getStringExtra("MobileNumberWithCountryCodeAndPlus"));
+        assertFalse(activity.isFinishing());
+
+        LoginApiResponse knownUser = new LoginApiResponse();
+        knownUser.setStatus("OK");
+        knownUser.setResponseCode(200);
+        knownUser.setNewUser(false);
+        knownUser.setMessage("OTP sent");
+        knownUser.setMobileNumber("2015550123");
+        knownUser.setRegisteredEmail("doctor@example.com");
+        activity.viewModel.loginApiResponseMutableLiveData.setValue(knownUser);
+        Intent otp = shadowOf(app).getNextStartedActivity();
+        assertNotNull(otp);
+        assertEquals(RevampedOtpVerification.class.getName(), otp.getComponent().getClassName());
+        assertEquals("2015550123", otp.getStringExtra("number"));
+        assertEquals("doctor@example.com", otp.getStringExtra("emailId"));
+        assertTrue(otp.getBooleanExtra("isFromLogin", false));
+        assertEquals("+12015550123", otp.getStringExtra("MobileNumberWithCountryCodeAndPlus"));
+        assertEquals("OTP sent", latestToast());
+        assertTrue(activity.isFinishing());
+    }
+}
