@@ -14,9 +14,11 @@ import androidx.core.content.ContextCompat;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.midafen.cme.R;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.model.CourseResult.NewModuleDetails;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,11 @@ import java.util.ArrayList;
 /** The module-by-module report of CourseResultActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WeekwiseReportAdapterTest {
+
+    @Before
+    public void newInstall() throws Exception {
+        TestSupport.newInstall();
+    }
 
     /** The module details of a course result as the server sends them. */
     private static final String MODULES = "["

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.constants.FlavourConstants;
 import com.midafen.cme.data.PreferenceManager;
 
@@ -17,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 
 /**
  * The start of the app with no remote-config server: the screens read their texts and update
@@ -37,9 +37,7 @@ public class MidafenApplicationTest {
         @Override
         public void onCreate() {
             try {
-                Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-                instance.setAccessible(true);
-                instance.set(null, null);
+                TestSupport.newInstall();
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
@@ -70,9 +68,7 @@ public class MidafenApplicationTest {
     /** The next application in this JVM starts with its own preferences. */
     @After
     public void endProcess() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestSupport.newInstall();
     }
 
     private static void letTheConfigFetchFinish() {

@@ -8,9 +8,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
-import androidx.collection.LongSparseArray;
-
 import com.midafen.cme.R;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.ui.activity.walkThrough.WalkThroughActivity;
 
@@ -20,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 /**
  * The messages every screen shows through BaseActivity when a call fails or cannot be made.
@@ -35,12 +32,7 @@ public class BaseActivityTest {
      */
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
+        TestSupport.newInstall();
     }
 
     private static String latestToast() {

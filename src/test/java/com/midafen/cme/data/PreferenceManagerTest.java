@@ -10,9 +10,11 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.constants.NetworkConstants;
 import com.midafen.cme.ui.activity.revampedModuleList.model.CourseOrganization;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PreferenceManagerTest {
+
+    @Before
+    public void newInstall() throws Exception {
+        TestSupport.newInstall();
+    }
 
     /**
      * SplashActivity sends a fresh install to the walk-through, a logged-in user to the dashboard

@@ -7,10 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
 
-import androidx.collection.LongSparseArray;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.base.BaseActivity;
 import com.midafen.cme.constants.NetworkConstants;
 import com.midafen.cme.data.PreferenceManager;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -46,12 +44,7 @@ public class ApiServiceTest {
      */
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
+        TestSupport.newInstall();
 
         server = new MockWebServer();
         server.start(InetAddress.getByName("127.0.0.1"), 0);

@@ -8,8 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.collection.LongSparseArray;
-
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.base.BaseActivity;
 import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.ui.activity.dashboard.DashBoardActivity;
@@ -25,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.lang.reflect.Field;
 
 /**
  * The time a user spends in each product (CME, MedShots, ...) is tracked as a server session
@@ -50,12 +47,7 @@ public class ProductSessionServiceTest {
      */
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
+        TestSupport.newInstall();
 
         app = RuntimeEnvironment.getApplication();
         pref = PreferenceManager.instance(app);

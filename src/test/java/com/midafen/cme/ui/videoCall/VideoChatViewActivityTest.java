@@ -13,13 +13,11 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.collection.LongSparseArray;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.Gson;
 import com.midafen.cme.R;
-import com.midafen.cme.base.BaseActivity;
-import com.midafen.cme.data.PreferenceManager;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.ui.doctorPaitent.activity.CallSummaryActivity;
 import com.midafen.cme.ui.doctorPaitent.model.appointmentModels.DocAppointmentData;
 
@@ -32,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,12 +41,7 @@ public class VideoChatViewActivityTest {
 
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
+        TestSupport.newInstall();
     }
 
     /** The extras that ScheduleAppointmentFragment.onCall puts in. */

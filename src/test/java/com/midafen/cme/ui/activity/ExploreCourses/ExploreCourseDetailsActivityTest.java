@@ -13,16 +13,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.collection.LongSparseArray;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.midafen.cme.R;
 import com.midafen.cme.ShadowRetrofitPlatform;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.application.MidafenApplication;
-import com.midafen.cme.base.BaseActivity;
 import com.midafen.cme.constants.ConstantKeys;
-import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.model.ExploreCourses.CheckEnrollmentResponse;
 import com.midafen.cme.model.ExploreCourses.ExploreCourseDetails;
 import com.midafen.cme.ui.activity.Profile.ViewImageActivity;
@@ -38,8 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class ExploreCourseDetailsActivityTest {
@@ -54,12 +50,7 @@ public class ExploreCourseDetailsActivityTest {
 
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
+        TestSupport.newInstall();
     }
 
     /** ExploreCourseFragment and ExpertDetailsActivity send the course as Gson JSON. */
@@ -85,7 +76,7 @@ public class ExploreCourseDetailsActivityTest {
         modules.measure(0, 0);
         modules.layout(0, 0, 1000, 2000);
         assertEquals(2, modules.getAdapter().getItemCount());
-        View second = modules.findViewHolderForAdapterPosition(1).itemView;
+        View second = TestSupport.row(modules, 1);
         assertEquals("Module 2", ((TextView) second.findViewById(R.id.moduleTV)).getText().toString());
         assertEquals("Insulin", ((TextView) second.findViewById(R.id.module_course_nameTV)).getText().toString());
 

@@ -12,8 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
-import androidx.collection.LongSparseArray;
-
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.base.BaseActivity;
 import com.midafen.cme.data.PreferenceManager;
 
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -42,12 +40,7 @@ public class TakeRegistrationCertificateActivityTest {
      */
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
+        TestSupport.newInstall();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -13,17 +13,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.collection.LongSparseArray;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.midafen.cme.R;
 import com.midafen.cme.ShadowRetrofitPlatform;
-import com.midafen.cme.base.BaseActivity;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.model.CourseDetails.WeeksInfo;
 import com.midafen.cme.model.CurrentProgressData.CurrentProgressData;
@@ -39,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,17 +66,7 @@ public class ChapterActivityTest {
 
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
-        // ButterKnife's click debouncer is JVM-wide and is re-armed by a main-thread task that a test
-        // may leave unrun
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
+        TestSupport.newInstall();
     }
 
     @After

@@ -10,16 +10,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.collection.LongSparseArray;
-
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.midafen.cme.R;
 import com.midafen.cme.ShadowRetrofitPlatform;
-import com.midafen.cme.base.BaseActivity;
-import com.midafen.cme.data.PreferenceManager;
+import com.midafen.cme.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class CourseVideoActivityTest {
@@ -41,17 +35,7 @@ public class CourseVideoActivityTest {
 
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
-        // ButterKnife's click debouncer is JVM-wide and is re-armed by a main-thread task that a test
-        // may leave unrun
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
+        TestSupport.newInstall();
     }
 
     @After

@@ -14,10 +14,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midafen.cme.R;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.ui.activity.courseVideo.UpdateApiService;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class FullScreenVideoPlayerActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void newInstall() throws Exception {
+        TestSupport.newInstall();
+    }
 
     @After
     public void finishMainThreadWork() {
@@ -78,7 +85,7 @@ public class FullScreenVideoPlayerActivityTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
         assertEquals(2, list.getAdapter().getItemCount());
-        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        View second = TestSupport.row(list, 1);
         assertEquals("Vikram Shah", ((TextView) second.findViewById(R.id.userName)).getText().toString());
         assertEquals("DM", ((TextView) second.findViewById(R.id.userSpeciality)).getText().toString());
 

@@ -9,11 +9,8 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.collection.LongSparseArray;
-
 import com.midafen.cme.R;
-import com.midafen.cme.base.BaseActivity;
-import com.midafen.cme.data.PreferenceManager;
+import com.midafen.cme.TestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,19 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
 @RunWith(RobolectricTestRunner.class)
 public class FeedWebActivityTest {
 
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
+        TestSupport.newInstall();
     }
 
     /** A feed or ad link that no browser tab could open is shown in the app, under its source title. */

@@ -20,7 +20,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.collection.LongSparseArray;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +30,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.midafen.cme.ShadowRetrofitPlatform;
 import com.midafen.cme.R;
-import com.midafen.cme.base.BaseActivity;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.model.feeds.UpdatesList;
 import com.midafen.cme.model.main.UpdateReqModel;
@@ -50,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -79,12 +77,7 @@ public class FeedsActivityTest {
 
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
+        TestSupport.newInstall();
         pref = PreferenceManager.instance(app);
         pref.setAccessToken("token-1");
         pref.setUserId("42");
@@ -245,7 +238,7 @@ public class FeedsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, grid.getAdapter().getItemCount());
         layOut(grid);
-        View dermatology = grid.findViewHolderForAdapterPosition(0).itemView;
+        View dermatology = TestSupport.row(grid, 0);
         assertEquals("Dermatology", text(dermatology, R.id.specialityName));
 
         Button apply = sheet.findViewById(R.id.applyActionBtn);
@@ -254,12 +247,12 @@ public class FeedsActivityTest {
         assertTrue(apply.isEnabled());
         // back to the followed set: nothing to apply
         layOut(grid);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestSupport.row(grid, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(apply.isEnabled());
 
         layOut(grid);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestSupport.row(grid, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         apply.performClick();
         shadowOf(Looper.getMainLooper()).idle();

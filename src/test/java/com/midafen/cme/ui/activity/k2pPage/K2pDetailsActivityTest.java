@@ -11,10 +11,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.collection.LongSparseArray;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.midafen.cme.R;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.base.BaseActivity;
 import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.ui.activity.k2pPage.model.K2PModel;
@@ -32,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,12 +45,7 @@ public class K2pDetailsActivityTest {
      */
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
+        TestSupport.newInstall();
     }
 
     /** Started as K2pHomeActivity and the search start it: with the talk's id as "k2pId". */

@@ -11,12 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.collection.LongSparseArray;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.android.material.textfield.TextInputLayout;
 import com.midafen.cme.R;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.base.BaseActivity;
 import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.ui.activity.newLoginWithOtp.LoginActivity;
@@ -28,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
 @RunWith(RobolectricTestRunner.class)
 public class MobileVerificationActivityTest {
 
@@ -39,17 +34,7 @@ public class MobileVerificationActivityTest {
      */
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
-        // ButterKnife ignores a click until the main looper has run the frame after the previous
-        // one; a test that ended before that frame would leave clicks off for the next.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        TestSupport.newInstall();
     }
 
     /** Started as the profile and the OTP screens start it: a plain intent. */

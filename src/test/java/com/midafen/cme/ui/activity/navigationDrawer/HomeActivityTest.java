@@ -15,13 +15,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.collection.LongSparseArray;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.midafen.cme.R;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.application.MidafenApplication;
 import com.midafen.cme.base.BaseActivity;
 import com.midafen.cme.data.PreferenceManager;
@@ -32,8 +32,6 @@ import com.midafen.cme.ui.fragment.OrganisationsNExperts.ExpertsFragments;
 import com.midafen.cme.ui.fragment.exploreCourse.ExploreCourseFragment;
 import com.midafen.cme.ui.fragment.home.HomeFragment;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,8 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -57,17 +53,7 @@ public class HomeActivityTest {
      */
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
-        // ButterKnife ignores clicks until a main-looper message re-enables them; a test that
-        // ended before that message ran would leave them ignored for every later test
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        TestSupport.newInstall();
 
         app = RuntimeEnvironment.getApplication();
         pref = PreferenceManager.instance(app);

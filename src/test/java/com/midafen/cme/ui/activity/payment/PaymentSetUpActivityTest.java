@@ -16,10 +16,9 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.collection.LongSparseArray;
-
 import com.google.gson.Gson;
 import com.midafen.cme.R;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.base.BaseActivity;
 import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.model.appointmentsetup.AppointmentSetupRequestModel;
@@ -48,12 +47,7 @@ public class PaymentSetUpActivityTest {
      */
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
+        TestSupport.newInstall();
         app = RuntimeEnvironment.getApplication();
         pref = PreferenceManager.instance(app);
         pref.setUserId("12");

@@ -15,16 +15,13 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.collection.LongSparseArray;
 import androidx.fragment.app.Fragment;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
 import com.midafen.cme.ShadowRetrofitPlatform;
 import com.midafen.cme.R;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.application.MidafenApplication;
-import com.midafen.cme.base.BaseActivity;
 import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.model.survey.PollDetail;
 import com.midafen.cme.ui.doctorPaitent.activity.VideoPlayerActivity;
@@ -45,8 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 /**
  * One level of a survey: instructions, questions (and case study), the answer checks before
  * anything is sent, the review of a finished level, and the result that ends a level.
@@ -62,17 +57,7 @@ public class PollActivityTest {
 
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
-        // ButterKnife lets one click through per main-looper turn; a test that clicks and ends
-        // without idling leaves that JVM-wide gate shut.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        TestSupport.newInstall();
     }
 
     private static PollDetail level(String userStatus, int pollType, String questions) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.midafen.cme.ShadowRetrofitPlatform;
 import com.midafen.cme.R;
-import com.midafen.cme.data.PreferenceManager;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.model.survey.PollDetail;
 import com.midafen.cme.model.survey.SurveyDetail;
 
@@ -47,9 +47,7 @@ public class PollListActivityTest {
 
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestSupport.newInstall();
     }
 
     private static SurveyDetail survey() {
@@ -82,7 +80,7 @@ public class PollListActivityTest {
     }
 
     private static View row(PollListActivity activity, int position) {
-        return ((RecyclerView) activity.findViewById(R.id.moduleList)).findViewHolderForAdapterPosition(position).itemView;
+        return TestSupport.row(activity.findViewById(R.id.moduleList), position);
     }
 
     private static String text(View row, int id) {

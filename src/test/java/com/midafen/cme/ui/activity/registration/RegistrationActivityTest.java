@@ -17,17 +17,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.collection.LongSparseArray;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.midafen.cme.R;
 import com.midafen.cme.ShadowRetrofitPlatform;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.base.BaseActivity;
 import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.model.States.State;
@@ -46,7 +44,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -61,17 +58,7 @@ public class RegistrationActivityTest {
      */
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
-        // ButterKnife ignores a click until the main looper has run the frame after the previous
-        // one; a test that ended before that frame would leave clicks off for the next.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        TestSupport.newInstall();
     }
 
     /** The intent LoginActivity sends for a new user in India. */
@@ -129,18 +116,11 @@ public class RegistrationActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("searchableSpinnerDialog");
         RecyclerView rows = dialog.requireView().findViewById(R.id.rvCity);
-        lay(rows);
         return rows;
     }
 
-    /** Lays the list out on a phone-sized area, so its rows exist. */
-    private static void lay(RecyclerView rows) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 800);
-    }
-
     private static TextView row(RecyclerView rows, int position) {
-        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvCityName);
+        return TestSupport.row(rows, position).findViewById(R.id.tvCityName);
     }
 
     /** Ticks the given items in a multiple-choice dialog opened by a click on the view, then OK. */
@@ -200,9 +180,8 @@ public class RegistrationActivityTest {
         EditText search = ((View) rows.getParent()).findViewById(R.id.etSearch);
         search.setText("pun");
         assertEquals(1, rows.getAdapter().getItemCount());
-        lay(rows);
         assertEquals("Pune", row(rows, 0).getText().toString());
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestSupport.row(rows, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Pune", ((TextView) activity.findViewById(R.id.tvPracticeCity)).getText().toString());
 
@@ -228,7 +207,7 @@ public class RegistrationActivityTest {
 
         List<City> cities = cities(activity);
         RecyclerView rows = openCityList(activity);
-        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        TestSupport.row(rows, 2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(cities.get(2).getName(), ((TextView) activity.findViewById(R.id.tvPracticeCity)).getText().toString());
         type(activity, R.id.first_name, "Asha");

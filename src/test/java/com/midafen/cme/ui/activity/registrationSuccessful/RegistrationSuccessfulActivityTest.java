@@ -8,11 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.collection.LongSparseArray;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.midafen.cme.R;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.base.BaseActivity;
 import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.ui.activity.dashboard.DashBoardActivity;
@@ -24,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationSuccessfulActivityTest {
 
@@ -35,17 +30,7 @@ public class RegistrationSuccessfulActivityTest {
      */
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
-        // ButterKnife ignores a click until the main looper has run the frame after the previous
-        // one; a test that ended before that frame would leave clicks off for the next.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        TestSupport.newInstall();
         // The registration stored the doctor's email before the OTP screen sent the user here.
         PreferenceManager.instance(RuntimeEnvironment.getApplication()).setUserEmail("asha@example.com");
     }

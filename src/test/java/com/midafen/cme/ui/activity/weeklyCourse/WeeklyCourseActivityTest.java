@@ -11,16 +11,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.collection.LongSparseArray;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.midafen.cme.R;
-import com.midafen.cme.base.BaseActivity;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.model.CourseDetails.WeeksInfo;
 import com.midafen.cme.model.CurrentProgressData.CurrentProgressData;
@@ -39,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,12 +63,7 @@ public class WeeklyCourseActivityTest {
 
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
+        TestSupport.newInstall();
     }
 
     @After
@@ -106,16 +98,9 @@ public class WeeklyCourseActivityTest {
         throw new AssertionError("no page for module " + current);
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        return list;
-    }
-
     private static View chapterRow(View week, int position) {
-        View lesson = laidOut(week.findViewById(R.id.weekly_lessons_chapters_recycler)).findViewHolderForAdapterPosition(0).itemView;
-        return laidOut(lesson.findViewById(R.id.weekly_chapters_recycler)).findViewHolderForAdapterPosition(position).itemView;
+        View lesson = TestSupport.row(week.findViewById(R.id.weekly_lessons_chapters_recycler), 0);
+        return TestSupport.row(lesson.findViewById(R.id.weekly_chapters_recycler), position);
     }
 
     private static String text(View view, int id) {
@@ -133,7 +118,7 @@ public class WeeklyCourseActivityTest {
 
         View week = shownWeek(activity);
         assertEquals("Insulin basics", text(week, R.id.week_title));
-        View lesson = laidOut(week.findViewById(R.id.weekly_lessons_chapters_recycler)).findViewHolderForAdapterPosition(0).itemView;
+        View lesson = TestSupport.row(week.findViewById(R.id.weekly_lessons_chapters_recycler), 0);
         assertEquals("Lesson A", text(lesson, R.id.lesson_name));
         View started = chapterRow(week, 0);
         assertEquals("Why insulin", text(started, R.id.chapter_name));
@@ -141,7 +126,7 @@ public class WeeklyCourseActivityTest {
         assertEquals("45%", text(started, R.id.chapter_progress));
         assertEquals(View.GONE, chapterRow(week, 1).findViewById(R.id.chapter_progress).getVisibility());
 
-        View quiz = laidOut(week.findViewById(R.id.weekly_quiz_recycler)).findViewHolderForAdapterPosition(0).itemView;
+        View quiz = TestSupport.row(week.findViewById(R.id.weekly_quiz_recycler), 0);
         assertEquals("Module quiz", text(quiz, R.id.chapter_name));
         assertEquals("Total Questions: 10", text(quiz, R.id.chapter_duration));
         assertEquals("7/10", text(quiz, R.id.chapter_progress));
@@ -176,7 +161,7 @@ public class WeeklyCourseActivityTest {
         pref.setMobileNumber("9876543210");
         pref.setPhoneVerified(false);
         WeeklyCourseActivity unverified = open(0).get();
-        View quiz = laidOut(shownWeek(unverified).findViewById(R.id.weekly_quiz_recycler)).findViewHolderForAdapterPosition(0).itemView;
+        View quiz = TestSupport.row(shownWeek(unverified).findViewById(R.id.weekly_quiz_recycler), 0);
         quiz.findViewById(R.id.chapter_layout).performClick();
         Intent otp = shadowOf(app).getNextStartedActivity();
         assertEquals(RevampedOtpVerification.class.getName(), otp.getComponent().getClassName());
@@ -184,7 +169,7 @@ public class WeeklyCourseActivityTest {
 
         pref.setPhoneVerified(true);
         WeeklyCourseActivity verified = open(0).get();
-        quiz = laidOut(shownWeek(verified).findViewById(R.id.weekly_quiz_recycler)).findViewHolderForAdapterPosition(0).itemView;
+        quiz = TestSupport.row(shownWeek(verified).findViewById(R.id.weekly_quiz_recycler), 0);
         quiz.findViewById(R.id.chapter_layout).performClick();
         Intent start = shadowOf(app).getNextStartedActivity();
         assertEquals(QuizActivity.class.getName(), start.getComponent().getClassName());

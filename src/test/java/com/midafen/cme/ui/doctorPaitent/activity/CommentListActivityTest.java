@@ -14,12 +14,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.collection.LongSparseArray;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midafen.cme.R;
-import com.midafen.cme.base.BaseActivity;
-import com.midafen.cme.data.PreferenceManager;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.ui.activity.patientprofiledetails.PatientProfileDetailsActivity;
 import com.midafen.cme.ui.fragment.patientfeed.PatientFeedMoreFragment;
 
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -42,12 +39,7 @@ public class CommentListActivityTest {
 
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
+        TestSupport.newInstall();
     }
 
     private static String hoursAgo(int hours) {
@@ -87,8 +79,8 @@ public class CommentListActivityTest {
         assertEquals("Reply to Asha Rao", ((EditText) activity.findViewById(R.id.etUserComments)).getHint().toString());
 
         RecyclerView replies = activity.findViewById(R.id.rvComments);
-        View first = replies.findViewHolderForAdapterPosition(0).itemView;
-        View second = replies.findViewHolderForAdapterPosition(1).itemView;
+        View first = TestSupport.row(replies, 0);
+        View second = TestSupport.row(replies, 1);
         assertEquals("Asha Rao", text(first, R.id.commentName));
         assertEquals("It itches at night", text(first, R.id.commentReplyTag));
         assertEquals("2h ago", text(first, R.id.differenceBetweenDays));

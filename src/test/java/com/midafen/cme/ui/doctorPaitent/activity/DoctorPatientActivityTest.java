@@ -10,11 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.collection.LongSparseArray;
 import androidx.fragment.app.Fragment;
 
 import com.midafen.cme.R;
-import com.midafen.cme.base.BaseActivity;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.ui.doctorPaitent.fragment.DoctorFeedsFragment;
 import com.midafen.cme.ui.doctorPaitent.fragment.MyPostListFragment;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,12 +35,7 @@ public class DoctorPatientActivityTest {
 
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
+        TestSupport.newInstall();
     }
 
     /** The dashboard starts the patient home with a plain intent. */

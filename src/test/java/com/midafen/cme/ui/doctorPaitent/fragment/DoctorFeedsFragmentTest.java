@@ -9,14 +9,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.collection.LongSparseArray;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.midafen.cme.R;
-import com.midafen.cme.base.BaseActivity;
-import com.midafen.cme.data.PreferenceManager;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.ui.doctorPaitent.activity.CommentListActivity;
 import com.midafen.cme.ui.doctorPaitent.activity.DoctorPatientActivity;
 import com.midafen.cme.ui.doctorPaitent.model.doctorFeed.FeedItems;
@@ -32,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -43,12 +40,7 @@ public class DoctorFeedsFragmentTest {
 
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
+        TestSupport.newInstall();
     }
 
     private static String hoursAgo(int hours) {
@@ -85,7 +77,7 @@ public class DoctorFeedsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView rows = feed.requireView().findViewById(R.id.rvDoctorsFeed);
-        View question = rows.findViewHolderForAdapterPosition(0).itemView;
+        View question = TestSupport.row(rows, 0);
         assertEquals("Asha Rao", text(question, R.id.userName));
         assertEquals("Pune \u2022 3h ago", text(question, R.id.durationDetails));
         assertEquals("Asha Rao has posted this", text(question, R.id.reactionTextVw));
@@ -94,7 +86,7 @@ public class DoctorFeedsFragmentTest {
         assertEquals("View 2 more comments", text(question, R.id.viewMore));
         assertEquals(View.GONE, question.findViewById(R.id.cardViewImg).getVisibility());
 
-        View tips = rows.findViewHolderForAdapterPosition(1).itemView;
+        View tips = TestSupport.row(rows, 1);
         assertEquals("Dr Mehta", text(tips, R.id.userName));
         assertEquals("Mumbai \u2022 2d ago", text(tips, R.id.durationDetails));
         assertEquals(View.GONE, tips.findViewById(R.id.mainCommentLayout).getVisibility());

@@ -13,13 +13,12 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.collection.LongSparseArray;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.midafen.cme.R;
-import com.midafen.cme.base.BaseActivity;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.ui.doctorPaitent.activity.DoctorPatientActivity;
 import com.midafen.cme.ui.doctorPaitent.model.appointmentModels.DocAppointmentData;
@@ -34,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -48,12 +46,7 @@ public class RescheduleFragmentDialogTest {
 
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
+        TestSupport.newInstall();
     }
 
     private static String text(View parent, int id) {
@@ -103,7 +96,7 @@ public class RescheduleFragmentDialogTest {
                 .setValue(new ArrayList<>(Collections.singletonList(appointment)));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = schedule.requireView().findViewById(R.id.rvAppointmentList);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rescheduleActionVw).performClick();
+        TestSupport.row(list, 0).findViewById(R.id.rescheduleActionVw).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         sheet = ((RescheduleFragmentDialog) home.getSupportFragmentManager().findFragmentByTag("rescheduleFragmentDialog")).requireView();
 

@@ -11,13 +11,12 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.collection.LongSparseArray;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.midafen.cme.R;
-import com.midafen.cme.base.BaseActivity;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.ui.activity.patientprofiledetails.PatientProfileDetailsActivity;
 import com.midafen.cme.ui.doctorPaitent.activity.DoctorPatientActivity;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -53,12 +51,7 @@ public class ScheduleAppointmentFragmentTest {
 
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
+        TestSupport.newInstall();
     }
 
     /** A doctor whose appointments are set up opens the Schedule tab of the patient home. */
@@ -91,7 +84,7 @@ public class ScheduleAppointmentFragmentTest {
 
     private View card(int position) {
         RecyclerView list = schedule.requireView().findViewById(R.id.rvAppointmentList);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return TestSupport.row(list, position);
     }
 
     private static String text(View parent, int id) {
@@ -110,9 +103,9 @@ public class ScheduleAppointmentFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         RecyclerView dates = schedule.requireView().findViewById(R.id.rvAppointmentDateList);
-        View today = dates.findViewHolderForAdapterPosition(0).itemView;
-        View tomorrow = dates.findViewHolderForAdapterPosition(1).itemView;
-        View later = dates.findViewHolderForAdapterPosition(2).itemView;
+        View today = TestSupport.row(dates, 0);
+        View tomorrow = TestSupport.row(dates, 1);
+        View later = TestSupport.row(dates, 2);
         assertEquals("Today", text(today, R.id.tvDateGreen));
         assertEquals("2 appointments", text(today, R.id.tvTimeGreen));
         assertEquals("Tomorrow", text(tomorrow, R.id.tvDateRed));

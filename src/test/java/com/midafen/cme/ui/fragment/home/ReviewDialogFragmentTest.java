@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.midafen.cme.R;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.application.MidafenApplication;
 import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.model.CourseDetails.Review;
@@ -26,17 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
 @RunWith(RobolectricTestRunner.class)
 public class ReviewDialogFragmentTest {
 
     /** PreferenceManager.instance() outlives an application in this JVM. */
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestSupport.newInstall();
         PreferenceManager.instance(RuntimeEnvironment.getApplication()).setAccessToken("token-1");
     }
 

@@ -8,13 +8,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.collection.LongSparseArray;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.android.material.navigation.NavigationView;
 import com.midafen.cme.R;
 import com.midafen.cme.ShadowRetrofitPlatform;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.base.BaseActivity;
 import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.ui.activity.navigationDrawer.HomeActivity;
@@ -28,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class LegalFragmentTest {
@@ -40,17 +35,7 @@ public class LegalFragmentTest {
      */
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
-        // ButterKnife ignores a click until the main looper has run the frame after the previous
-        // one; a test that ended before that frame would leave clicks off for the next.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        TestSupport.newInstall();
         PreferenceManager pref = PreferenceManager.instance(RuntimeEnvironment.getApplication());
         pref.setFirstTime(false);
         pref.setIsLoggedIn(true);

@@ -10,15 +10,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.collection.LongSparseArray;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.midafen.cme.R;
-import com.midafen.cme.base.BaseActivity;
-import com.midafen.cme.data.PreferenceManager;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.model.patientrecord.RecordResponseModel;
 import com.midafen.cme.ui.activity.TakeImageBottomSheetActivity;
 import com.midafen.cme.ui.activity.patientprofiledetails.viewmodel.PatientProfileViewModel;
@@ -31,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,12 +38,7 @@ public class PrescriptionEditDialogTest {
 
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
+        TestSupport.newInstall();
     }
 
     private RecyclerView recordsAfterACall() {
@@ -68,7 +60,7 @@ public class PrescriptionEditDialogTest {
     }
 
     private View open(RecyclerView records, int position) {
-        records.findViewHolderForAdapterPosition(position).itemView.performClick();
+        TestSupport.row(records, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return ((PrescriptionEditDialog) summary.getSupportFragmentManager().findFragmentByTag("prescription_edit_page")).requireView();
     }
@@ -81,7 +73,7 @@ public class PrescriptionEditDialogTest {
     public void aDoctorsOwnPrescriptionOpensForEditingAndItsPdfInAViewer() {
         RecyclerView records = recordsAfterACall();
         assertEquals(View.VISIBLE, summary.findViewById(R.id.prescriptionListLyt).getVisibility());
-        assertEquals(summary.getString(R.string.prescription), text(records.findViewHolderForAdapterPosition(0).itemView, R.id.title));
+        assertEquals(summary.getString(R.string.prescription), text(TestSupport.row(records, 0), R.id.title));
 
         View editor = open(records, 0);
         assertEquals(summary.getString(R.string.edit_record), text(editor, R.id.headerTitle));
@@ -105,7 +97,7 @@ public class PrescriptionEditDialogTest {
     @Test
     public void aReportFromElsewhereOpensReadOnly() {
         RecyclerView records = recordsAfterACall();
-        assertEquals(summary.getString(R.string.report), text(records.findViewHolderForAdapterPosition(1).itemView, R.id.title));
+        assertEquals(summary.getString(R.string.report), text(TestSupport.row(records, 1), R.id.title));
 
         View viewer = open(records, 1);
         assertEquals(summary.getString(R.string.view_record), text(viewer, R.id.headerTitle));

@@ -15,15 +15,12 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.collection.LongSparseArray;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.midafen.cme.ShadowRetrofitPlatform;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.midafen.cme.R;
-import com.midafen.cme.base.BaseActivity;
-import com.midafen.cme.data.PreferenceManager;
+import com.midafen.cme.TestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,8 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class SurveyActivityTest {
@@ -45,17 +40,7 @@ public class SurveyActivityTest {
 
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
-        // ButterKnife lets one click through per main-looper turn; a test that clicks and ends
-        // without idling leaves that JVM-wide gate shut.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        TestSupport.newInstall();
     }
 
     /**

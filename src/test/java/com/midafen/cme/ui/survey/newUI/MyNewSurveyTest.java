@@ -13,7 +13,7 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.midafen.cme.ShadowRetrofitPlatform;
 import com.midafen.cme.R;
-import com.midafen.cme.data.PreferenceManager;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.model.survey.SurveyDetail;
 import com.midafen.cme.ui.activity.polls.PollListActivity;
 
@@ -27,17 +27,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class MyNewSurveyTest {
 
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestSupport.newInstall();
     }
 
     /** The survey list hands over the tapped survey; its levels open in PollListActivity. */

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
 import com.midafen.cme.ShadowRetrofitPlatform;
 import com.midafen.cme.R;
-import com.midafen.cme.data.PreferenceManager;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.model.survey.SurveyAdvertisement;
 
 import org.junit.Before;
@@ -27,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-
 /** The advertisement that a finished level shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
@@ -38,9 +36,7 @@ public class SurveyAdDisplayFragmentTest {
 
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestSupport.newInstall();
     }
 
     @Test

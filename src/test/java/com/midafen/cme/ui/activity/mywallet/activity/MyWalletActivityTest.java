@@ -12,11 +12,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.collection.LongSparseArray;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.midafen.cme.R;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.base.BaseActivity;
 import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.ui.activity.mywallet.datamodel.MyWalletResponseModel;
@@ -42,12 +42,7 @@ public class MyWalletActivityTest {
      */
     @Before
     public void newInstall() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
+        TestSupport.newInstall();
         app = RuntimeEnvironment.getApplication();
         PreferenceManager.instance(app).setUserId("12");
     }
@@ -95,7 +90,7 @@ public class MyWalletActivityTest {
         }
         assertEquals(2, list.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Rahul Mehta", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name)).getText().toString());
+        assertEquals("Rahul Mehta", ((TextView) TestSupport.row(list, 0).findViewById(R.id.name)).getText().toString());
     }
 
     @Test

@@ -17,17 +17,13 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.collection.LongSparseArray;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.midafen.cme.R;
-import com.midafen.cme.base.BaseActivity;
-import com.midafen.cme.data.PreferenceManager;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.model.Quiz.QuizData;
 import com.midafen.cme.ui.activity.quiz.QuizActivity;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 @RunWith(RobolectricTestRunner.class)
 public class QuizPlayFragmentTest {
 
@@ -48,17 +42,7 @@ public class QuizPlayFragmentTest {
     /** A new install (JVM-wide singletons reset), offline so no request leaves the screen. */
     @Before
     public void newInstallOffline() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
-        // ButterKnife drops clicks until the main looper runs; a looper reset between tests
-        // would otherwise leave them dropped
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        TestSupport.newInstall();
         app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
@@ -91,7 +75,7 @@ public class QuizPlayFragmentTest {
 
     private static RadioGroup choices(QuizPlayFragment fragment, int position) {
         RecyclerView recycler = fragment.getView().findViewById(R.id.questions_recycler);
-        return recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.choice_rg);
+        return TestSupport.row(recycler, position).findViewById(R.id.choice_rg);
     }
 
     private static AlertDialog submit(QuizPlayFragment fragment) {

@@ -15,11 +15,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.collection.LongSparseArray;
-
 import com.google.gson.Gson;
 import com.midafen.cme.R;
-import com.midafen.cme.base.BaseActivity;
+import com.midafen.cme.TestSupport;
 import com.midafen.cme.constants.ConstantKeys;
 import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.model.Quiz.QuizDetails;
@@ -28,16 +26,12 @@ import com.midafen.cme.ui.activity.quiz.QuizActivity;
 import com.midafen.cme.ui.activity.revampedModuleList.view.ModuleLessonActivity;
 import com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizResultFragmentTest {
@@ -48,17 +42,7 @@ public class QuizResultFragmentTest {
     /** A new install (JVM-wide singletons reset), offline so no request leaves the screen. */
     @Before
     public void newInstallOffline() throws Exception {
-        Field instance = PreferenceManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field components = BaseActivity.class.getDeclaredField("componentsArray");
-        components.setAccessible(true);
-        ((LongSparseArray<?>) components.get(null)).clear();
-        // ButterKnife drops clicks until the main looper runs; a looper reset between tests
-        // would otherwise leave them dropped
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        TestSupport.newInstall();
         app = RuntimeEnvironment.getApplication();
         pref = PreferenceManager.instance(app);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
