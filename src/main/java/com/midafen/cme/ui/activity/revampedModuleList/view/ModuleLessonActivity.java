@@ -1,5 +1,6 @@
 package com.midafen.cme.ui.activity.revampedModuleList.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -23,7 +24,7 @@ import com.midafen.cme.utils.Utils;
 
 /**
  * The lessons of one module as tabs (LessonDetailsFragment), opened from RevampedModuleListActivity
- * with the module as a Gson JSON string.
+ * and the quiz result with the module as a Gson JSON string.
  */
 public class ModuleLessonActivity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener,
         Utils.CallDialogDismissListener {
@@ -32,6 +33,7 @@ public class ModuleLessonActivity extends AppCompatActivity implements BottomNav
     private ModuleListViewModel viewModel;
     private PreferenceManager mPref;
     private Module module;
+    private String certificateUrl;
     private MenuItem selectedMenuItem;
 
     @Override
@@ -43,13 +45,9 @@ public class ModuleLessonActivity extends AppCompatActivity implements BottomNav
         binding.setLifecycleOwner(this);
         mPref = PreferenceManager.instance(getApplicationContext());
 
-        module = new Gson().fromJson(getIntent().getStringExtra("module"), Module.class);
-        if (module == null) {
-            finish();
+        if (!showModule(getIntent())) {
             return;
         }
-        String certificateUrl = getIntent().getStringExtra("certificateUrl");
-        binding.toolbarWidget.setTitle(module.getTitle() != null ? module.getTitle() : module.getName());
         setSupportActionBar(binding.toolbarWidget);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -69,7 +67,38 @@ public class ModuleLessonActivity extends AppCompatActivity implements BottomNav
                     moduleDetails.getUserLessonDetails(), moduleDetails.getQuizDetails(), module, certificateUrl));
             binding.tabs.setupWithViewPager(binding.viewPager);
         });
+    }
+
+    /**
+     * Shows the module that the intent sends and asks for its lessons; without a module the screen
+     * closes and this returns false.
+     */
+    private boolean showModule(Intent intent) {
+        module = new Gson().fromJson(intent.getStringExtra("module"), Module.class);
+        if (module == null) {
+            finish();
+            return false;
+        }
+        certificateUrl = intent.getStringExtra("certificateUrl");
+        binding.toolbarWidget.setTitle(module.getTitle() != null ? module.getTitle() : module.getName());
         viewModel.getModuleDetails(Utils.getHeaderMap(this), Utils.getQueryParamCME(module.getCourseSlug(), module.getId()));
+        return true;
+    }
+
+    /**
+     * The quiz result screen comes back to this one (the manifest keeps a single instance, which
+     * closes the quiz above it): "gotoNextLesson" shows the next lesson's tab, "reload" opens the
+     * module that it sends.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getBooleanExtra("gotoNextLesson", false)) {
+            binding.viewPager.setCurrentItem(binding.viewPager.getCurrentItem() + 1);
+        } else if (intent.getBooleanExtra("reload", false)) {
+            setIntent(intent);
+            showModule(intent);
+        }
     }
 
     @Override

@@ -8,14 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
@@ -93,11 +95,7 @@ public class ModuleLessonActivityTest {
     }
 
     private static View row(View page, int listId, int position) {
-        RecyclerView list = page.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        return TestSupport.row(list, position);
+        return TestSupport.row(page.findViewById(listId), position);
     }
 
     private static String text(View row, int id) {
@@ -188,6 +186,27 @@ public class ModuleLessonActivityTest {
         // module 2 of 2: the quiz is the course's last
         assertTrue(quiz.getBooleanExtra("isLastQuiz", false));
         assertFalse(quiz.getBooleanExtra("getCanGoNext", true));
+    }
+
+    /**
+     * The quiz result's "next lesson" and "next module" start this screen again; the manifest keeps
+     * one instance, which shows the next lesson or opens the module sent.
+     */
+    @Test
+    public void theQuizResultComesBackToTheNextLessonOrTheNextModule() throws Exception {
+        ActivityInfo info = app.getPackageManager().getActivityInfo(new ComponentName(app, ModuleLessonActivity.class), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        ModuleLessonActivity activity = open();
+        Intent nextLesson = new Intent(app, ModuleLessonActivity.class);
+        nextLesson.putExtra("gotoNextLesson", true);
+        activity.onNewIntent(nextLesson);
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
+
+        Intent nextModule = new Intent(app, ModuleLessonActivity.class);
+        nextModule.putExtra("reload", true);
+        nextModule.putExtra("module", MODULE.replace("\"Module 2\"", "\"Module 3\""));
+        activity.onNewIntent(nextModule);
+        assertEquals("Module 3", ((Toolbar) activity.findViewById(R.id.toolbar_widget)).getTitle().toString());
     }
 
     @Test
