@@ -14,8 +14,8 @@ public class StyleableToast {
         this.toast = toast;
     }
 
-    public static StyleableToast makeText(Context context, String text, int length) {
-        return new StyleableToast(Toast.makeText(context, text, length));
+    public static StyleableToast makeText(Context context, String text, int style) {
+        return makeText(context, text, Toast.LENGTH_SHORT, style);
     }
 
     public static StyleableToast makeText(Context context, String text, int length, int style) {

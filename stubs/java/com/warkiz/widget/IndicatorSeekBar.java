@@ -40,7 +40,7 @@ public class IndicatorSeekBar extends LinearLayout {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 showValue();
                 if (listener != null) {
-                    listener.onSeeking(new SeekParams(getProgress()));
+                    listener.onSeeking(new SeekParams());
                 }
             }
 

@@ -4,9 +4,6 @@ package com.warkiz.widget;
 
 public class SeekParams {
 
-    public final int progress;
-
-    SeekParams(int progress) {
-        this.progress = progress;
+    SeekParams() {
     }
 }

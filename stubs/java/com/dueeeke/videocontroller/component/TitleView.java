@@ -18,12 +18,19 @@ public class TitleView extends FrameLayout implements IControlComponent {
     private final View bar;
     private boolean fullScreen;
     private boolean showing;
+    private StandardVideoController controller;
 
     public TitleView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.dkplayer_layout_title_view, this, true);
         bar = findViewById(R.id.title_container);
         bar.setVisibility(GONE);
+        // Set here, so that a listener the app sets on the back button afterwards takes its place.
+        findViewById(R.id.back).setOnClickListener(v -> {
+            if (controller != null && controller.getVideoView().isFullScreen()) {
+                controller.toggleFullScreen();
+            }
+        });
     }
 
     @Override
@@ -37,11 +44,7 @@ public class TitleView extends FrameLayout implements IControlComponent {
 
     @Override
     public void attach(StandardVideoController controller) {
-        findViewById(R.id.back).setOnClickListener(v -> {
-            if (controller.getVideoView().isFullScreen()) {
-                controller.toggleFullScreen();
-            }
-        });
+        this.controller = controller;
     }
 
     @Override

@@ -30,6 +30,7 @@ public class VodControlView extends FrameLayout implements IControlComponent {
         bar = findViewById(R.id.bottom_container);
         play = findViewById(R.id.iv_play);
         seekBar = findViewById(R.id.seekBar);
+        seekBar.setMax(1000);
         currentTime = findViewById(R.id.curr_time);
         totalTime = findViewById(R.id.total_time);
         bar.setVisibility(GONE);
@@ -92,7 +93,6 @@ public class VodControlView extends FrameLayout implements IControlComponent {
         if (seeking) {
             return;
         }
-        seekBar.setMax(1000);
         seekBar.setProgress(duration > 0 ? (int) (position * 1000 / duration) : 0);
         currentTime.setText(StandardVideoController.format(position));
         totalTime.setText(StandardVideoController.format(duration));

@@ -32,10 +32,15 @@ public class ExoMediaSourceHelper {
     }
 
     public MediaSource getMediaSource(String uri) {
+        return getMediaSource(uri, dataSourceFactory);
+    }
+
+    /** The same, loading through the given factory (a cache, for example). */
+    public MediaSource getMediaSource(String uri, DataSource.Factory factory) {
         MediaItem mediaItem = MediaItem.fromUri(uri);
         if (Util.inferContentType(Uri.parse(uri)) == C.TYPE_HLS) {
-            return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
+            return new HlsMediaSource.Factory(factory).createMediaSource(mediaItem);
         }
-        return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
+        return new ProgressiveMediaSource.Factory(factory).createMediaSource(mediaItem);
     }
 }

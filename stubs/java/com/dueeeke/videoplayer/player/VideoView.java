@@ -155,9 +155,8 @@ public class VideoView extends FrameLayout {
     public void start() {
         if (player == null) {
             startPlay();
-        } else if (playState == STATE_PAUSED || playState == STATE_PREPARED) {
-            player.play();
-            setPlayState(STATE_PLAYING);
+        } else {
+            resume();
         }
     }
 

@@ -1,16 +1,12 @@
 // Stand-in for the WebEngage SDK (not served here): the signed-in user and the attributes given
-// for them, kept in memory and recorded in the log instead of being sent.
+// for them, recorded in the log instead of being sent.
 package com.webengage.sdk.android;
 
 import android.util.Log;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class User {
 
     private String userId;
-    private final Map<String, Object> attributes = new HashMap<>();
 
     User() {
     }
@@ -23,7 +19,6 @@ public class User {
     public void logout() {
         Log.i(WebEngage.TAG, "logout " + userId);
         userId = null;
-        attributes.clear();
     }
 
     public void setFirstName(String firstName) {
@@ -51,7 +46,6 @@ public class User {
     }
 
     private void put(String name, Object value) {
-        attributes.put(name, value);
         Log.i(WebEngage.TAG, "user " + userId + " " + name + "=" + value);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the WebEngage SDK (not served here). Nothing is sent anywhere: the registration
-// id, the user and the events it is given are kept in memory and recorded in the log, and a
-// pushed message is passed to the registered callbacks as received (no notification is drawn).
+// id, the user and the events it is given are recorded in the log, and a pushed message is passed
+// to the registered callbacks as received (no notification is drawn).
 package com.webengage.sdk.android;
 
 import android.content.Context;
@@ -21,7 +21,6 @@ public class WebEngage {
     private final Analytics analytics = new Analytics();
     private final User user = new User();
     private Context context;
-    private String registrationId;
 
     public static WebEngage get() {
         return instance;
@@ -45,7 +44,6 @@ public class WebEngage {
     }
 
     public void setRegistrationID(String registrationId) {
-        this.registrationId = registrationId;
         Log.i(TAG, "registration id " + registrationId);
     }
 

@@ -1,7 +1,6 @@
 package com.midafen.cme.adapters;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ArrayAdapter;
@@ -16,7 +15,7 @@ import java.util.List;
  * Spinner that opens a multiple-choice dialog on click and shows the chosen items, comma
  * separated. The listener hears the chosen indices and names when the dialog is confirmed.
  */
-public class MultiSelectionSpinner extends AppCompatSpinner implements DialogInterface.OnMultiChoiceClickListener {
+public class MultiSelectionSpinner extends AppCompatSpinner {
 
     private String[] items = new String[0];
     private boolean[] selection = new boolean[0];
@@ -41,19 +40,18 @@ public class MultiSelectionSpinner extends AppCompatSpinner implements DialogInt
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int which, boolean isChecked) {
-        selection[which] = isChecked;
-    }
-
-    @Override
     public boolean performClick() {
+        // The ticks count only once confirmed: a dialog closed without OK keeps the last choice.
+        boolean[] checked = selection.clone();
         new AlertDialog.Builder(getContext())
-                .setMultiChoiceItems(items, selection, this)
+                .setMultiChoiceItems(items, checked, (dialog, which, isChecked) -> checked[which] = isChecked)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    selection = checked;
+                    List<String> strings = getSelectedStrings();
                     simpleAdapter.clear();
-                    simpleAdapter.add(TextUtils.join(", ", getSelectedStrings()));
+                    simpleAdapter.add(TextUtils.join(", ", strings));
                     listener.selectedIndices(getSelectedIndices());
-                    listener.selectedStrings(getSelectedStrings());
+                    listener.selectedStrings(strings);
                 })
                 .show();
         return true;

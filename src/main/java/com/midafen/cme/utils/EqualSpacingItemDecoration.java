@@ -7,20 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Gives every item the same spacing on all sides, without doubling it between neighbours:
- * items after the first get no leading gap. displayMode 0 is a horizontal list, any other value a
- * vertical one.
+ * Gives every item of a horizontal list the same spacing on all sides, without doubling it between
+ * neighbours: items after the first get no leading gap. Every list here is horizontal (displayMode
+ * 0).
  */
 public class EqualSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
-    private static final int HORIZONTAL = 0;
-
     private final int spacing;
-    private final int displayMode;
 
     public EqualSpacingItemDecoration(int spacing, int displayMode) {
         this.spacing = spacing;
-        this.displayMode = displayMode;
     }
 
     @Override
@@ -29,16 +25,9 @@ public class EqualSpacingItemDecoration extends RecyclerView.ItemDecoration {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        if (displayMode == HORIZONTAL) {
-            outRect.left = position == 0 ? spacing : 0;
-            outRect.right = spacing;
-            outRect.top = spacing;
-            outRect.bottom = spacing;
-        } else {
-            outRect.left = spacing;
-            outRect.right = spacing;
-            outRect.top = position == 0 ? spacing : 0;
-            outRect.bottom = spacing;
-        }
+        outRect.left = position == 0 ? spacing : 0;
+        outRect.right = spacing;
+        outRect.top = spacing;
+        outRect.bottom = spacing;
     }
 }

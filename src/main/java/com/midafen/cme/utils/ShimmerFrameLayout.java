@@ -15,21 +15,23 @@ import android.widget.FrameLayout;
 
 /**
  * A FrameLayout that sweeps a light band across its children, over and over, in the direction set
- * by setAngle (CW_0 left to right, CW_90 top to bottom, and so on clockwise). With auto start the
- * sweep runs while the layout is attached to a window.
+ * by setAngle (CW_0 left to right, CW_90 top to bottom). With auto start the sweep runs while the
+ * layout is attached to a window.
  */
 public class ShimmerFrameLayout extends FrameLayout {
 
     private static final long DURATION_MS = 1200;
 
     public enum Rotation {
-        CW_0, CW_90, CW_180, CW_270
+        CW_0, CW_90
     }
 
     private final Paint shimmerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Matrix shaderMatrix = new Matrix();
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
     private Rotation angle = Rotation.CW_0;
+    /** The band for the current size and angle, made on the first frame that needs it. */
+    private LinearGradient gradient;
     private boolean autoStart;
 
     public ShimmerFrameLayout(Context context, AttributeSet attrs) {
@@ -43,6 +45,7 @@ public class ShimmerFrameLayout extends FrameLayout {
 
     public void setAngle(Rotation angle) {
         this.angle = angle;
+        gradient = null;
         invalidate();
     }
 
@@ -62,6 +65,12 @@ public class ShimmerFrameLayout extends FrameLayout {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        gradient = null;
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         animator.cancel();
         super.onDetachedFromWindow();
@@ -78,22 +87,19 @@ public class ShimmerFrameLayout extends FrameLayout {
         }
         int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
         super.dispatchDraw(canvas);
-        boolean vertical = angle == Rotation.CW_90 || angle == Rotation.CW_270;
+        boolean vertical = angle == Rotation.CW_90;
         float length = vertical ? getHeight() : getWidth();
         float band = length / 2;
-        float progress = (Float) animator.getAnimatedValue();
-        if (angle == Rotation.CW_180 || angle == Rotation.CW_270) {
-            progress = 1f - progress;
-        }
         // The band starts fully before the layout and ends fully past it.
-        float offset = -band + (length + band) * progress;
+        float offset = -band + (length + band) * (Float) animator.getAnimatedValue();
 
-        LinearGradient gradient = vertical
-                ? new LinearGradient(0, 0, 0, band, new int[]{Color.TRANSPARENT, 0x80FFFFFF, Color.TRANSPARENT}, null, Shader.TileMode.CLAMP)
-                : new LinearGradient(0, 0, band, 0, new int[]{Color.TRANSPARENT, 0x80FFFFFF, Color.TRANSPARENT}, null, Shader.TileMode.CLAMP);
+        if (gradient == null) {
+            gradient = new LinearGradient(0, 0, vertical ? 0 : band, vertical ? band : 0,
+                    new int[]{Color.TRANSPARENT, 0x80FFFFFF, Color.TRANSPARENT}, null, Shader.TileMode.CLAMP);
+            shimmerPaint.setShader(gradient);
+        }
         shaderMatrix.setTranslate(vertical ? 0 : offset, vertical ? offset : 0);
         gradient.setLocalMatrix(shaderMatrix);
-        shimmerPaint.setShader(gradient);
         canvas.drawRect(0, 0, getWidth(), getHeight(), shimmerPaint);
         canvas.restoreToCount(layer);
     }

@@ -1,7 +1,8 @@
 // Stand-in for MPAndroidChart (not served here): a view that draws the lines it is given over a
 // left y axis (and a right one when enabled) and an x axis below, with grid lines, point circles,
-// value texts, a legend below and the description text in the lower right corner. The whole data
-// range is always shown, so there is nothing to drag or zoom.
+// value texts and a legend below. The whole data range is always shown, so there is nothing to
+// drag or zoom. The settings that the one chart here turns off (background, zero line, filled
+// area, circle holes, description text) are not drawn at all.
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -10,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PointF;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -26,11 +28,13 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 public class LineChart extends View {
 
     private static final int Y_LABEL_COUNT = 6;
+    private static final DecimalFormat VALUE_FORMAT = new DecimalFormat("0.0");
 
     private final Legend legend = new Legend();
     private final XAxis xAxis = new XAxis();
@@ -40,7 +44,6 @@ public class LineChart extends View {
     private Description description = new Description();
     private LineData data;
     private String noDataText = "No chart data available.";
-    private boolean drawGridBackground = true;
     /** The share of the x range drawn so far by animateX, 1 when not animating. */
     private float phaseX = 1f;
 
@@ -76,8 +79,8 @@ public class LineChart extends View {
         this.noDataText = noDataText;
     }
 
+    /** The plot area has no background of its own. */
     public void setDrawGridBackground(boolean drawGridBackground) {
-        this.drawGridBackground = drawGridBackground;
     }
 
     /** Touches are not needed: the whole range is shown and values are not highlighted. */
@@ -130,14 +133,9 @@ public class LineChart extends View {
                 getWidth() - getPaddingRight() - (axisRight.isEnabled() ? yLabelWidth : dp(8)),
                 getHeight() - getPaddingBottom() - lineHeight - dp(xAxis.getTextSize()) - dp(10) - lineHeight);
 
-        if (drawGridBackground) {
-            paint.setStyle(Paint.Style.FILL);
-            paint.setColor(Color.rgb(240, 240, 240));
-            canvas.drawRect(content, paint);
-        }
         paint.setStrokeWidth(dp(1));
 
-        // y axes: labels, grid lines and the zero line
+        // y axes: labels and grid lines
         for (int i = 0; i < Y_LABEL_COUNT; i++) {
             float value = yMin + (yMax - yMin) * i / (Y_LABEL_COUNT - 1);
             float y = content.bottom - content.height() * (value - yMin) / (yMax - yMin);
@@ -155,11 +153,6 @@ public class LineChart extends View {
                 paint.setTextAlign(Paint.Align.LEFT);
                 canvas.drawText(label(axisRight, value), content.right + dp(4), y + paint.getTextSize() / 3, paint);
             }
-        }
-        if (axisLeft.isDrawZeroLineEnabled() && yMin <= 0 && yMax >= 0) {
-            float y = content.bottom - content.height() * -yMin / (yMax - yMin);
-            paint.setColor(Color.GRAY);
-            canvas.drawLine(content.left, y, content.right, y, paint);
         }
 
         // x axis: labels and grid lines, one per granularity step
@@ -187,32 +180,19 @@ public class LineChart extends View {
         float revealedX = xMin + (xMax - xMin) * phaseX;
         for (ILineDataSet set : data.getDataSets()) {
             Path line = new Path();
-            Path fill = new Path();
-            float firstX = 0, lastX = 0;
-            int drawn = 0;
+            List<PointF> points = new ArrayList<>();
             for (Entry entry : set.getEntries()) {
                 if (entry.getX() > revealedX) {
                     break;
                 }
-                float x = content.left + content.width() * (entry.getX() - xMin) / (xMax - xMin);
-                float y = content.bottom - content.height() * (entry.getY() - yMin) / (yMax - yMin);
-                if (drawn++ == 0) {
-                    line.moveTo(x, y);
-                    fill.moveTo(x, content.bottom);
-                    firstX = x;
+                PointF point = new PointF(content.left + content.width() * (entry.getX() - xMin) / (xMax - xMin),
+                        content.bottom - content.height() * (entry.getY() - yMin) / (yMax - yMin));
+                if (points.isEmpty()) {
+                    line.moveTo(point.x, point.y);
                 } else {
-                    line.lineTo(x, y);
+                    line.lineTo(point.x, point.y);
                 }
-                fill.lineTo(x, y);
-                lastX = x;
-            }
-            if (set.isDrawFilledEnabled() && drawn > 1) {
-                fill.lineTo(lastX, content.bottom);
-                fill.lineTo(firstX, content.bottom);
-                paint.setStyle(Paint.Style.FILL);
-                paint.setColor(set.getColor());
-                paint.setAlpha(set.getFillAlpha());
-                canvas.drawPath(fill, paint);
+                points.add(point);
             }
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(set.getColor());
@@ -221,18 +201,14 @@ public class LineChart extends View {
             paint.setStyle(Paint.Style.FILL);
             paint.setTextSize(dp(set.getValueTextSize()));
             paint.setTextAlign(Paint.Align.CENTER);
-            for (Entry entry : set.getEntries().subList(0, drawn)) {
-                float x = content.left + content.width() * (entry.getX() - xMin) / (xMax - xMin);
-                float y = content.bottom - content.height() * (entry.getY() - yMin) / (yMax - yMin);
+            for (int i = 0; i < points.size(); i++) {
+                PointF point = points.get(i);
                 paint.setColor(set.getCircleColor());
-                canvas.drawCircle(x, y, dp(set.getCircleRadius()), paint);
-                if (set.isDrawCircleHoleEnabled()) {
-                    paint.setColor(Color.WHITE);
-                    canvas.drawCircle(x, y, dp(set.getCircleRadius()) / 2, paint);
-                }
+                canvas.drawCircle(point.x, point.y, dp(set.getCircleRadius()), paint);
                 if (set.isDrawValuesEnabled()) {
                     paint.setColor(Color.BLACK);
-                    canvas.drawText(new DecimalFormat("0.0").format(entry.getY()), x, y - dp(set.getCircleRadius()) - dp(2), paint);
+                    canvas.drawText(VALUE_FORMAT.format(set.getEntries().get(i).getY()), point.x,
+                            point.y - dp(set.getCircleRadius()) - dp(2), paint);
                 }
             }
         }
@@ -252,12 +228,6 @@ public class LineChart extends View {
             paint.setColor(Color.BLACK);
             canvas.drawText(set.getLabel(), x + dp(12), y, paint);
             x += dp(12) + paint.measureText(set.getLabel()) + dp(12);
-        }
-
-        if (description.getText() != null && !description.getText().isEmpty()) {
-            paint.setTextAlign(Paint.Align.RIGHT);
-            paint.setTextSize(dp(8));
-            canvas.drawText(description.getText(), content.right, content.bottom - dp(4), paint);
         }
     }
 

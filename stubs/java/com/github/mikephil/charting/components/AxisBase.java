@@ -8,13 +8,15 @@ import java.text.DecimalFormat;
 
 public class AxisBase {
 
+    private static final DecimalFormat DEFAULT_FORMAT = new DecimalFormat("0.#");
+
     private Float axisMinimum;
     private Float axisMaximum;
     private boolean drawGridLines = true;
     private float granularity;
     private float textSize = 10f;
     private boolean enabled = true;
-    private IAxisValueFormatter valueFormatter = (value, axis) -> new DecimalFormat("0.#").format(value);
+    private IAxisValueFormatter valueFormatter = (value, axis) -> DEFAULT_FORMAT.format(value);
 
     public Float getAxisMinimum() {
         return axisMinimum;

@@ -1,15 +1,9 @@
-// Stand-in for MPAndroidChart (not served here): the text drawn in a chart's lower right corner.
+// Stand-in for MPAndroidChart (not served here): a chart's description text, which LineChart
+// does not draw.
 package com.github.mikephil.charting.components;
 
 public class Description {
 
-    private String text = "";
-
-    public String getText() {
-        return text;
-    }
-
     public void setText(String text) {
-        this.text = text;
     }
 }

@@ -3,13 +3,7 @@ package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
 
-    private boolean drawZeroLine;
-
-    public boolean isDrawZeroLineEnabled() {
-        return drawZeroLine;
-    }
-
+    /** No zero line is drawn. */
     public void setDrawZeroLine(boolean drawZeroLine) {
-        this.drawZeroLine = drawZeroLine;
     }
 }

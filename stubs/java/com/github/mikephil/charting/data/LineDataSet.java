@@ -16,10 +16,7 @@ public class LineDataSet implements ILineDataSet {
     private int circleColor = Color.DKGRAY;
     private float lineWidth = 1f;
     private float circleRadius = 4f;
-    private boolean drawCircleHole = true;
     private boolean drawValues = true;
-    private boolean drawFilled;
-    private int fillAlpha = 85;
     private float valueTextSize = 9f;
 
     public LineDataSet(List<Entry> entries, String label) {
@@ -73,13 +70,8 @@ public class LineDataSet implements ILineDataSet {
         this.circleRadius = circleRadius;
     }
 
-    @Override
-    public boolean isDrawCircleHoleEnabled() {
-        return drawCircleHole;
-    }
-
+    /** Circles are drawn solid. */
     public void setDrawCircleHole(boolean drawCircleHole) {
-        this.drawCircleHole = drawCircleHole;
     }
 
     @Override
@@ -91,22 +83,12 @@ public class LineDataSet implements ILineDataSet {
         this.drawValues = drawValues;
     }
 
-    @Override
-    public boolean isDrawFilledEnabled() {
-        return drawFilled;
-    }
-
+    /** The area under a line is not filled. */
     public void setDrawFilled(boolean drawFilled) {
-        this.drawFilled = drawFilled;
     }
 
-    @Override
-    public int getFillAlpha() {
-        return fillAlpha;
-    }
-
+    /** The area under a line is not filled. */
     public void setFillAlpha(int fillAlpha) {
-        this.fillAlpha = fillAlpha;
     }
 
     @Override

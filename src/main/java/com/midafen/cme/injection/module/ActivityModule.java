@@ -6,9 +6,7 @@ import dagger.Module;
 
 @Module
 public class ActivityModule {
-    private final Activity mActivity;
 
     public ActivityModule(Activity activity) {
-        mActivity = activity;
     }
 }

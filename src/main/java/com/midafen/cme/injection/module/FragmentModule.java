@@ -6,9 +6,7 @@ import dagger.Module;
 
 @Module
 public class FragmentModule {
-    private final Fragment mFragment;
 
     public FragmentModule(Fragment fragment) {
-        mFragment = fragment;
     }
 }

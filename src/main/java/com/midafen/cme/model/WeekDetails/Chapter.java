@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The "chapter" object of a ChapterParent, read with the same keys as ChapterInfo.
+ * The "chapter" object of a ChapterParent, read with the keys of ChapterInfo except completion.
  */
 public class Chapter implements Parcelable {
 

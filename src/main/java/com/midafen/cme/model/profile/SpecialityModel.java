@@ -1,20 +1,6 @@
 package com.midafen.cme.model.profile;
 
-import com.google.gson.annotations.SerializedName;
+import com.midafen.cme.model.speciality.SpecialitiesItem;
 
-public class SpecialityModel {
-
-    @SerializedName("id")
-    private int id;
-
-    @SerializedName("name")
-    private String name;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
+public class SpecialityModel extends SpecialitiesItem {
 }

@@ -1,7 +1,6 @@
 package com.midafen.cme.ui.utils;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -13,6 +12,6 @@ public class NunitoSemiBoldTextView extends AppCompatTextView {
 
     public NunitoSemiBoldTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setTypeface(Typeface.createFromAsset(context.getAssets(), "nunito_semi_bold.ttf"));
+        setTypeface(AssetFonts.get(context, "nunito_semi_bold.ttf"));
     }
 }

@@ -18,13 +18,7 @@ public interface ILineDataSet {
 
     float getCircleRadius();
 
-    boolean isDrawCircleHoleEnabled();
-
     boolean isDrawValuesEnabled();
-
-    boolean isDrawFilledEnabled();
-
-    int getFillAlpha();
 
     float getValueTextSize();
 }

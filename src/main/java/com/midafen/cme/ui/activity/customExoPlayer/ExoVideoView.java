@@ -3,20 +3,16 @@ package com.midafen.cme.ui.activity.customExoPlayer;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.dueeeke.videoplayer.exo.ExoMediaSourceHelper;
 import com.dueeeke.videoplayer.player.VideoView;
-import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.database.ExoDatabaseProvider;
 import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
-import com.google.android.exoplayer2.util.Util;
 
 import java.io.File;
 
@@ -84,11 +80,7 @@ public class ExoVideoView extends VideoView {
         CacheDataSource.Factory factory = new CacheDataSource.Factory()
                 .setCache(getCache(getContext()))
                 .setUpstreamDataSourceFactory(new DefaultDataSourceFactory(getContext()));
-        MediaItem mediaItem = MediaItem.fromUri(mUrl);
-        if (Util.inferContentType(mediaItem.playbackProperties.uri) == C.TYPE_HLS) {
-            return new HlsMediaSource.Factory(factory).createMediaSource(mediaItem);
-        }
-        return new ProgressiveMediaSource.Factory(factory).createMediaSource(mediaItem);
+        return ExoMediaSourceHelper.getInstance(getContext()).getMediaSource(mUrl, factory);
     }
 
     /**

@@ -7,8 +7,7 @@ import android.graphics.drawable.InsetDrawable;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
- * The list divider of the theme, indented at the start by margin dp (at the top for a horizontal
- * list).
+ * The list divider of the theme, indented at the start by margin dp.
  */
 public class MyDividerItemDecoration extends DividerItemDecoration {
 
@@ -17,8 +16,7 @@ public class MyDividerItemDecoration extends DividerItemDecoration {
         Drawable divider = getDrawable();
         if (divider != null) {
             int inset = Math.round(margin * context.getResources().getDisplayMetrics().density);
-            setDrawable(orientation == VERTICAL ? new InsetDrawable(divider, inset, 0, 0, 0)
-                    : new InsetDrawable(divider, 0, inset, 0, 0));
+            setDrawable(new InsetDrawable(divider, inset, 0, 0, 0));
         }
     }
 }

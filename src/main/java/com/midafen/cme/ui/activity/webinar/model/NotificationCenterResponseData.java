@@ -31,8 +31,4 @@ public class NotificationCenterResponseData {
     public NotificationData getData() {
         return data;
     }
-
-    public String getUrl() {
-        return url;
-    }
 }

@@ -1,18 +1,9 @@
 package com.midafen.cme.ui.doctorPaitent.model.appointmentModels;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.midafen.cme.ui.doctorPaitent.model.CommonResponseMessage;
 
 /**
  * Reply to an appointment confirm, deny or reschedule; successful is false when the key is absent.
  */
-public class RescheduleResponseBody {
-
-    @Expose
-    @SerializedName("successful")
-    public boolean successful;
-
-    public boolean isSuccessful() {
-        return successful;
-    }
+public class RescheduleResponseBody extends CommonResponseMessage {
 }

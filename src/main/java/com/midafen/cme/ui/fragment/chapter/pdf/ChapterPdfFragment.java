@@ -86,20 +86,22 @@ public class ChapterPdfFragment extends BaseFragment implements ChapterPdfView {
         chapterTitle.setText(chapter.getName());
         chapterDuration.setText(chapter.getDuration());
         pdfUrl = chapter.getContent();
-        // Speaker line of the share text, e.g. "Dr. A, Dr. B".
+        // Speaker line of the share text, as the video chapter words it: "Dr. A, Dr. B and Dr. C".
         StringBuilder names = new StringBuilder();
         if (data.getExperts() != null) {
-            for (int i = 0; i < data.getExperts().size(); i++) {
+            int count = data.getExperts().size();
+            for (int i = 0; i < count; i++) {
                 String name = data.getExperts().get(i).getName();
-                names.append(i > 0 ? ", " : "").append(name.startsWith("Dr.") ? name : "Dr. " + name);
+                names.append(i == 0 ? "" : i == count - 1 ? " and " : ", ").append(name.startsWith("Dr.") ? name : "Dr. " + name);
             }
         }
         expertName = names.toString();
     }
 
     /**
-     * Reports the chapter as completed, then opens the PDF in an installed viewer, or in the
-     * online document viewer when none is installed.
+     * Reports the chapter as completed, then opens the PDF through the app chooser, as the module
+     * list opens its certificate; the online document viewer is used only if the chooser itself
+     * cannot start.
      */
     @OnClick(R.id.pdf_cover)
     void openPdf() {
