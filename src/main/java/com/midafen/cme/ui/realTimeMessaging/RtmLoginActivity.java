@@ -14,12 +14,16 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.midafen.cme.R;
 import com.midafen.cme.application.MidafenApplication;
 import com.midafen.cme.data.PreferenceManager;
+import com.midafen.cme.ui.activity.eDetail.model.SendChatRequestModel;
+import com.midafen.cme.ui.activity.eDetail.viewModel.EDetailViewModel;
 import com.midafen.cme.ui.realTimeMessaging.model.MessageBean;
 import com.midafen.cme.ui.realTimeMessaging.rtmManager.ChatManager;
+import com.midafen.cme.utils.Utils;
 
 import java.util.ArrayList;
 
@@ -30,14 +34,18 @@ import io.agora.rtm.RtmClientListener;
 import io.agora.rtm.RtmMessage;
 
 /**
- * Signs the doctor in to real-time messaging under the user id, then holds a chat with the rep
- * given by the "repRoleId" and "repName" extras. The rep's role id is the peer id.
+ * Signs the doctor in to real-time messaging under the user id, with a token the server makes for
+ * the chat, then holds a chat with the rep given by the "repRoleId" and "repName" extras. The rep's
+ * role id is the peer id. The server keeps the conversation: it is shown on sign-in, and each sent
+ * message is stored.
  */
 public class RtmLoginActivity extends AppCompatActivity {
 
     private RtmClient rtmClient;
     private ChatManager chatManager;
     private String peerId;
+    private int repRoleId;
+    private EDetailViewModel viewModel;
     private String repName;
     private boolean loggedIn = false;
     private final ArrayList<MessageBean> messageList = new ArrayList<>();
@@ -62,7 +70,8 @@ public class RtmLoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rtm_login);
-        peerId = String.valueOf(getIntent().getIntExtra("repRoleId", 0));
+        repRoleId = getIntent().getIntExtra("repRoleId", 0);
+        peerId = String.valueOf(repRoleId);
         repName = getIntent().getStringExtra("repName");
 
         TextView title = findViewById(R.id.chatTitle);
@@ -84,19 +93,34 @@ public class RtmLoginActivity extends AppCompatActivity {
         }
         rtmClient = chatManager.getRtmClient();
         chatManager.registerListener(rtmClientListener);
-        login();
-    }
 
-    private void login() {
+        viewModel = new ViewModelProvider(this).get(EDetailViewModel.class);
+        // The token or the history refused (2, 3) ends the chat as a failed sign-in does.
+        viewModel.apiStatus.observe(this, status -> {
+            if (status == 2 || status == 3) {
+                Toast.makeText(this, R.string.some_error, Toast.LENGTH_SHORT).show();
+                finish();
+            }
+        });
+        viewModel.rtmTokenMutableLiveData.observe(this, token -> login(token.token));
+        viewModel.chatHistoryResponseDataMutableLiveData.observe(this, history -> {
+            messageList.addAll(0, history.getChatHistoryEdetailList());
+            messageAdapter.notifyDataSetChanged();
+        });
         progressBar.setVisibility(View.VISIBLE);
         sendButton.setEnabled(false);
-        rtmClient.login(null, PreferenceManager.instance(this).getUserId(), new ResultCallback<Void>() {
+        viewModel.getRtmToken(Utils.getHeaderMap(this), repRoleId);
+    }
+
+    private void login(String token) {
+        rtmClient.login(token, PreferenceManager.instance(this).getUserId(), new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void responseInfo) {
                 runOnUiThread(() -> {
                     loggedIn = true;
                     progressBar.setVisibility(View.GONE);
                     sendButton.setEnabled(true);
+                    viewModel.getChatHistory(Utils.getHeaderMap(RtmLoginActivity.this), repRoleId);
                 });
             }
 
@@ -122,6 +146,7 @@ public class RtmLoginActivity extends AppCompatActivity {
                     messageList.add(new MessageBean(text, true));
                     messageAdapter.notifyDataSetChanged();
                     messageInput.setText("");
+                    viewModel.storeChatToServer(Utils.getHeaderMap(RtmLoginActivity.this), new SendChatRequestModel(repRoleId, text));
                 });
             }
 

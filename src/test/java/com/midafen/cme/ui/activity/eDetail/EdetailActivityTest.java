@@ -1,175 +1,139 @@
 package com.midafen.cme.ui.activity.eDetail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
 import com.midafen.cme.R;
-import com.midafen.cme.TestSupport;
-import com.midafen.cme.base.BaseActivity;
-import com.midafen.cme.data.PreferenceManager;
-import com.midafen.cme.ui.activity.eDetail.fragments.EdetailImageFragment;
-import com.midafen.cme.ui.activity.eDetail.fragments.EdetailVideoFragment;
-import com.midafen.cme.ui.activity.eDetail.model.EdetailEntity;
-import com.midafen.cme.ui.activity.eDetail.model.EdetailResponseData;
-import com.midafen.cme.ui.activity.eDetail.model.OrderSampleResponseData;
-import com.midafen.cme.ui.activity.eDetail.viewModel.EDetailViewModel;
+import com.midafen.cme.ShadowRetrofitPlatform;
+import com.midafen.cme.TestServer;
 import com.midafen.cme.ui.realTimeMessaging.RtmLoginActivity;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class EdetailActivityTest {
 
-    /**
-     * PreferenceManager.instance() and BaseActivity's components outlive an application in this
-     * JVM; each test is a new install.
-     */
-    @Before
-    public void newInstall() throws Exception {
-        TestSupport.newInstall();
-    }
+    @Rule
+    public TestServer server = new TestServer();
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
-    private static EdetailEntity item(int id, String mediaType, String title, String repName, int repRoleId) {
-        EdetailEntity entity = new EdetailEntity();
-        entity.id = id;
-        entity.mediaType = mediaType;
-        entity.title = title;
-        entity.mediaUrl = "http://127.0.0.1:9/edetail/" + id;
-        entity.repName = repName;
-        entity.repRoleId = repRoleId;
-        entity.repPhone = "+91 98" + id;
-        return entity;
-    }
-
-    /** Started as DashboardAdapter starts it, with the items of a reply. */
-    private EdetailActivity startWithItems() {
-        EdetailActivity activity = Robolectric.buildActivity(EdetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EdetailActivity.class)).setup().get();
-        idle();
-        EdetailResponseData response = new EdetailResponseData();
-        response.edetailEntityList = new ArrayList<>(Arrays.asList(
-                item(11, "Image", "Brand A detail", "Ravi", 501),
-                item(12, "video", "Brand B film", "Asha", 502),
-                item(13, "Pdf", "Brand C leaflet", "Kiran", 503)));
-        new ViewModelProvider(activity).get(EDetailViewModel.class).eDetailResponseMutableLiveData.setValue(response);
-        idle();
+    /** Started as the dashboard's E-Detailing tile starts it, with the doctor's pages shown. */
+    private EdetailActivity start() throws InterruptedException {
+        server.signIn(app, "2015550123");
+        EdetailActivity activity = Robolectric.buildActivity(EdetailActivity.class, new Intent(app, EdetailActivity.class)).setup().get();
+        ViewPager pager = activity.findViewById(R.id.view_pager_edetail);
+        TestServer.await(() -> pager.getAdapter().getCount() > 0);
         return activity;
     }
 
-    private static String title(EdetailActivity activity) {
-        return ((TextView) activity.findViewById(R.id.titleTxtVw)).getText().toString();
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
-    /**
-     * Each image or video item is a page (other media get none); the header names the shown
-     * item, and next/previous move between pages.
-     */
-    @Test
-    public void showsOnePagePerImageOrVideoItem() {
-        EdetailActivity activity = startWithItems();
-        ViewPager pager = activity.findViewById(R.id.view_pager_edetail);
-        assertEquals(2, pager.getAdapter().getCount());
-        assertTrue(pager.getAdapter().instantiateItem(pager, 0) instanceof EdetailImageFragment);
-        assertTrue(pager.getAdapter().instantiateItem(pager, 1) instanceof EdetailVideoFragment);
-        assertEquals("Brand A detail", title(activity));
-
-        activity.findViewById(R.id.previous).performClick();
-        assertEquals(0, pager.getCurrentItem());
-        activity.findViewById(R.id.next).performClick();
-        idle();
-        assertEquals(1, pager.getCurrentItem());
-        assertEquals("Brand B film", title(activity));
-        activity.findViewById(R.id.previous).performClick();
-        idle();
-        assertEquals(0, pager.getCurrentItem());
-        assertEquals("Brand A detail", title(activity));
-    }
-
-    /**
-     * Chat and call reach the rep of the item on screen (a call is asked about first); before the
-     * reply they do nothing.
-     */
-    @Test
-    public void chatAndCallReachTheRepOfTheShownItem() {
-        EdetailActivity empty = Robolectric.buildActivity(EdetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EdetailActivity.class)).setup().get();
-        empty.findViewById(R.id.chatRepTxtVw).performClick();
-        empty.findViewById(R.id.callRepTxtVw).performClick();
-        empty.findViewById(R.id.orderSampleTxtVw).performClick();
-        idle();
-        assertNull(shadowOf(empty).getNextStartedActivity());
-        assertNull(ShadowDialog.getLatestDialog());
-        assertNull(empty.getSupportFragmentManager().findFragmentByTag("orderSampleBottomSheetFragment"));
-
-        EdetailActivity activity = startWithItems();
-        activity.findViewById(R.id.next).performClick();
-        idle();
-        activity.findViewById(R.id.chatRepTxtVw).performClick();
-        Intent chat = shadowOf(activity).getNextStartedActivity();
-        assertEquals(RtmLoginActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(502, chat.getIntExtra("repRoleId", 0));
-        assertEquals("Asha", chat.getStringExtra("repName"));
-        assertTrue(chat.getBooleanExtra("chatMode", false));
-
-        activity.findViewById(R.id.callRepTxtVw).performClick();
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Are you sure you want to call +91 9812?",
-                ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
-    }
-
-    /**
-     * Order sample opens a sheet for the shown item; submitting waits for the reply, which
-     * closes the sheet with thanks.
-     */
-    @Test
-    public void orderingASampleThanksTheDoctor() {
-        EdetailActivity activity = startWithItems();
+    /** Orders a sample of the page on screen through the sheet, and waits for the sheet to go. */
+    private static void order(EdetailActivity activity, String feedback) throws InterruptedException {
         activity.findViewById(R.id.orderSampleTxtVw).performClick();
-        idle();
+        activity.getSupportFragmentManager().executePendingTransactions();
         OrderSampleBottomSheetFragment sheet = (OrderSampleBottomSheetFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("orderSampleBottomSheetFragment");
-        assertEquals(11, sheet.requireArguments().getInt("postId"));
-        assertTrue(sheet.getDialog().isShowing());
+        ((EditText) sheet.requireView().findViewById(R.id.feedBack)).setText(feedback);
+        View submit = sheet.requireView().findViewById(R.id.cardOrderSubmit);
+        submit.performClick();
+        TestServer.await(() -> submit.getVisibility() == View.VISIBLE);
+    }
 
-        View sheetView = sheet.requireView();
-        ((EditText) sheetView.findViewById(R.id.feedBack)).setText("Two strips, please");
-        sheetView.findViewById(R.id.cardOrderSubmit).performClick();
-        assertEquals(View.GONE, sheetView.findViewById(R.id.cardOrderSubmit).getVisibility());
-        assertEquals(View.VISIBLE, sheetView.findViewById(R.id.orderProgressBar).getVisibility());
+    /** Opens the chat with the rep of the page on screen, once the server's history is shown. */
+    private ActivityController<RtmLoginActivity> chat(EdetailActivity activity, int messages) throws InterruptedException {
+        activity.findViewById(R.id.chatRepTxtVw).performClick();
+        ActivityController<RtmLoginActivity> chat = Robolectric.buildActivity(RtmLoginActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        ListView list = chat.get().findViewById(R.id.messageList);
+        TestServer.await(() -> list.getAdapter().getCount() == messages);
+        return chat;
+    }
 
-        new ViewModelProvider(sheet).get(EDetailViewModel.class).orderSampleResponseLiveData
-                .setValue(new OrderSampleResponseData());
-        assertEquals("Sample ordered successfully",
-                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
-        idle();
-        assertFalse(sheet.isAdded());
+    private static List<String> lines(ListView list) {
+        List<String> lines = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            lines.add(((TextView) row.findViewById(android.R.id.text1)).getText() + ": "
+                    + ((TextView) row.findViewById(android.R.id.text2)).getText());
+        }
+        return lines;
+    }
+
+    /**
+     * The doctor's image and video pages come from the server (the PDF gets none); a sample order
+     * is kept; the rep of the page on screen is called, and a chat with the rep is kept and shown
+     * again when the chat is opened next.
+     */
+    @Test
+    public void pagesSampleCallAndChatWithTheRep() throws Exception {
+        EdetailActivity activity = start();
+        ViewPager pager = activity.findViewById(R.id.view_pager_edetail);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("Cardiozen 10 mg", ((TextView) activity.findViewById(R.id.titleTxtVw)).getText().toString());
+
+        order(activity, "Two strips, please");
+        assertEquals("Sample ordered successfully", toast());
+        JsonElement order = server.server.array("sampleOrders").get(0);
+        assertEquals(11, order.getAsJsonObject().get("samplePostId").getAsInt());
+        assertEquals("Two strips, please", order.getAsJsonObject().get("comment").getAsString());
+
+        activity.findViewById(R.id.next).performClick();
+        TestServer.await(() -> pager.getCurrentItem() == 1);
+        assertEquals("Cardiozen in practice", ((TextView) activity.findViewById(R.id.titleTxtVw)).getText().toString());
+        activity.findViewById(R.id.callRepTxtVw).performClick();
+        assertEquals("Are you sure you want to call +12015550188?",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+
+        ActivityController<RtmLoginActivity> chat = chat(activity, 1);
+        assertEquals("Ravi Kumar", ((TextView) chat.get().findViewById(R.id.chatTitle)).getText().toString());
+        ((EditText) chat.get().findViewById(R.id.messageInput)).setText("Please send the dosing chart");
+        chat.get().findViewById(R.id.sendButton).performClick();
+        TestServer.await(() -> server.server.array("repChats").size() == 2);
+        chat.pause().stop().destroy();
+
+        ListView history = chat(activity, 2).get().findViewById(R.id.messageList);
+        assertEquals(List.of("Ravi Kumar: Hello doctor, I can send you Cardiozen samples this week.",
+                "You: Please send the dosing chart"), lines(history));
+    }
+
+    /** A second order of the same sample is refused with the server's reason; the first stands. */
+    @Test
+    public void aSampleIsOrderedOnce() throws Exception {
+        EdetailActivity activity = start();
+        order(activity, "");
+        order(activity, "Again");
+        assertEquals("You have already ordered a sample of Cardiozen 10 mg", toast());
+        assertEquals(1, server.server.array("sampleOrders").size());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("orderSampleBottomSheetFragment").isAdded());
     }
 }

@@ -1,162 +1,137 @@
 package com.midafen.cme.ui.activity.k2pPage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.JsonObject;
 import com.midafen.cme.R;
+import com.midafen.cme.ShadowRetrofitPlatform;
+import com.midafen.cme.TestServer;
 import com.midafen.cme.TestSupport;
-import com.midafen.cme.base.BaseActivity;
-import com.midafen.cme.data.PreferenceManager;
-import com.midafen.cme.ui.activity.k2pPage.model.K2PModel;
-import com.midafen.cme.ui.activity.k2pPage.model.K2pExpertData;
-import com.midafen.cme.ui.activity.k2pPage.model.SingleK2PResponseData;
 import com.midafen.cme.ui.activity.k2pPage.viewModel.K2PViewModel;
+import com.midafen.stubserver.CmeServer;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class K2pDetailsActivityTest {
 
-    /**
-     * PreferenceManager.instance() and BaseActivity's components outlive an application in this
-     * JVM; each test is a new install.
-     */
-    @Before
-    public void newInstall() throws Exception {
-        TestSupport.newInstall();
-    }
+    @Rule
+    public TestServer server = new TestServer();
 
-    /** Started as K2pHomeActivity and the search start it: with the talk's id as "k2pId". */
-    private K2pDetailsActivity start(int k2pId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), K2pDetailsActivity.class);
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Started as a talk found by search starts it, for the seeded doctor. */
+    private ActivityController<K2pDetailsActivity> start(int k2pId) {
+        server.signIn(app, "2015550123");
+        Intent intent = new Intent(app, K2pDetailsActivity.class);
         intent.putExtra("k2pId", k2pId);
-        K2pDetailsActivity activity = Robolectric.buildActivity(K2pDetailsActivity.class, intent).setup().get();
-        idle();
-        return activity;
+        return Robolectric.buildActivity(K2pDetailsActivity.class, intent).setup();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private static void show(K2pDetailsActivity activity, K2PModel talk) {
-        SingleK2PResponseData response = new SingleK2PResponseData();
-        response.k2p = talk;
-        new ViewModelProvider(activity).get(K2PViewModel.class).singleK2PResponseDataMutableLiveData.setValue(response);
-        idle();
-    }
-
-    private static K2PModel talk(int doctors, int progress) {
-        K2pExpertData expert = new K2pExpertData();
-        expert.name = "Dr. Mehta";
-        K2PModel talk = new K2PModel();
-        talk.id = 9;
-        talk.name = "Asthma in children";
-        talk.description = "Inhaler technique and step-up therapy.";
-        talk.video = "http://127.0.0.1:9/talks/9.mp4";
-        talk.duration = 12;
-        talk.durationStr = "12 min";
-        talk.progress = progress;
-        talk.lastViewPoint = 300;
-        talk.totalDoctors = doctors;
-        talk.averageRating = 4.5;
-        talk.knowledgeToPracticeExpertList = new ArrayList<>(Arrays.asList(expert));
-        return talk;
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String text(K2pDetailsActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(text(TestSupport.row(list, i), id));
+        }
+        return texts;
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    private JsonObject kept(String array, String talkField) {
+        return CmeServer.find(server.server.array(array), talkField, 1);
     }
 
     /**
-     * The talk's title, description, rating by how many doctors, duration, and a play label
-     * that says Resume only for a talk watched part of the way.
+     * The talk, its experts and the latest talks come from the server; the player posts the point
+     * reached, and the review sheet's rating is kept: both show when the details are read again.
      */
     @Test
-    public void showsTheTalk() {
-        K2pDetailsActivity activity = start(9);
-        assertEquals(View.GONE, activity.findViewById(R.id.totalRatingTxtVw).getVisibility());
-
-        show(activity, talk(12, 40));
-        assertEquals("Asthma in children", text(activity, R.id.titleTextVw));
-        assertEquals("Inhaler technique and step-up therapy.", text(activity, R.id.description));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.totalRatingTxtVw).getVisibility());
-        assertEquals("4.5 by 12 doctors", text(activity, R.id.totalRatingTxtVw));
+    public void aTalkPlaysAndIsReviewed() throws Exception {
+        ActivityController<K2pDetailsActivity> controller = start(1);
+        K2pDetailsActivity activity = controller.get();
+        RecyclerView latest = activity.findViewById(R.id.k2pLatestAdditionRecyclerVw);
+        TestServer.await(() -> latest.getAdapter().getItemCount() == 4
+                && text(activity, R.id.titleTextVw).equals("Heart failure: what changed this year"));
+        assertEquals("5.0 by 1 doctor", text(activity, R.id.totalRatingTxtVw));
         assertEquals("12 min", text(activity, R.id.durationTimeTxtVw));
-        assertEquals("Resume", text(activity, R.id.playNowTitleTxtVw));
-
-        show(activity, talk(1, 100));
-        assertEquals("4.5 by 1 doctor", text(activity, R.id.totalRatingTxtVw));
         assertEquals("Play now", text(activity, R.id.playNowTitleTxtVw));
-        show(activity, talk(1, 0));
-        assertEquals("Play now", text(activity, R.id.playNowTitleTxtVw));
-    }
+        assertEquals(List.of("Dr. Meera Iyer", "Dr. Arjun Menon"), texts(activity.findViewById(R.id.expertRVw), R.id.userName));
+        assertEquals(List.of("Atrial fibrillation in the clinic", "Acne: a stepwise approach",
+                "Heart failure: what changed this year", "Hypertension targets for the elderly"), texts(latest, R.id.k2pTitleTxtVw));
 
-    /**
-     * Play now opens the player with the talk; leaving the player posts the point reached and
-     * brings the review sheet for the talk that was asked for.
-     */
-    @Test
-    public void playNowPlaysTheTalkAndAsksForAReviewAfterwards() {
-        K2pDetailsActivity activity = start(9);
-        show(activity, talk(12, 100));
         activity.findViewById(R.id.playNow).performClick();
         ShadowActivity.IntentForResult play = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(K2pVideoPlayerActivity.class.getName(), play.intent.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:9/talks/9.mp4", play.intent.getStringExtra("videoUrl"));
-        assertEquals(720, play.intent.getIntExtra("totalDuration", 0));
-        assertFalse(play.intent.getBooleanExtra("resume", true));
-        assertEquals(9, play.intent.getIntExtra("k2pId", 0));
-
-        ActivityController<K2pVideoPlayerActivity> player =
-                Robolectric.buildActivity(K2pVideoPlayerActivity.class, play.intent).setup();
+        assertEquals("https://media.example/talks/1.mp4", play.intent.getStringExtra("videoUrl"));
+        ActivityController<K2pVideoPlayerActivity> player = Robolectric.buildActivity(K2pVideoPlayerActivity.class, play.intent).setup();
+        // the doctor watches ten minutes and leaves
+        ((PlayerView) player.get().findViewById(R.id.player_view)).getPlayer().seekTo(600_000);
         player.get().onBackPressed();
-        idle();
-        assertTrue(player.get().isFinishing());
-        int resultCode = shadowOf(player.get()).getResultCode();
+        TestServer.await(() -> kept("talkProgress", "talkId") != null);
+        assertEquals(600, kept("talkProgress", "talkId").get("lastViewPoint").getAsInt());
         player.pause().stop().destroy();
 
-        shadowOf(activity).receiveResult(play.intent, resultCode, null);
-        idle();
+        shadowOf(activity).receiveResult(play.intent, shadowOf(player.get()).getResultCode(), null);
+        controller.pause().resume();
         k2pReviewBottomSheetDialog review = (k2pReviewBottomSheetDialog)
                 activity.getSupportFragmentManager().findFragmentByTag("review_dialog");
-        assertNotNull(review);
-        assertEquals(9, review.requireArguments().getInt("k2pId"));
-        assertEquals("Asthma in children",
-                ((TextView) review.requireView().findViewById(R.id.title)).getText().toString());
+        View sheet = review.requireView();
+        ((RatingBar) sheet.findViewById(R.id.rating_bar)).setRating(4);
+        ((EditText) sheet.findViewById(R.id.comment)).setText("Useful titration tips");
+        sheet.findViewById(R.id.submit_btn).performClick();
+        TestServer.await(() -> !review.isAdded());
+        assertEquals("Review submitted successfully", toast());
+        assertEquals("Useful titration tips", CmeServer.find(server.server.array("talkReviews"), "userId", 1).get("comment").getAsString());
+
+        K2PViewModel viewModel = new ViewModelProvider(activity).get(K2PViewModel.class);
+        controller.pause().resume();
+        TestServer.await(() -> text(activity, R.id.totalRatingTxtVw).equals("4.5 by 2 doctors")
+                && viewModel.apiStatusLatestK2P.getValue() == 1);
+        assertEquals("Resume", text(activity, R.id.playNowTitleTxtVw));
+        assertEquals(4, latest.getAdapter().getItemCount());
     }
 
-    /** A reply without the talk closes the screen with an error. */
+    /** A talk the server does not have closes the screen with an error. */
     @Test
-    public void aMissingTalkClosesTheScreen() {
-        K2pDetailsActivity activity = start(404);
-        new ViewModelProvider(activity).get(K2PViewModel.class).singleK2PResponseDataMutableLiveData
-                .setValue(new SingleK2PResponseData());
-        idle();
-        assertTrue(activity.isFinishing());
-        assertEquals("Something went wrong. Please try again.",
-                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    public void anUnknownTalkClosesTheScreen() throws Exception {
+        K2pDetailsActivity activity = start(404).get();
+        TestServer.await(activity::isFinishing);
+        assertEquals("Something went wrong. Please try again.", toast());
     }
 }

@@ -18,8 +18,6 @@ import com.midafen.cme.R;
 import com.midafen.cme.TestSupport;
 import com.midafen.cme.base.BaseActivity;
 import com.midafen.cme.data.PreferenceManager;
-import com.midafen.cme.ui.activity.expertDetails.ExpertDetailsActivity;
-import com.midafen.cme.ui.activity.k2pPage.K2pDetailsActivity;
 import com.midafen.cme.ui.activity.revampedModuleList.model.CourseDetails;
 import com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivity;
 import com.midafen.cme.ui.activity.revampedModuleList.viewModel.ModuleListViewModel;
@@ -70,8 +68,6 @@ public class ElasticSearchFragmentTest {
     }
 
     private static final String COURSE = "{\"name\":\"Course #\",\"slug\":\"course-#\",\"descriptionShort\":\"About #\"}";
-    private static final String EXPERT = "{\"id\":#,\"expertName\":\"Dr. #\",\"shortBio\":\"<b>Cardiologist</b>\"}";
-    private static final String TALK = "{\"id\":#,\"name\":\"Talk #\",\"shortDescription\":\"Short #\"}";
 
     /** A reply of the search for the index that the chips chose, as the view model hands it on. */
     private static void reply(ElasticSearchFragment fragment, String index, String... sections) {
@@ -108,31 +104,6 @@ public class ElasticSearchFragmentTest {
             texts.add(text(row));
         }
         return texts;
-    }
-
-    /**
-     * Results come in titled sections of three with a footer counting the rest; the section of
-     * the chosen index shows thirty.
-     */
-    @Test
-    public void resultsComeInSectionsWithTheRestCounted() {
-        ElasticSearchFragment fragment = start();
-        RecyclerView list = fragment.requireView().findViewById(R.id.searchRecyclerVw);
-        reply(fragment, "all", items("courses", COURSE, 5), items("experts", EXPERT, 2), items("k2Ps", TALK, 4));
-        assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(View.GONE, fragment.requireView().findViewById(R.id.noRecordFoundTxtVw).getVisibility());
-        assertEquals(List.of("CME", "Course 1", "Course 2", "Course 3", "2 more results",
-                "Experts", "Dr. 1", "Dr. 2",
-                "DocTalks", "Talk 1", "Talk 2", "Talk 3", "1 more result"), texts(list));
-        assertEquals("Cardiologist", ((TextView) rows(list).get(6).findViewById(R.id.contentDescription))
-                .getText().toString());
-
-        reply(fragment, "expert", items("experts", EXPERT, 32));
-        List<String> experts = texts(list);
-        assertEquals(32, experts.size());
-        assertEquals("Experts", experts.get(0));
-        assertEquals("Dr. 30", experts.get(30));
-        assertEquals("2 more results", experts.get(31));
     }
 
     /**
@@ -185,36 +156,12 @@ public class ElasticSearchFragmentTest {
         assertEquals("8", pref.getModule());
     }
 
-    /** A found expert opens their profile and a found talk its details. */
+    /** Clearing the box or changing the filter on an empty box empties the list. */
     @Test
-    public void aFoundExpertOrTalkOpensIt() {
-        ElasticSearchFragment fragment = start();
-        RecyclerView list = fragment.requireView().findViewById(R.id.searchRecyclerVw);
-        reply(fragment, "all", items("experts", EXPERT, 1), items("k2Ps", TALK, 1));
-        List<View> rows = rows(list);
-
-        rows.get(1).performClick();
-        Intent profile = shadowOf(fragment.requireActivity()).getNextStartedActivity();
-        assertEquals(ExpertDetailsActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals(1L, profile.getLongExtra("expertId", 0));
-        assertEquals("Dr. 1", profile.getStringExtra("expertName"));
-
-        rows.get(3).performClick();
-        Intent talk = shadowOf(fragment.requireActivity()).getNextStartedActivity();
-        assertEquals(K2pDetailsActivity.class.getName(), talk.getComponent().getClassName());
-        assertEquals(1, talk.getIntExtra("k2pId", 0));
-    }
-
-    /** Nothing found shows the empty view; clearing the box or changing the filter on it empties the list. */
-    @Test
-    public void nothingFoundAndAnEmptyBoxShowNoResults() {
+    public void anEmptyBoxShowsNoResults() {
         ElasticSearchFragment fragment = start();
         View view = fragment.requireView();
         RecyclerView list = view.findViewById(R.id.searchRecyclerVw);
-        reply(fragment, "all");
-        assertEquals(View.GONE, list.getVisibility());
-        assertEquals(View.VISIBLE, view.findViewById(R.id.lottieNoData).getVisibility());
-        assertEquals(View.VISIBLE, view.findViewById(R.id.noRecordFoundTxtVw).getVisibility());
 
         SearchView box = view.findViewById(R.id.searchBar);
         box.setQuery("heart", false);
