@@ -3,8 +3,244 @@
  */
 package com.midafen.stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
 class HomeApi {
 
+    /** Webinars start this many hours ("startsInHours") after the server's start. */
+    private final long started = System.currentTimeMillis();
+
     HomeApi(CmeServer server) {
+        // The dashboard: its tiles' flags, counts and the MedShots strip, for the doctor in the path (no token).
+        server.on("POST", CmeServer.API + "oc/home/v2/{userId}", false, call -> {
+            JsonObject user = CmeServer.find(server.array("users"), "id", call.param("userId"));
+            if (user == null) {
+                throw new CmeServer.Status(404, "No such doctor");
+            }
+            long id = user.get("id").getAsLong();
+            JsonObject flags = CmeServer.find(server.array("dashboard"), "userId", id);
+            JsonArray strip = new JsonArray();
+            for (JsonElement item : server.array("medShotsStrip")) {
+                JsonElement speciality = item.getAsJsonObject().get("speciality");
+                if (speciality.isJsonNull() || speciality.getAsString().equals(user.get("speciality").getAsString())) {
+                    strip.add(item);
+                }
+            }
+            JsonObject updates = new JsonObject();
+            updates.addProperty("numberOfArticles", strip.size());
+            updates.addProperty("pageNumber", 1);
+            updates.add("updates", strip.size() == 0 ? null : strip);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("responseCode", 200);
+            reply.add("updates", updates);
+            reply.addProperty("userCourse", courses(server, id, false).size());
+            reply.addProperty("userSurvey", mine(server.array("homeSurveyEnrolments"), id).size());
+            reply.addProperty("doctorPatient", flag(flags, "doctorPatient"));
+            reply.addProperty("isEnrolledInEdetail", flag(flags, "eDetailing"));
+            reply.addProperty("isConsultationDetailsFilled", flag(flags, "consultationDetailsFilled"));
+            reply.addProperty("isOrganic", flag(flags, "organic"));
+            return reply;
+        });
+        // The notification centre: what the doctor still has to do, then the doctor's own notifications.
+        server.on("GET", CmeServer.API + "msg/userNotifications", true, call -> {
+            JsonArray list = new JsonArray();
+            if (!call.user.get("emailVerified").getAsBoolean()) {
+                list.add(notification("VERIFY_EMAIL"));
+            }
+            JsonElement certificate = call.user.get("registrationCertificate");
+            if (!call.user.get("isRegistrationVerified").getAsBoolean() && (certificate.isJsonNull() || certificate.getAsString().isEmpty())) {
+                list.add(notification("MCI_UPLOAD"));
+            }
+            for (JsonObject kept : mine(server.array("notifications"), call.userId())) {
+                JsonObject row = notification(kept.get("notificationType").getAsString());
+                row.add("data", kept.get("data").deepCopy());
+                if (kept.has("startsInHours")) {
+                    // A webinar carries its link only once it is live.
+                    long launch = started + kept.get("startsInHours").getAsLong() * 3_600_000L;
+                    row.getAsJsonObject("data").addProperty("launchTime", time(launch));
+                    row.addProperty("url", launch <= System.currentTimeMillis() ? kept.get("link").getAsString() : "");
+                }
+                list.add(row);
+            }
+            return list;
+        });
+        // My CME: the doctor's enrolled and completed courses and surveys.
+        server.on("POST", CmeServer.API + "oc/dashboard/{userId}", true, call -> {
+            if (!call.param("userId").equals(String.valueOf(call.userId()))) {
+                throw new CmeServer.Status(403, "Not your dashboard");
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("responseCode", 200);
+            reply.add("enrolled", courses(server, call.userId(), false));
+            reply.add("completed", courses(server, call.userId(), true));
+            reply.add("enrolledSurveys", surveys(server, call.userId(), false));
+            reply.add("completedSurveys", surveys(server, call.userId(), true));
+            return reply;
+        });
+        server.on("POST", CmeServer.API + "course/featuredCourses", false, call -> {
+            JsonArray featured = new JsonArray();
+            for (JsonElement course : server.array("homeCourses")) {
+                if (course.getAsJsonObject().get("featured").getAsBoolean()) {
+                    featured.add(course(server, course.getAsJsonObject(), null));
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("responseCode", 200);
+            reply.add("courses", featured);
+            return reply;
+        });
+        // An honorarium is confirmed once, by the doctor it was given to.
+        server.on("POST", CmeServer.API + "api/survey/verifyReward", true, call -> {
+            JsonObject reward = CmeServer.find(server.array("honoraria"), "id", call.param("rewardId"));
+            if (reward == null || reward.get("userId").getAsLong() != call.userId()) {
+                throw new CmeServer.Status(404, "No such honorarium");
+            }
+            if (reward.get("confirmed").getAsBoolean()) {
+                throw new CmeServer.Status(409, "This honorarium is already confirmed");
+            }
+            reward.addProperty("confirmed", true);
+            JsonObject reply = CmeServer.message("ok", "Honorarium confirmed");
+            reply.addProperty("isVerified", true);
+            return reply;
+        });
+        server.on("POST", CmeServer.API + "m/user/detailsWithCount", true, call -> {
+            JsonObject details = call.user.deepCopy();
+            details.remove("password");
+            JsonObject reply = new JsonObject();
+            reply.addProperty("responseCode", 200);
+            reply.add("userDetails", details);
+            reply.addProperty("completedCourseCount", courses(server, call.userId(), true).size());
+            return reply;
+        });
+        // The identity photo for a face-checked course: kept on the doctor's enrolment.
+        server.on("POST", CmeServer.API + "m/userCourse/profilePictureFr", true, call -> {
+            JsonObject enrolment = enrolment(server, call.userId(), call.param("courseId"));
+            if (enrolment == null || !call.parts.containsKey("profilePicture")) {
+                throw new CmeServer.Status(400, "Send a photo for a course you are enrolled in");
+            }
+            enrolment.addProperty("profilePicFr", server.store(call.fileNames.get("profilePicture"), call.parts.get("profilePicture")));
+            JsonObject reply = CmeServer.message("ok", "Photo saved");
+            reply.addProperty("responseCode", 200);
+            return reply;
+        });
+        server.on("GET", CmeServer.API + "cme/allOCAssociatedOrganizations", true, call -> {
+            JsonObject groups = new JsonObject();
+            for (String type : new String[]{"academic_partner", "accreditor", "certifier", "government"}) {
+                groups.add(type, new JsonArray());
+            }
+            for (JsonElement organisation : server.array("partnerOrganizations")) {
+                groups.getAsJsonArray(organisation.getAsJsonObject().get("orgType").getAsString()).add(organisation);
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("responseCode", 200);
+            reply.add("organizations", groups);
+            return reply;
+        });
+        server.on("POST", CmeServer.API + "login/logout", true, call -> {
+            server.revoke(call.token);
+            return CmeServer.message("ok", "Logged out");
+        });
+        // Usage events, such as a notification opened: kept with the doctor who sent them.
+        server.on("POST", CmeServer.API + "user/postStats", false, call -> {
+            JsonObject stat = call.json().deepCopy();
+            stat.remove("accessToken");
+            stat.addProperty("userId", call.user == null ? null : call.user.get("id").getAsLong());
+            server.array("stats").add(stat);
+            return CmeServer.message("ok", "Recorded");
+        });
+    }
+
+    private static boolean flag(JsonObject flags, String name) {
+        return flags != null && flags.get(name).getAsBoolean();
+    }
+
+    private static JsonObject notification(String type) {
+        JsonObject row = new JsonObject();
+        row.addProperty("notificationType", type);
+        return row;
+    }
+
+    private static String time(long millis) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(millis));
+    }
+
+    /** The elements of an array in the state that belong to the doctor. */
+    private static java.util.List<JsonObject> mine(JsonArray array, long userId) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonElement element : array) {
+            if (element.getAsJsonObject().get("userId").getAsLong() == userId) {
+                list.add(element.getAsJsonObject());
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject enrolment(CmeServer server, long userId, String courseId) {
+        for (JsonObject enrolment : mine(server.array("homeEnrolments"), userId)) {
+            if (enrolment.get("courseId").getAsString().equals(courseId)) {
+                return enrolment;
+            }
+        }
+        return null;
+    }
+
+    /** The doctor's courses still running (enrolled, invited) or finished (passed, failed), as the app's Course reads them. */
+    private static JsonArray courses(CmeServer server, long userId, boolean finished) {
+        JsonArray list = new JsonArray();
+        for (JsonObject enrolment : mine(server.array("homeEnrolments"), userId)) {
+            String status = enrolment.get("status").getAsString();
+            if (finished == (status.equals("PASSED") || status.equals("FAILED"))) {
+                list.add(course(server, CmeServer.find(server.array("homeCourses"), "id", enrolment.get("courseId")), enrolment));
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject course(CmeServer server, JsonObject course, JsonObject enrolment) {
+        JsonObject reply = course.deepCopy();
+        JsonArray organisations = new JsonArray();
+        for (JsonElement id : course.getAsJsonArray("organizationIds")) {
+            organisations.add(CmeServer.find(server.array("partnerOrganizations"), "id", id.getAsLong()));
+        }
+        reply.remove("organizationIds");
+        reply.add("courseOrganizations", organisations);
+        if (enrolment != null) {
+            reply.addProperty("userCourseStatus", enrolment.get("status").getAsString());
+            reply.addProperty("progress", enrolment.get("progress").getAsInt());
+            reply.add("profilePicFr", enrolment.get("profilePicFr"));
+        }
+        return reply;
+    }
+
+    /** The doctor's surveys, open or completed, as SurveyDetail reads them: one poll per level. */
+    private static JsonArray surveys(CmeServer server, long userId, boolean completed) {
+        JsonArray list = new JsonArray();
+        for (JsonObject enrolment : mine(server.array("homeSurveyEnrolments"), userId)) {
+            if (enrolment.get("completed").getAsBoolean() == completed) {
+                JsonObject survey = CmeServer.find(server.array("homeSurveys"), "id", enrolment.get("surveyId")).deepCopy();
+                JsonArray polls = new JsonArray();
+                for (JsonElement level : survey.getAsJsonArray("levels")) {
+                    JsonObject poll = new JsonObject();
+                    poll.addProperty("id", polls.size() + 1);
+                    poll.add("name", level);
+                    polls.add(poll);
+                }
+                survey.remove("levels");
+                survey.add("userPolls", polls);
+                survey.add("userPoints", enrolment.get("userPoints"));
+                survey.addProperty("userStatus", completed ? "COMPLETED" : "ENROLLED");
+                list.add(survey);
+            }
+        }
+        return list;
     }
 }

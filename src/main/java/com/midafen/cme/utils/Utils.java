@@ -387,8 +387,8 @@ public class Utils {
                     }
                 }
 
-                // Handle survey deeplink
-                if (data.contains("survey") && data.contains("/")) {
+                // Handle survey deeplink; a reward link (survey/reward/<id>) is left to the branch below
+                if (data.contains("survey") && data.contains("/") && !data.contains("survey/reward")) {
                     String surveyPath = data.substring(data.indexOf("survey") + "survey".length() + 1);
                     String[] surveyData = surveyPath.split("/");
                     if (surveyData.length > 0) {

@@ -359,9 +359,16 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
         // Set on both branches, so the activity treats the home screen as loaded even when the
         // user has no courses.
         HomeActivity.isLoaded = true;
+        // The featured courses come after the doctor's own, so that enrolled ones are left out.
+        presenter.callFeaturedCourseListAPI(false);
     }
 
     private void showDialogForHonorarium() {
+        // setUp loads the list on attach and again on resume: the second reply must not stack a
+        // second prompt, which would still ask after the first was confirmed.
+        if (dialog != null && dialog.isShowing()) {
+            return;
+        }
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_submit_quiz, null);
         if (getContext() != null) {
             dialog = new AlertDialog.Builder(getContext()).create();
