@@ -1,6 +1,7 @@
 package com.midafen.cme.ui.activity.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -73,11 +74,17 @@ public class DashboardJobTest {
         return names;
     }
 
-    /** A row of the horizontal update centre, scrolled into view and tapped. */
-    private static void tapUpdate(DashBoardActivity dashboard, int position) {
+    /** A row of the horizontal update centre, scrolled into view. */
+    private static View update(DashBoardActivity dashboard, int position) {
         RecyclerView updates = dashboard.findViewById(R.id.updateCenterRecyclerVw);
         updates.scrollToPosition(position);
-        TestSupport.row(updates, position).performClick();
+        View row = TestSupport.row(updates, position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return row;
+    }
+
+    private static void tapUpdate(DashBoardActivity dashboard, int position) {
+        update(dashboard, position).performClick();
     }
 
     private String nextScreen() {
@@ -89,7 +96,10 @@ public class DashboardJobTest {
         // without My Patients and E-Detailing; an email to verify and a certificate to upload
         DashBoardActivity dashboard = dashboardOf("2025550143");
         assertEquals(List.of("My CME", "MedShots", "QuestPro"), tileNames(dashboard.findViewById(R.id.app_list)));
-        assertEquals("A gentler sunscreen for sensitive skin", text(TestSupport.row(dashboard.findViewById(R.id.feeds_list), 1), R.id.title));
+        View ad = TestSupport.row(dashboard.findViewById(R.id.feeds_list), 1);
+        assertEquals("A gentler sunscreen for sensitive skin", text(ad, R.id.title));
+        ad.performClick();
+        assertFalse(shadowOf(app).getNextStartedActivity().hasExtra("articleId"));
         assertEquals(2, ((RecyclerView) dashboard.findViewById(R.id.updateCenterRecyclerVw)).getAdapter().getItemCount());
         tapUpdate(dashboard, 0);
         assertEquals(UpdateEmailActivity.class.getName(), nextScreen());
@@ -118,6 +128,7 @@ public class DashboardJobTest {
         Intent webinar = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), webinar.getComponent().getClassName());
         assertEquals("https://webinars.example/heart-failure", webinar.getStringExtra("MY_WEBINAR_LINK"));
+        assertTrue(text(update(dashboard, 2), R.id.webinarName).matches("1 days :23:\\d+:\\d+"));
         tapUpdate(dashboard, 2);
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.statusText)).getText().toString()

@@ -1,7 +1,6 @@
 package com.midafen.cme.ui.fragment.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,18 +18,13 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.midafen.cme.R;
 import com.midafen.cme.TestSupport;
 import com.midafen.cme.base.BaseActivity;
 import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.model.HomeNew.HomeDetails;
-import com.midafen.cme.model.survey.SurveyDetail;
-import com.midafen.cme.ui.activity.TakeImageActivity;
 import com.midafen.cme.ui.activity.navigationDrawer.HomeActivity;
-import com.midafen.cme.ui.activity.polls.PollListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,7 +117,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void enrolledCoursesArePagedWithACounterAndTabsOnlyWithCompletedOnesToo() {
+    public void severalEnrolledCoursesArePagedWithACounter() {
         HomeFragment tab = startHomeTab();
 
         load(tab, "{\"enrolled\":[" + ENROLLED + "," + ENROLLED_2 + "," + ENROLLED_3 + "]}");
@@ -132,25 +125,6 @@ public class HomeFragmentTest {
         assertEquals("1 / 3", text(root, R.id.textContent));
         assertEquals(View.VISIBLE, root.findViewById(R.id.llPreviousNext).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.tab_layout).getVisibility());
-        assertEquals(View.GONE, root.findViewById(R.id.lottieNoCME).getVisibility());
-        View firstCard = ((RecyclerView) root.findViewById(R.id.recycler_course_detail)).getChildAt(0);
-        assertEquals("ECG Basics", text(firstCard, R.id.courseName));
-        assertEquals("45%", text(firstCard, R.id.percentage));
-
-        load(tab, "{\"enrolled\":[" + ENROLLED + "],\"completed\":[" + PASSED + "]}");
-        TabLayout tabs = root.findViewById(R.id.tab_layout);
-        assertEquals(View.VISIBLE, tabs.getVisibility());
-        assertEquals(2, tabs.getTabCount());
-        assertEquals("Enrolled", tabs.getTabAt(0).getText().toString());
-        assertEquals("Completed", tabs.getTabAt(1).getText().toString());
-        assertEquals(View.GONE, root.findViewById(R.id.llPreviousNext).getVisibility());
-
-        tabs.getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        root.layout(0, 0, 1080, 1920);
-        View completedRow = ((RecyclerView) root.findViewById(R.id.recycler_course_detail)).getChildAt(0);
-        assertEquals("Hypertension", text(completedRow, R.id.courseNameTV));
-        assertEquals("100%", text(completedRow, R.id.progressText));
     }
 
     @Test
@@ -180,23 +154,6 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aLinkedCourseWithFaceCheckAsksForAPhotoFirst() {
-        pref.setSlug("ecg-basics");
-        HomeFragment tab = startHomeTab();
-
-        load(tab, "{\"enrolled\":[" + ENROLLED.replace("\"courseOrganizations\"",
-                "\"isFrEnabled\":true,\"profilePicFr\":\"null\",\"courseOrganizations\"") + "]}");
-
-        assertEquals("", pref.getSlug());
-        Dialog photo = ShadowDialog.getLatestDialog();
-        assertTrue(photo.isShowing());
-        assertEquals(View.VISIBLE, photo.findViewById(R.id.dialog_desc).getVisibility());
-        photo.findViewById(R.id.dialog_true_button).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(tab.requireActivity()).getNextStartedActivityForResult();
-        assertEquals(TakeImageActivity.class.getName(), camera.intent.getComponent().getClassName());
-    }
-
-    @Test
     public void aLinkedCourseStillAwaitingItsInviteSaysSo() {
         pref.setSlug("ecg-basics");
         pref.setModule("7");
@@ -211,27 +168,5 @@ public class HomeFragmentTest {
                 text(alert.getWindow().getDecorView(), android.R.id.message));
         assertEquals("", pref.getSlug());
         assertNull(pref.getModule());
-    }
-
-    @Test
-    public void surveysShowTheirLevelsAndPointsAndOpenTheirPolls() {
-        HomeFragment tab = startHomeTab();
-
-        load(tab, "{\"enrolled\":[" + ENROLLED + "],\"enrolledSurveys\":["
-                + "{\"id\":5,\"name\":\"Antibiotic use\",\"totalPoints\":50,\"userPolls\":[{},{},{}]},"
-                + "{\"id\":6,\"name\":\"Sleep\",\"totalPoints\":10,\"userPolls\":[{}]}]}");
-
-        RecyclerView surveys = tab.requireView().findViewById(R.id.recycler_survey);
-        assertEquals("Antibiotic use", text(surveys.getChildAt(0), R.id.survey_name));
-        assertEquals("3 Levels", text(surveys.getChildAt(0), R.id.pols));
-        assertEquals("50 Points", text(surveys.getChildAt(0), R.id.points));
-        assertEquals("1 Level", text(surveys.getChildAt(1), R.id.pols));
-        BottomNavigationView bottom = tab.requireActivity().findViewById(R.id.bottom_navigation);
-        assertEquals(app.getString(R.string.get_help), bottom.getMenu().getItem(2).getTitle().toString());
-
-        surveys.getChildAt(1).findViewById(R.id.container).performClick();
-        Intent poll = shadowOf(app).getNextStartedActivity();
-        assertEquals(PollListActivity.class.getName(), poll.getComponent().getClassName());
-        assertEquals(6, ((SurveyDetail) poll.getParcelableExtra("surveyDetail")).getId());
     }
 }

@@ -20,9 +20,11 @@ import com.midafen.cme.ShadowRetrofitPlatform;
 import com.midafen.cme.TestServer;
 import com.midafen.cme.TestSupport;
 import com.midafen.cme.data.PreferenceManager;
+import com.midafen.cme.model.survey.SurveyDetail;
 import com.midafen.cme.ui.activity.HonorariumAcceptedActivity;
 import com.midafen.cme.ui.activity.dashboard.DashBoardActivity;
 import com.midafen.cme.ui.activity.navigationDrawer.HomeActivity;
+import com.midafen.cme.ui.activity.polls.PollListActivity;
 import com.midafen.cme.utils.Utils;
 import com.midafen.stubserver.CmeServer;
 
@@ -92,6 +94,11 @@ public class MyCmeJobTest {
         View survey = TestSupport.row(root.findViewById(R.id.recycler_survey), 0);
         assertEquals("Antibiotic Stewardship", text(survey, R.id.survey_name));
         assertEquals("3 Levels", text(survey, R.id.pols));
+        assertEquals("50 Points", text(survey, R.id.points));
+        survey.findViewById(R.id.container).performClick();
+        Intent polls = shadowOf(app).getNextStartedActivity();
+        assertEquals(PollListActivity.class.getName(), polls.getComponent().getClassName());
+        assertEquals(1, ((SurveyDetail) polls.getParcelableExtra("surveyDetail")).getId());
 
         Dialog honorarium = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.please_confirm_honorarium), text(honorarium.getWindow().getDecorView(), R.id.dialog_desc));
