@@ -8,7 +8,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -174,8 +176,8 @@ class HomeApi {
     }
 
     /** The elements of an array in the state that belong to the doctor. */
-    private static java.util.List<JsonObject> mine(JsonArray array, long userId) {
-        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+    private static List<JsonObject> mine(JsonArray array, long userId) {
+        List<JsonObject> list = new ArrayList<>();
         for (JsonElement element : array) {
             if (element.getAsJsonObject().get("userId").getAsLong() == userId) {
                 list.add(element.getAsJsonObject());
