@@ -9,12 +9,9 @@ import com.google.gson.JsonObject;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 import java.util.UUID;
 
 class TalkApi {
@@ -37,13 +34,6 @@ class TalkApi {
     };
 
     TalkApi(CmeServer server) {
-        // The seeded webinars start at an offset from the server's start.
-        long now = System.currentTimeMillis();
-        for (JsonElement webinar : server.array("webinars")) {
-            webinar.getAsJsonObject().addProperty("startsAt",
-                    now + webinar.getAsJsonObject().get("startOffsetMinutes").getAsLong() * 60_000);
-        }
-
         server.on("GET", CmeServer.API + "elastic/search/{keyword}", true, call -> search(server, call));
 
         server.on("GET", CmeServer.API + "k2p/getK2PById/{k2pId}", true, call -> {
@@ -172,40 +162,6 @@ class TalkApi {
             return reply;
         });
 
-        // The notification centre is the dashboard's (HomeApi); until the two meet, this lists the
-        // webinars alone.
-        server.on("GET", CmeServer.API + "msg/userNotifications", true, call -> webinarNotifications(server));
-    }
-
-    /**
-     * The webinars as notification-centre rows: one that is on carries its link and no launch time
-     * (the app shows it live); one still to come carries its launch time and no link; one that is
-     * over is left out.
-     */
-    static JsonArray webinarNotifications(CmeServer server) {
-        long now = System.currentTimeMillis();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        JsonArray rows = new JsonArray();
-        for (JsonElement element : server.array("webinars")) {
-            JsonObject webinar = element.getAsJsonObject();
-            long starts = webinar.get("startsAt").getAsLong();
-            if (now >= starts + webinar.get("durationMinutes").getAsLong() * 60_000) {
-                continue;
-            }
-            boolean live = now >= starts;
-            JsonObject data = new JsonObject();
-            data.add("id", webinar.get("id"));
-            data.add("topicName", webinar.get("topicName"));
-            data.addProperty("launchTime", live ? "" : format.format(new Date(starts)));
-            data.add("experts", webinar.get("experts"));
-            JsonObject row = new JsonObject();
-            row.addProperty("notificationType", "WEBINAR");
-            row.addProperty("url", live ? webinar.get("link").getAsString() : "");
-            row.add("data", data.deepCopy());
-            rows.add(row);
-        }
-        return rows;
     }
 
     /** The items of each searched array whose fields hold every word of the keyword, by kind. */

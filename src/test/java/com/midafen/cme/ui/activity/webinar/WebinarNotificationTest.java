@@ -65,7 +65,7 @@ public class WebinarNotificationTest {
         int upcomingAt = -1;
         for (int i = 0; i < shown.size(); i++) {
             if ("WEBINAR".equals(shown.get(i).getNotificationType())) {
-                if (shown.get(i).getData().getLaunchTime().isEmpty()) {
+                if (!shown.get(i).url.isEmpty()) {
                     liveAt = i;
                 } else {
                     upcomingAt = i;
@@ -80,13 +80,13 @@ public class WebinarNotificationTest {
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
-        assertEquals("Heart failure case clinic", ((TextView) page.findViewById(R.id.Notification_text)).getText().toString());
-        assertEquals("https://live.example/webinars/1", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("Heart failure in practice", ((TextView) page.findViewById(R.id.Notification_text)).getText().toString());
+        assertEquals("https://webinars.example/heart-failure", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
 
         View upcoming = row(list, upcomingAt);
         assertEquals(View.GONE, upcoming.findViewById(R.id.liveNow).getVisibility());
         upcoming.performClick();
         String comingSoon = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.statusText)).getText().toString();
-        assertTrue(comingSoon, comingSoon.startsWith("Dr. Arjun Menon will go live on "));
+        assertTrue(comingSoon, comingSoon.startsWith("Dr. Arjun Mehta will go live on "));
     }
 }
