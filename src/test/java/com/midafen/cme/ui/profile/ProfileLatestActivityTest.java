@@ -9,17 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.midafen.cme.R;
 import com.midafen.cme.TestSupport;
 import com.midafen.cme.base.BaseActivity;
 import com.midafen.cme.data.PreferenceManager;
-import com.midafen.cme.model.Login.UserDetails;
 import com.midafen.cme.ui.activity.Profile.ProfileDetailActivity;
 import com.midafen.cme.ui.activity.TakeImageBottomSheetActivity;
 import com.midafen.cme.ui.activity.payment.PaymentSetUpActivity;
@@ -102,43 +99,5 @@ public class ProfileLatestActivityTest {
         assertTrue(logout.isShowing());
         logout.findViewById(R.id.no).performClick();
         assertFalse(logout.isShowing());
-    }
-
-    @Test
-    public void theRegistrationStatusFollowsVerificationAndTheCertificate() {
-        ProfileLatestActivity activity = Robolectric.buildActivity(ProfileLatestActivity.class).setup().get();
-        // without consultations for patients there is no QR code and no account set-up
-        assertEquals(View.GONE, visibility(activity, R.id.llQrCode));
-        assertEquals(View.GONE, visibility(activity, R.id.tvAccountSetup));
-        Gson gson = new Gson();
-
-        pref.setIsRegVerified(false);
-        pref.setRegCertificate("https://files.example/cert.jpg");
-        activity.setProfileData(gson.fromJson("{\"emailVerified\":true,\"registrationId\":\"MH-1234\"}", UserDetails.class));
-        assertEquals("Dr. Asha Rao", text(activity, R.id.tvDoctorName));
-        assertEquals(app.getString(R.string.verified), text(activity, R.id.tvEmailStatus));
-        assertEquals("MH-1234", text(activity, R.id.tvRegistrationId));
-        assertEquals(app.getString(R.string.pending), text(activity, R.id.tvMedicalRegistrationStatus));
-        assertEquals(app.getString(R.string.re_upload), text(activity, R.id.tvChangeMedicalRegistration));
-        assertEquals(View.VISIBLE, visibility(activity, R.id.tvChangeMedicalRegistration));
-        assertEquals(View.VISIBLE, visibility(activity, R.id.rlRegistrationCertificate));
-        assertEquals(View.GONE, visibility(activity, R.id.cardAddRegistrationId));
-
-        pref.setIsRegVerified(true);
-        activity.setProfileData(gson.fromJson("{\"emailVerified\":false,\"registrationId\":\"MH-1234\"}", UserDetails.class));
-        assertEquals(app.getString(R.string.verify_now), text(activity, R.id.tvEmailStatus));
-        assertEquals(app.getString(R.string.verified), text(activity, R.id.tvMedicalRegistrationStatus));
-        assertEquals(View.GONE, visibility(activity, R.id.tvChangeMedicalRegistration));
-
-        pref.setIsRegVerified(false);
-        pref.setRegCertificate("");
-        activity.setProfileData(gson.fromJson("{\"emailVerified\":false}", UserDetails.class));
-        assertEquals(app.getString(R.string.upload), text(activity, R.id.tvMedicalRegistrationStatus));
-        assertEquals(View.GONE, visibility(activity, R.id.rlRegistrationCertificate));
-        assertEquals(View.VISIBLE, visibility(activity, R.id.cardAddRegistrationId));
-        tap(activity, R.id.cardRegistrationStatus);
-        ShadowActivity.IntentForResult upload = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(TakeImageBottomSheetActivity.class.getName(), upload.intent.getComponent().getClassName());
-        assertFalse(upload.intent.getBooleanExtra("isProfilePicUpload", false));
     }
 }

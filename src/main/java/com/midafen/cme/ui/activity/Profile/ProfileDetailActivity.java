@@ -136,6 +136,7 @@ public class ProfileDetailActivity extends BaseActivity {
         mName.setText(mPref.getUserName() + " " + mPref.getLastName());
         mMobileNo.setText(mPref.getMobileNumber());
         mEmail.setText(mPref.getUserEmail());
+        mSpeciality.setText(mPref.getUserSpeciality());
         // Only the unverified branch sets a text colour. The verified branch keeps whatever colour
         // the header already has.
         if (mPref.getEmailVerified()) {
@@ -214,8 +215,8 @@ public class ProfileDetailActivity extends BaseActivity {
     }
 
     /**
-     * Names are added in the order the server returned them, and cancel only dismisses the dialog.
-     * Any exception while building the dialog is logged and swallowed.
+     * Names are added in the order the server returned them; a tap on one saves it, and cancel only
+     * dismisses the dialog. Any exception while building the dialog is logged and swallowed.
      */
     private void showSpecialityList(ArrayList<SpecialityModel> specialityList) {
         try {
@@ -225,6 +226,7 @@ public class ProfileDetailActivity extends BaseActivity {
             for (SpecialityModel name : specialityList) {
                 arrayAdapter.add(name.getName());
             }
+            builderSingle.setAdapter(arrayAdapter, (dialog, which) -> updateSpeciality(specialityList.get(which)));
             builderSingle.setNegativeButton("cancel", (dialog, which) -> dialog.dismiss());
             builderSingle.show();
         } catch (Exception e) {

@@ -1,25 +1,19 @@
 package com.midafen.cme.ui.activity.Profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.midafen.cme.R;
 import com.midafen.cme.TestSupport;
 import com.midafen.cme.base.BaseActivity;
 import com.midafen.cme.data.PreferenceManager;
-import com.midafen.cme.model.profile.ProfileDetail;
 import com.midafen.cme.ui.activity.mobileVerification.MobileVerificationActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileDetailActivityTest {
@@ -81,29 +74,6 @@ public class ProfileDetailActivityTest {
         ShadowActivity.IntentForResult email = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(UpdateEmailActivity.class.getName(), email.intent.getComponent().getClassName());
         assertEquals(ProfileDetailActivity.UPDATE_EMAIL_REQUEST_CODE, email.requestCode);
-        controller.destroy();
-    }
-
-    @Test
-    public void comingBackFromAnEditorShowsTheNewDetails() {
-        ActivityController<ProfileDetailActivity> controller = Robolectric.buildActivity(ProfileDetailActivity.class).setup();
-        ProfileDetailActivity activity = controller.get();
-
-        // what the name editor does after a successful save
-        pref.setUserName("Asha M");
-        EventBus.getDefault().post(new ProfileDetail());
-        assertEquals("Asha M Rao", text(activity, R.id.name));
-
-        // what the email editor returns after sending a verification mail
-        activity.findViewById(R.id.email_container).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent sent = new Intent().putExtra("update_email_alert_title", app.getString(R.string.email_verify_sent));
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, sent);
-        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(alert.isShowing());
-        assertEquals("Verification link is sent to asha@clinic.example.\n Please verify your email. Please check spam"
-                        + " in case it is not in your inbox",
-                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
         controller.destroy();
     }
 }

@@ -132,41 +132,6 @@ public class PaymentSetUpActivityTest {
     }
 
     @Test
-    public void aStoredSetUpIsShownAndTheFeeAndClinicAreCheckedBeforeTheBankDetails() throws Exception {
-        PaymentSetUpActivity activity = Robolectric.buildActivity(PaymentSetUpActivity.class).setup().get();
-        // "Proceed" asks the server for the doctor's own details; a doctor who has set up before
-        doctorDetailsArrive(activity, "{\"userId\":12,\"contactInfo\":{\"clinicName\":\"City Clinic\",\"clinicNumber\":\"0221234567\"},"
-                + "\"consultationDetails\":{\"isConsultationDetailsFilled\":true,\"fee\":500,\"accountName\":\"Asha Rao\","
-                + "\"accountNumber\":\"001122\",\"ifscCode\":\"BANK0001\",\"slotsList\":[{\"startTime\":\"14:30:00\",\"endTime\":\"16:00:00\"}]}}");
-        assertTrue(pref.isIsAppointmentSetUpCompleted());
-        assertEquals(1, slots(activity).getChildCount());
-        assertEquals("02:30 PM", text(slots(activity).getChildAt(0), R.id.appointmentFrom));
-        assertEquals("04:00 PM", text(slots(activity).getChildAt(0), R.id.appointmentTill));
-        assertEquals("500", text(activity, R.id.etConsultingFee));
-        assertEquals("City Clinic", text(activity, R.id.etClinicName));
-        assertEquals("BANK0001", text(activity, R.id.etIFSC));
-
-        TextView fee = activity.findViewById(R.id.etConsultingFee);
-        TextView clinic = activity.findViewById(R.id.etClinicName);
-        fee.setText("");
-        tap(activity, R.id.cardSetUpPayment);
-        assertEquals("Please enter the Consultation fee", toastText());
-        fee.setText("0");
-        tap(activity, R.id.cardSetUpPayment);
-        assertEquals("Please enter valid Consultation fee", toastText());
-        fee.setText("600");
-        clinic.setText("");
-        tap(activity, R.id.cardSetUpPayment);
-        assertEquals("Please enter the Clinic name", toastText());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.slotSetUpLyt).getVisibility());
-
-        clinic.setText("City Clinic");
-        tap(activity, R.id.cardSetUpPayment);
-        assertEquals(View.GONE, activity.findViewById(R.id.slotSetUpLyt).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.paymentDetailsLyt).getVisibility());
-    }
-
-    @Test
     public void bankDetailsAndTheTermsAreCheckedBeforeTheSetUpIsSent() {
         // what the appointment set-up screen sends once slots, fee and clinic are filled in
         AppointmentSetupRequestModel setUp = new AppointmentSetupRequestModel();

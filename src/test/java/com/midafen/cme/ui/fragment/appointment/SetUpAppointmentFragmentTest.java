@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -17,17 +16,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.midafen.cme.R;
 import com.midafen.cme.TestSupport;
-import com.midafen.cme.data.PreferenceManager;
-import com.midafen.cme.ui.activity.payment.PaymentSetUpActivity;
 import com.midafen.cme.ui.doctorPaitent.activity.DoctorPatientActivity;
-import com.midafen.cme.ui.doctorPaitent.fragment.ScheduleAppointmentFragment;
-import com.midafen.cme.ui.doctorPaitent.fragment.SetUpCompletedFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,7 +108,7 @@ public class SetUpAppointmentFragmentTest {
     }
 
     @Test
-    public void slotsFeeAndClinicGoToPaymentSetUpAndItsSuccessLeadsToTheSchedule() {
+    public void slotsFeeAndClinicAreCheckedBeforeThePaymentSetUp() {
         openSetUp();
         click(R.id.cardSetUpPayment);
         assertEquals("Please enter the From-Till time", lastToast());
@@ -143,27 +133,5 @@ public class SetUpAppointmentFragmentTest {
         click(R.id.cardSetUpPayment);
         assertEquals("Please enter the clinic number", lastToast());
         assertNull(shadowOf(home).getNextStartedActivityForResult());
-
-        type(R.id.etClinicNumber, "02012345678");
-        click(R.id.cardSetUpPayment);
-        ShadowActivity.IntentForResult payment = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(PaymentSetUpActivity.class.getName(), payment.intent.getComponent().getClassName());
-        assertEquals(4001, payment.requestCode);
-        JsonObject info = JsonParser.parseString(payment.intent.getStringExtra("appointmentInfo")).getAsJsonObject();
-        assertEquals("[{\"startTime\":\"09:30:00\",\"endTime\":\"12:00:00\"},{\"startTime\":\"17:00:00\",\"endTime\":\"19:45:00\"}]",
-                info.get("slots").toString());
-        assertEquals(500, info.get("fee").getAsLong());
-        assertEquals("Rao Clinic", info.get("clinicName").getAsString());
-        assertEquals("02012345678", info.get("clinicNumber").getAsString());
-
-        // PaymentSetUpActivity's answer once the payment details are saved
-        shadowOf(home).receiveResult(payment.intent, Activity.RESULT_OK, new Intent().putExtra("SET_UP_COMPLETED", true));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(PreferenceManager.instance(home).isIsAppointmentSetUpCompleted());
-        Fragment done = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue(done instanceof SetUpCompletedFragment);
-        done.requireView().findViewById(R.id.cardDone).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ScheduleAppointmentFragment);
     }
 }

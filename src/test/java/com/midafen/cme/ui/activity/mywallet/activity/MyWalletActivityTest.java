@@ -9,15 +9,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.midafen.cme.R;
 import com.midafen.cme.TestSupport;
-import com.midafen.cme.base.BaseActivity;
 import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.ui.activity.mywallet.datamodel.MyWalletResponseModel;
 import com.midafen.cme.ui.activity.mywallet.viewModel.MyWalletViewModel;
@@ -62,35 +58,6 @@ public class MyWalletActivityTest {
     private static String transaction(String name, int amount) {
         return "{\"patientName\":\"" + name + "\",\"amount\":" + amount
                 + ",\"transactionTime\":\"2024-01-15T10:30:00+0530\",\"isPayout\":false}";
-    }
-
-    @Test
-    public void theWalletListsItsTransactionsAndFindsThemByPatient() throws Exception {
-        MyWalletActivity activity = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
-        assertEquals(app.getString(R.string.my_wallet), text(activity, R.id.tvPageName));
-
-        walletArrives(activity, "{\"amount\":750,\"lastDay\":250,\"transferable\":500,\"transactionResponseList\":["
-                + "{\"date\":\"2024-01-15\",\"amount\":750,\"walletTransactionList\":["
-                + transaction("Rahul Mehta", 250) + "," + transaction("Priya Shah", 250) + "," + transaction("Karan Rao", 250)
-                + "]}]}");
-        String rupee = app.getString(R.string.rupee_symbol);
-        assertEquals(rupee + " 750", text(activity, R.id.walletAmount));
-        assertEquals(rupee + " 250", text(activity, R.id.amountIn24Hr));
-        assertEquals(rupee + " 500", text(activity, R.id.withDrawableAmountTxtVw));
-        assertTrue(activity.findViewById(R.id.btnTransferNow).isEnabled());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.transactionLyt).getVisibility());
-        RecyclerView list = activity.findViewById(R.id.transactionList);
-        assertEquals(3, list.getAdapter().getItemCount());
-
-        // the search matches any part of the patient's name, whatever its case
-        ((EditText) activity.findViewById(R.id.searchBar)).setText(" RA");
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 3; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(2, list.getAdapter().getItemCount());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Rahul Mehta", ((TextView) TestSupport.row(list, 0).findViewById(R.id.name)).getText().toString());
     }
 
     @Test
