@@ -113,11 +113,7 @@ class HomeApi {
             return reply;
         });
         server.on("POST", CmeServer.API + "m/user/detailsWithCount", true, call -> {
-            JsonObject details = call.user.deepCopy();
-            details.remove("password");
-            JsonObject reply = new JsonObject();
-            reply.addProperty("responseCode", 200);
-            reply.add("userDetails", details);
+            JsonObject reply = ProfileApi.userInfo(call.user);
             reply.addProperty("completedCourseCount", courses(server, call.userId(), true).size());
             return reply;
         });

@@ -38,7 +38,6 @@ class ProfileApi {
         }
 
         // Profile
-        server.on("POST", CmeServer.API + "m/user/detailsWithCount", true, call -> userInfo(call.user));
         server.on("POST", CmeServer.API + "m/user/update/updateCoreInfo", true, call -> {
             String first = text(call.json(), "firstName").trim(), last = text(call.json(), "lastName").trim();
             String registration = text(call.json(), "medicalRegistrationNumber").trim();
