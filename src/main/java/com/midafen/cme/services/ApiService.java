@@ -775,7 +775,7 @@ public interface ApiService {
 
     /* Upload the target picture for face recognition */
     @Multipart
-    @POST("m/userCourse/targetPictu[reFr")
+    @POST("m/userCourse/targetPictureFr")
     Call<AskExperts> getFrUpload
     (@Header("hk-access-token") String accessToken,
      @Part MultipartBody.Part file, @Part("courseId") RequestBody id,

@@ -615,9 +615,9 @@ public class ExploreCourseDetailsActivity extends BaseActivity implements Explor
                             e.printStackTrace();
                         }
                         Utils.defaultFlurryEvent("ENROL_CLK", preferenceManager.getMobileNumber(), courseId);
-                        // A null message goes to the presenter; no confirmation dialog is shown
-                        // from this path.
-                        onComplete(null);
+                        // The confirmation dialog asks for an optional rep code and hands it to
+                        // onComplete, which enrolls.
+                        newInstance(slug).show(getSupportFragmentManager(), "enroll_confirmation");
                     }
                 });
             }

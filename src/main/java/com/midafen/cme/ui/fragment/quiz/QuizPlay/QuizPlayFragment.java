@@ -553,6 +553,9 @@ public class QuizPlayFragment extends BaseFragment
                 answer1.setAnswerId(radioGroup.getCheckedRadioButtonId());
                 // answerCount rises on every change, not once per question.
                 answerCount++;
+                // Each answer is saved on the server as it is chosen, so a quiz left and
+                // reopened comes back with it (getSelected).
+                presenter.callUpdateQuizAnswerAPI(questionList.get(position).getQuizQuestions().getId(), quizId, radioGroup.getCheckedRadioButtonId());
 
                 // The entry is keyed by question id, so changing an answer updates the existing
                 // entry instead of adding a duplicate.
