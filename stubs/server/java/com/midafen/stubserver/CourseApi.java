@@ -4,7 +4,8 @@
  * "quizzes" (with their answer keys), "courseSpecialities" and "courseOrganisations"; each doctor's
  * state is in "enrolments", "chapterProgress", "quizAttempts" and "certificateEmails". The chapter
  * files are served from stubs/server/files under /course-files/.
- * Rules: a module marked "locked" opens once every chapter of the module before it is completed; a
+ * Rules: a module marked "locked" opens once the quizzes of the module before it are passed (or,
+ * without quizzes, its chapters completed); a
  * quiz passes with its minimumCorrect right answers, within maxAttempts submissions; passing the
  * master quiz passes the course, and the certificate is earned once the course is passed, the
  * email verified and the registration certificate verified.
@@ -181,7 +182,7 @@ class CourseApi {
             }
             JsonObject enrolment = enrolled(call.userId(), course);
             if (locked(module, enrolment)) {
-                if (previous != null && !"COMPLETED".equals(moduleStatus(call.userId(), previous, enrolment))) {
+                if (previous != null && !finished(call.userId(), previous)) {
                     throw new CmeServer.Status(403, "Complete " + previous.get("title").getAsString() + " first");
                 }
                 enrolment.getAsJsonArray("unlockedModuleIds").add(moduleId);
@@ -719,6 +720,20 @@ class CourseApi {
             all &= "COMPLETED".equals(str(progress(userId, chapter.get("id").getAsLong(), false), "status"));
         }
         return all ? "COMPLETED" : percent > 0 ? "INCOMPLETE" : "NOT_STARTED";
+    }
+
+    /** The rule that opens the module after this one: its quizzes passed, or without quizzes its chapters completed. */
+    private boolean finished(long userId, JsonObject module) {
+        boolean quizzes = false, passed = true;
+        for (JsonElement q : server.array("quizzes")) {
+            JsonObject quiz = q.getAsJsonObject();
+            if (quiz.has("moduleId") && quiz.get("moduleId").getAsLong() == module.get("id").getAsLong()) {
+                JsonObject last = lastAttempt(userId, quiz);
+                quizzes = true;
+                passed &= last != null && "PASS".equals(str(last, "result"));
+            }
+        }
+        return quizzes ? passed : modulePercent(userId, module) >= 100;
     }
 
     private float modulePercent(long userId, JsonObject module) {

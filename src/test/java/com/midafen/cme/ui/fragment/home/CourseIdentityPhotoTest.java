@@ -1,0 +1,101 @@
+package com.midafen.cme.ui.fragment.home;
+
+import static com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivityTest.nextStarted;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.midafen.cme.R;
+import com.midafen.cme.ShadowRetrofitPlatform;
+import com.midafen.cme.TestServer;
+import com.midafen.cme.data.PreferenceManager;
+import com.midafen.cme.model.HomeNew.HomeDetails;
+import com.midafen.cme.ui.activity.TakeImageActivity;
+import com.midafen.cme.ui.activity.navigationDrawer.HomeActivity;
+import com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivity;
+import com.midafen.cme.utils.FileUtils;
+import com.midafen.stubserver.CmeServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+/** Job 15: a face-checked course asks for an identity photo, which is taken, cropped and kept by the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+public class CourseIdentityPhotoTest {
+
+    @Rule
+    public TestServer server = new TestServer();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void theIdentityPhotoIsTakenUploadedAndThenTheCourseOpens() throws Exception {
+        server.signIn(app, "2015550123");
+        // a link to the course, as a notification leaves it
+        PreferenceManager.instance(app).setSlug("diabetes-in-practice");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowRetrofitPlatform.awaitReplies();
+        // My CME's enrolled list (HomeApi's) with the course as this server holds it
+        JsonObject course = CmeServer.find(server.server.array("courses"), "id", 102).deepCopy();
+        course.remove("modules");
+        course.addProperty("userCourseStatus", "ENROLLED");
+        course.addProperty("progress", 10);
+        course.add("profilePicFr", CmeServer.find(server.server.array("enrolments"), "courseId", 102).get("profilePicFr"));
+        course.add("courseOrganizations", new JsonArray());
+        JsonObject lists = new JsonObject();
+        lists.add("enrolled", new JsonArray());
+        lists.getAsJsonArray("enrolled").add(course);
+        HomeFragment tab = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        tab.setHomeData(new Gson().fromJson(lists, HomeDetails.class));
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_true_button).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(TakeImageActivity.class.getName(), camera.intent.getComponent().getClassName());
+        File photo = FileUtils.makeMediaFile(app);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        byte[] taken = Files.readAllBytes(photo.toPath());
+        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("image_data", photo.getPath()));
+        // the cropper (a library screen) hands back the square it cut
+        ShadowActivity.IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
+        File cropped = new File(app.getCacheDir(), "cropped.jpg");
+        Files.write(cropped.toPath(), taken);
+        shadowOf(home).receiveResult(crop.intent, Activity.RESULT_OK,
+                new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", Uri.fromFile(cropped)));
+        byte[] sent = Files.readAllBytes(cropped.toPath());
+
+        Dialog preview = ShadowDialog.getLatestDialog();
+        preview.findViewById(R.id.dialog_true_button).performClick();
+        assertEquals(RevampedModuleListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        String kept = CmeServer.find(server.server.array("enrolments"), "courseId", 102).get("profilePicFr").getAsString();
+        try (InputStream in = new URL(kept).openStream()) {
+            assertArrayEquals(sent, in.readAllBytes());
+        }
+    }
+}
