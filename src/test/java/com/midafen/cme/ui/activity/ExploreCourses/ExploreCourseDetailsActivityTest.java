@@ -1,83 +1,130 @@
 package com.midafen.cme.ui.activity.ExploreCourses;
 
-import static com.midafen.cme.ui.fragment.exploreCourse.ExploreCourseFragmentTest.coursesTab;
-import static com.midafen.cme.ui.fragment.exploreCourse.ExploreCourseFragmentTest.row;
-import static com.midafen.cme.ui.fragment.exploreCourse.ExploreCourseFragmentTest.text;
+import static com.midafen.cme.ShadowRetrofitPlatform.awaitReplies;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
+import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 import com.midafen.cme.R;
 import com.midafen.cme.ShadowRetrofitPlatform;
-import com.midafen.cme.TestServer;
+import com.midafen.cme.TestSupport;
+import com.midafen.cme.application.MidafenApplication;
+import com.midafen.cme.constants.ConstantKeys;
+import com.midafen.cme.model.ExploreCourses.CheckEnrollmentResponse;
+import com.midafen.cme.model.ExploreCourses.ExploreCourseDetails;
+import com.midafen.cme.ui.activity.Profile.ViewImageActivity;
 import com.midafen.cme.ui.activity.navigationDrawer.HomeActivity;
-import com.midafen.stubserver.CmeServer;
+import com.midafen.cme.ui.fragment.myCourse.NormalVideoPlayerActivity;
 
-import org.junit.Rule;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: an open course shows its details and enrols with a rep code; My CME then lists it as enrolled. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class ExploreCourseDetailsActivityTest {
 
-    @Rule
-    public TestServer server = new TestServer();
+    private static final String COURSE = "{\"id\":42,\"name\":\"Diabetes Care\",\"slug\":\"diabetes-care\","
+            + "\"status\":\"1\",\"description\":\"Managing type 2 diabetes\",\"introVideo\":\"http://127.0.0.1:9/intro.mp4\","
+            + "\"image\":\"http://127.0.0.1:9/course.png\",\"certificateImage\":\"http://127.0.0.1:9/cert.png\","
+            + "\"isCreditPointsApplicable\":true,"
+            + "\"modules\":[{\"id\":1,\"title\":\"Module 1\",\"name\":\"Basics\"},{\"id\":2,\"title\":\"Module 2\",\"name\":\"Insulin\"}]}";
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private Intent nextStarted() throws InterruptedException {
-        Intent[] started = new Intent[1];
-        TestServer.await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return started[0];
+    @Before
+    public void newInstall() throws Exception {
+        TestSupport.newInstall();
+    }
+
+    /** ExploreCourseFragment and ExpertDetailsActivity send the course as Gson JSON. */
+    private ExploreCourseDetailsActivity open() throws Exception {
+        Intent intent = new Intent(app, ExploreCourseDetailsActivity.class);
+        intent.putExtra("courseDetails", COURSE);
+        ExploreCourseDetailsActivity activity = Robolectric.buildActivity(ExploreCourseDetailsActivity.class, intent)
+                .setup().get();
+        // the enrolment check and the experts request fail here (no server); their replies land first
+        awaitReplies();
+        return activity;
     }
 
     @Test
-    public void anOpenCourseEnrolsWithARepCodeAndIsThenListedAsEnrolled() throws Exception {
-        server.signIn(app, "2015550123");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView list = coursesTab(home);
-        row(list, 0).performClick();
-        Intent opened = nextStarted();
-        assertEquals(ExploreCourseDetailsActivity.class.getName(), opened.getComponent().getClassName());
+    public void showsTheCourseWithItsModulesIntroVideoAndCertificate() throws Exception {
+        ExploreCourseDetailsActivity activity = open();
+        assertEquals("Diabetes Care", ((TextView) activity.findViewById(R.id.course_nameTV)).getText().toString());
+        assertEquals("Managing type 2 diabetes", ((TextView) activity.findViewById(R.id.description)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.credit_applicable_layout).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.certificate).getVisibility());
 
-        ExploreCourseDetailsActivity details = Robolectric.buildActivity(ExploreCourseDetailsActivity.class, opened).setup().get();
-        assertEquals("Hypertension Update", text(details.getWindow().getDecorView(), R.id.course_nameTV));
-        RecyclerView experts = details.findViewById(R.id.recyclerView);
-        Button enrol = details.findViewById(R.id.enrolledBtn);
-        TestServer.await(() -> "Enroll now".contentEquals(enrol.getText()) && experts.getAdapter() != null);
-        assertEquals(2, experts.getAdapter().getItemCount());
-        assertEquals("Meera Iyer", text(row(experts, 0), R.id.doctorNameTV));
+        RecyclerView modules = activity.findViewById(R.id.recyclerViewModule);
+        modules.measure(0, 0);
+        modules.layout(0, 0, 1000, 2000);
+        assertEquals(2, modules.getAdapter().getItemCount());
+        View second = TestSupport.row(modules, 1);
+        assertEquals("Module 2", ((TextView) second.findViewById(R.id.moduleTV)).getText().toString());
+        assertEquals("Insulin", ((TextView) second.findViewById(R.id.module_course_nameTV)).getText().toString());
 
-        enrol.performClick();
-        TestServer.await(() -> details.getSupportFragmentManager().findFragmentByTag("enroll_confirmation") != null);
-        DialogFragment repCode = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("enroll_confirmation");
-        ((EditText) repCode.requireView().findViewById(R.id.repCodeEdt)).setText("REP-42");
-        repCode.requireView().findViewById(R.id.proceedToEnrollBtn).performClick();
-        DialogFragment[] enrolled = new DialogFragment[1];
-        TestServer.await(() -> (enrolled[0] = (DialogFragment) details.getSupportFragmentManager()
-                .findFragmentByTag(ExploreCourseDetailsActivity.class.getSimpleName())) != null);
-        JsonObject enrolment = CmeServer.find(server.server.array("enrolments"), "courseId", 101);
-        assertEquals("REP-42", enrolment.get("repCode").getAsString());
-        assertEquals(1, enrolment.get("userId").getAsInt());
+        View play = activity.findViewById(R.id.play_button);
+        assertEquals(View.VISIBLE, play.getVisibility());
+        play.performClick();
+        Intent video = shadowOf(app).getNextStartedActivity();
+        assertEquals(NormalVideoPlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:9/intro.mp4", video.getStringExtra("videoUrl"));
 
-        enrolled[0].requireView().findViewById(R.id.submit_btn).performClick();
-        Intent backHome = nextStarted();
-        assertEquals(HomeActivity.class.getName(), backHome.getComponent().getClassName());
-        HomeActivity homeAgain = Robolectric.buildActivity(HomeActivity.class, backHome).setup().get();
-        assertEquals("Enrolled", text(row(coursesTab(homeAgain), 0), R.id.courseStatusTV));
+        activity.findViewById(R.id.certificateImage).performClick();
+        Intent certificate = shadowOf(app).getNextStartedActivity();
+        assertEquals(ViewImageActivity.class.getName(), certificate.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:9/cert.png", certificate.getStringExtra("image_data"));
+    }
+
+    @Test
+    public void enrolmentReplyLeadsHomeOrExplainsTheInvitation() throws Exception {
+        ExploreCourseDetailsActivity activity = open();
+
+        // enrolled: the confirmation dialog, whose button goes to the home screen
+        activity.enrollUserToCourse(new Gson().fromJson(
+                "{\"responseCode\":200,\"courseDetails\":{\"userCourseStatus\":\"ENROLLEDSTATUS-ENROLLED\"}}",
+                ExploreCourseDetails.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        EnrolledMessagingDialogFragment dialog = (EnrolledMessagingDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(ExploreCourseDetailsActivity.class.getSimpleName());
+        assertNotNull(dialog);
+        assertEquals(((MidafenApplication) app).getAppApiModel().getEnrolledMsg(),
+                ((TextView) dialog.getView().findViewById(R.id.message)).getText().toString());
+        dialog.getView().findViewById(R.id.submit_btn).performClick();
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(ConstantKeys.homeNewIntent.HOME_FRAGMENT, home.getSerializableExtra("home_new_intent_data"));
+        assertTrue(activity.isFinishing());
+
+        // invited: a snackbar with the server's message
+        ExploreCourseDetailsActivity invited = open();
+        invited.enrollUserToCourse(new Gson().fromJson(
+                "{\"responseCode\":200,\"message\":\"Your request was sent\",\"courseDetails\":{\"userCourseStatus\":\"ENROLLEDSTATUS-INVITED\"}}",
+                ExploreCourseDetails.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView snackText = invited.findViewById(R.id.snackbar_text);
+        assertNotNull(snackText);
+        assertEquals("Your request was sent", snackText.getText().toString());
+
+        // any other reply code
+        invited.enrollUserToCourse(new Gson().fromJson("{\"responseCode\":500}", ExploreCourseDetails.class));
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,8 +1,8 @@
 package com.midafen.cme.ui.activity.courseResult;
 
 import static com.midafen.cme.ui.activity.quiz.MasterQuizTest.certificateCards;
-import static com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivityTest.moduleList;
-import static com.midafen.cme.ui.fragment.exploreCourse.ExploreCourseFragmentTest.text;
+import static com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivityServerTest.moduleList;
+import static com.midafen.cme.ui.fragment.exploreCourse.ExploreCourseFragmentServerTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

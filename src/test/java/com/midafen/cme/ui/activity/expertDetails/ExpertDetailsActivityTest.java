@@ -1,95 +1,121 @@
 package com.midafen.cme.ui.activity.expertDetails;
 
-import static com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivityTest.nextStarted;
-import static com.midafen.cme.ui.fragment.exploreCourse.ExploreCourseFragmentTest.coursesTab;
-import static com.midafen.cme.ui.fragment.exploreCourse.ExploreCourseFragmentTest.row;
-import static com.midafen.cme.ui.fragment.exploreCourse.ExploreCourseFragmentTest.text;
+import static com.midafen.cme.ShadowRetrofitPlatform.awaitReplies;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.midafen.cme.R;
 import com.midafen.cme.ShadowRetrofitPlatform;
-import com.midafen.cme.TestServer;
+import com.midafen.cme.TestSupport;
+import com.midafen.cme.application.MidafenApplication;
 import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.databinding.ActivityExpertDetailsBinding;
-import com.midafen.cme.ui.activity.ExploreCourseExpertListActivity;
 import com.midafen.cme.ui.activity.ExploreCourses.ExploreCourseDetailsActivity;
-import com.midafen.cme.ui.activity.navigationDrawer.HomeActivity;
-import com.midafen.cme.ui.activity.revampedModuleList.view.ModuleLessonActivity;
+import com.midafen.cme.ui.activity.expertDetails.model.Chapter;
+import com.midafen.cme.ui.activity.expertDetails.viewModel.ExpertViewModel;
+import com.midafen.cme.ui.activity.revampedModuleList.model.CourseDetails;
 import com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivity;
+import com.midafen.cme.ui.activity.revampedModuleList.viewModel.ModuleListViewModel;
 
-import org.junit.Rule;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: a course's experts, an expert's page, and the expert's chapters opening where they are. */
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class ExpertDetailsActivityTest {
 
-    @Rule
-    public TestServer server = new TestServer();
+    private static final String TALKS = "[{\"chapterId\":503,\"chapterName\":\"Insulin pumps\",\"courseName\":\"Diabetes Care\","
+            + "\"courseSlug\":\"diabetes-care\",\"moduleId\":12,\"lessonId\":5},"
+            + "{\"chapterId\":704,\"chapterName\":\"Heart failure\",\"courseName\":\"Cardiology Update\","
+            + "\"courseSlug\":\"cardio\",\"moduleId\":31,\"lessonId\":8}]";
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The expert page as search opens it, once the server's details have arrived. */
-    private ExpertDetailsActivity expertPage(long id, String name) throws InterruptedException {
-        Intent intent = new Intent(app, ExpertDetailsActivity.class).putExtra("expertId", id).putExtra("expertName", name);
-        ExpertDetailsActivity page = Robolectric.buildActivity(ExpertDetailsActivity.class, intent).setup().get();
-        RecyclerView talks = page.findViewById(R.id.talksRecyclerVw);
-        TestServer.await(() -> talks.getAdapter().getItemCount() > 0);
-        return page;
+    @Before
+    public void newInstall() throws Exception {
+        TestSupport.newInstall();
+    }
+
+    /** The extras that SearchActivityV3 and ElasticSearchFragment send; the expert's talks arrive. */
+    private ExpertDetailsActivity open() throws Exception {
+        Intent intent = new Intent(app, ExpertDetailsActivity.class);
+        intent.putExtra("expertId", 7L);
+        intent.putExtra("expertName", "Asha Rao");
+        intent.putExtra("expertImage", "http://127.0.0.1:9/asha.png");
+        ExpertDetailsActivity activity = Robolectric.buildActivity(ExpertDetailsActivity.class, intent).setup().get();
+        // the expert details request fails here (no server); its reply lands first
+        awaitReplies();
+        List<Chapter> talks = new Gson().fromJson(TALKS, new TypeToken<List<Chapter>>() { }.getType());
+        ViewModelProviders.of(activity).get(ExpertViewModel.class).expertChapters.setValue(talks);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static View talk(ExpertDetailsActivity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.talksRecyclerVw);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        return TestSupport.row(list, position);
+    }
+
+    /** The course details of the tapped talk, as the module list view model publishes them. */
+    private static void courseArrives(ExpertDetailsActivity activity, String course) throws Exception {
+        // the request of the tap fails here (no server); the reply that the test supplies comes after
+        awaitReplies();
+        ViewModelProviders.of(activity).get(ModuleListViewModel.class).courseDetailsMutableLiveData
+                .setValue(new Gson().fromJson(course, CourseDetails.class));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String latestDialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
-    public void theCourseExpertsAndAnExpertsPageWhoseChaptersOpenInTheirCourse() throws Exception {
-        server.signIn(app, "2015550123");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        row(coursesTab(home), 1).findViewById(R.id.expert4).performClick();
-        ExploreCourseExpertListActivity experts = Robolectric.buildActivity(ExploreCourseExpertListActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        RecyclerView expertList = experts.findViewById(R.id.recyclerView);
-        assertEquals(4, expertList.getAdapter().getItemCount());
-        assertEquals("Arjun Das", text(row(expertList, 3), R.id.doctorNameTV));
-        assertEquals("DNB Pulmonology", text(row(expertList, 3), R.id.qualificationTV));
+    public void aTalkInACourseNotTakenShowsTheCourseOrWhyItCannotOpen() throws Exception {
+        ExpertDetailsActivity activity = open();
+        talk(activity, 1).performClick();
+        courseArrives(activity, "{\"id\":43,\"name\":\"Cardiology Update\",\"slug\":\"cardio\",\"status\":\"1\"}");
+        Intent details = shadowOf(app).getNextStartedActivity();
+        assertEquals(ExploreCourseDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("cardio", new Gson().fromJson(details.getStringExtra("courseDetails"), CourseDetails.class).getSlug());
+        assertNull(PreferenceManager.instance(app).getChapter());
 
-        ExpertDetailsActivity page = expertPage(2, "Ravi Menon");
-        ActivityExpertDetailsBinding binding = DataBindingUtil.getBinding(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
-        assertEquals("Dr. Ravi Menon", binding.doctorName.getText().toString());
-        assertEquals("MD, DM Endocrinology", binding.expertQualification.getText().toString());
-        RecyclerView talks = page.findViewById(R.id.talksRecyclerVw);
-        assertEquals(3, talks.getAdapter().getItemCount());
-        assertEquals("Metformin first", text(row(talks, 2), R.id.chapterName));
-        assertEquals("Diabetes in Practice", text(row(talks, 2), R.id.courseName));
+        talk(activity, 1).performClick();
+        courseArrives(activity, "{\"id\":43,\"slug\":\"cardio\",\"status\":\"1\",\"userCourseStatus\":\"INVITED\"}");
+        assertEquals(((MidafenApplication) app).getAppApiModel().getEnrollStatusInvitedMsg(), latestDialogMessage());
 
-        // a chapter of the enrolled course opens the module list at its module, lesson and chapter
-        row(talks, 2).performClick();
-        Intent modules = nextStarted();
-        assertEquals(RevampedModuleListActivity.class.getName(), modules.getComponent().getClassName());
-        PreferenceManager pref = PreferenceManager.instance(app);
-        assertEquals("201", pref.getModule());
-        assertEquals("302", pref.getLesson());
-        assertEquals("403", pref.getChapter());
-        Robolectric.buildActivity(RevampedModuleListActivity.class, modules).setup();
-        Intent lessons = nextStarted();
-        assertEquals(ModuleLessonActivity.class.getName(), lessons.getComponent().getClassName());
-        assertEquals(201, new com.google.gson.Gson().fromJson(lessons.getStringExtra("module"),
-                com.midafen.cme.ui.activity.revampedModuleList.model.Module.class).getId());
-
-        // a chapter of a course not taken shows that course's details
-        ExpertDetailsActivity other = expertPage(1, "Meera Iyer");
-        row(other.findViewById(R.id.talksRecyclerVw), 0).performClick();
-        assertEquals(ExploreCourseDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        talk(activity, 1).performClick();
+        courseArrives(activity, "{\"id\":43,\"slug\":\"cardio\",\"status\":\"4\",\"userCourseStatus\":\"ENROLLED\"}");
+        assertEquals("Coming soon", latestDialogMessage());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(PreferenceManager.instance(app).getModule());
     }
 }

@@ -1,10 +1,10 @@
 package com.midafen.cme.ui.activity.quiz;
 
-import static com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivityTest.moduleList;
-import static com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivityTest.modules;
-import static com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivityTest.nextStarted;
-import static com.midafen.cme.ui.fragment.exploreCourse.ExploreCourseFragmentTest.row;
-import static com.midafen.cme.ui.fragment.exploreCourse.ExploreCourseFragmentTest.text;
+import static com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivityServerTest.moduleList;
+import static com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivityServerTest.modules;
+import static com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivityServerTest.nextStarted;
+import static com.midafen.cme.ui.fragment.exploreCourse.ExploreCourseFragmentServerTest.row;
+import static com.midafen.cme.ui.fragment.exploreCourse.ExploreCourseFragmentServerTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -2,9 +2,9 @@ package com.midafen.cme.ui.activity.quiz;
 
 import static com.midafen.cme.ui.activity.quiz.LessonQuizTest.answerAndSubmit;
 import static com.midafen.cme.ui.activity.quiz.LessonQuizTest.shown;
-import static com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivityTest.moduleList;
-import static com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivityTest.nextStarted;
-import static com.midafen.cme.ui.fragment.exploreCourse.ExploreCourseFragmentTest.text;
+import static com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivityServerTest.moduleList;
+import static com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivityServerTest.nextStarted;
+import static com.midafen.cme.ui.fragment.exploreCourse.ExploreCourseFragmentServerTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,27 +1,37 @@
 package com.midafen.cme.ui.fragment.exploreCourse;
 
+import static com.midafen.cme.ShadowRetrofitPlatform.awaitReplies;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.midafen.cme.R;
 import com.midafen.cme.ShadowRetrofitPlatform;
-import com.midafen.cme.TestServer;
+import com.midafen.cme.TestSupport;
+import com.midafen.cme.application.MidafenApplication;
+import com.midafen.cme.model.ExploreCourses.CourseData;
+import com.midafen.cme.model.ExploreCourses.Expert;
+import com.midafen.cme.model.ExploreCourses.Organization;
+import com.midafen.cme.model.ExploreCourses.Specialities;
 import com.midafen.cme.ui.activity.ExploreCourseExpertListActivity;
 import com.midafen.cme.ui.activity.ExploreCourses.CourseFilterActivity;
 import com.midafen.cme.ui.activity.navigationDrawer.HomeActivity;
 
-import org.junit.Rule;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,91 +43,97 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Job 10: the courses tab of My CME lists the server's catalogue and its filter narrows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class ExploreCourseFragmentTest {
 
-    @Rule
-    public TestServer server = new TestServer();
+    /** A page of courses as the server sends it. */
+    private static final String PAGE = "{\"responseCode\":200,\"count\":4,\"pageCount\":1,\"courses\":["
+            + "{\"id\":42,\"name\":\"Diabetes Care\",\"slug\":\"diabetes-care\",\"status\":\"1\",\"description\":\"Type 2 diabetes\","
+            + "\"isCreditPointsApplicable\":true,\"userCourseStatus\":\"ENROLLEDSTATUS-ENROLLED\",\"courseOrganizations\":[],"
+            + "\"courseExperts\":[{\"name\":\"Asha Rao\",\"qualification\":\"MD\"},{\"name\":\"Vikram Shah\",\"qualification\":\"DM\"},"
+            + "{\"name\":\"Meera Iyer\",\"qualification\":\"MD\"},{\"name\":\"Ravi Menon\",\"qualification\":\"DNB\"},"
+            + "{\"name\":\"Sara Khan\",\"qualification\":\"MD\"}]},"
+            + "{\"id\":43,\"name\":\"Cardiology Update\",\"slug\":\"cardio\",\"status\":\"4\",\"isCreditPointsApplicable\":false,"
+            + "\"courseOrganizations\":[],\"courseExperts\":[]},"
+            + "{\"id\":44,\"name\":\"Asthma\",\"slug\":\"asthma\",\"status\":\"1\",\"isCreditPointsApplicable\":false,"
+            + "\"userCourseStatus\":\"ENROLLEDSTATUS-INVITED\",\"courseOrganizations\":[],\"courseExperts\":[]},"
+            + "{\"id\":45,\"name\":\"Hypertension\",\"slug\":\"bp\",\"status\":\"1\",\"isCreditPointsApplicable\":false,"
+            + "\"userCourseStatus\":\"ENROLLEDSTATUS-PASSED\",\"courseOrganizations\":[],\"courseExperts\":[]}],"
+            + "\"specialities\":[{\"id\":11,\"name\":\"Cardiology\"},{\"id\":12,\"name\":\"Endocrinology\"}],"
+            + "\"organizations\":[{\"id\":21,\"name\":\"Heart Society\"}]}";
 
-    /** My CME's courses tab, as the bottom bar opens it, once the server's first page is listed. */
-    public static RecyclerView coursesTab(HomeActivity home) throws InterruptedException {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void newInstall() throws Exception {
+        TestSupport.newInstall();
+    }
+
+    @After
+    public void finishMainThreadWork() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The courses tab of the home screen, with the first page of courses arrived. */
+    private ExploreCourseFragment coursesTab(HomeActivity home) throws Exception {
         home.findViewById(R.id.btm_nav_explore_courses).performClick();
-        RecyclerView[] list = new RecyclerView[1];
-        TestServer.await(() -> {
-            for (Fragment shown : home.getSupportFragmentManager().getFragments()) {
-                if (shown instanceof ExploreCourseFragment && shown.getView() != null) {
-                    list[0] = shown.getView().findViewById(R.id.explore_course_recycler_view);
-                }
+        // the home screen's and the course list's requests fail here (no server); their replies land first
+        awaitReplies();
+        ExploreCourseFragment fragment = null;
+        for (Fragment shown : home.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof ExploreCourseFragment) {
+                fragment = (ExploreCourseFragment) shown;
             }
-            return list[0] != null && list[0].getAdapter().getItemCount() > 0;
-        });
-        return list[0];
+        }
+        fragment.attachList(new Gson().fromJson(PAGE, CourseData.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
     }
 
-    /** A row of the list laid out tall enough for every course card. */
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    private static View row(ExploreCourseFragment fragment, int position) {
+        RecyclerView list = fragment.getView().findViewById(R.id.explore_course_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 6000);
+        return TestSupport.row(list, position);
     }
 
-    public static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String latestDialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
-    public void theCatalogueIsListedWithTheDoctorsStatesAndTheFilterNarrowsIt() throws Exception {
-        server.signIn(RuntimeEnvironment.getApplication(), "2015550123");
+    public void theFilterOpensWithTheOfferedChoicesAndAClearedFilterRestoresTheList() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView list = coursesTab(home);
-        assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("Hypertension Update", text(row(list, 0), R.id.courseNameTV));
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.courseStatusTV).getVisibility());
-        View diabetes = row(list, 1);
-        assertEquals("Enrolled", text(diabetes, R.id.courseStatusTV));
-        assertEquals("+1 more", text(diabetes, R.id.expert4));
-        assertEquals("Coming soon", text(row(list, 2), R.id.courseStatusTV));
+        ExploreCourseFragment fragment = coursesTab(home);
+        fragment.getView().findViewById(R.id.filterTV).performClick();
+        ShadowActivity.IntentForResult filter = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(CourseFilterActivity.class.getName(), filter.intent.getComponent().getClassName());
+        ArrayList<Specialities> specialities = filter.intent.getParcelableArrayListExtra("speciality_list");
+        ArrayList<Organization> organisations = filter.intent.getParcelableArrayListExtra("organisation_list");
+        assertEquals("Endocrinology", specialities.get(1).getName());
+        assertEquals("Heart Society", organisations.get(0).getName());
+        assertEquals(0, filter.intent.getIntExtra("speciality_selected_pos", -1));
 
-        // all four experts of the course, as the server lists them
-        diabetes.findViewById(R.id.expert4).performClick();
-        Intent experts = shadowOf(home).getNextStartedActivity();
-        assertEquals(ExploreCourseExpertListActivity.class.getName(), experts.getComponent().getClassName());
-        assertEquals(4, experts.getParcelableArrayListExtra("experts").size());
+        // a filter was chosen, then cleared
+        shadowOf(home).receiveResult(filter.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("speciality_selected_pos", 2).putExtra("filter_is_credit_applicable", true));
+        fragment.getView().findViewById(R.id.filterTV).performClick();
+        Intent reopened = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(2, reopened.getIntExtra("speciality_selected_pos", -1));
+        assertTrue(reopened.getBooleanExtra("filter_is_credit_applicable", false));
 
-        // the coming-soon course explains itself instead of opening
-        row(list, 2).performClick();
-        Dialog alert = ShadowDialog.getLatestDialog();
-        assertEquals("Coming soon", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
-        assertNull(shadowOf(home).getNextStartedActivity());
-
-        // filter by a speciality on the filter screen the tab opens
-        home.findViewById(R.id.filterTV).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
-        CourseFilterActivity filter = Robolectric.buildActivity(CourseFilterActivity.class, asked.intent).setup().get();
-        Spinner specialities = filter.findViewById(R.id.select_specialitySpn);
-        assertEquals("Endocrinology", specialities.getItemAtPosition(2));
-        specialities.setSelection(2);
-        filter.findViewById(R.id.applyFilterBtn).performClick();
-        shadowOf(home).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
-        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("Diabetes in Practice", text(row(list, 0), R.id.courseNameTV));
-
-        // credit points only: the two courses that give them
-        home.findViewById(R.id.filterTV).performClick();
-        asked = shadowOf(home).getNextStartedActivityForResult();
-        filter = Robolectric.buildActivity(CourseFilterActivity.class, asked.intent).setup().get();
-        ((Spinner) filter.findViewById(R.id.select_specialitySpn)).setSelection(0);
-        filter.findViewById(R.id.credit_applicableChbx).performClick();
-        filter.findViewById(R.id.applyFilterBtn).performClick();
-        shadowOf(home).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
-        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
-        ArrayList<String> names = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            names.add(text(row(list, i), R.id.courseNameTV));
-        }
-        assertEquals("[Hypertension Update, Asthma Care]", names.toString());
+        shadowOf(home).receiveResult(reopened, Activity.RESULT_OK, new Intent().putExtra("CLEAR_ALL", true));
+        RecyclerView list = fragment.getView().findViewById(R.id.explore_course_recycler_view);
+        assertEquals(4, list.getAdapter().getItemCount());
+        fragment.getView().findViewById(R.id.filterTV).performClick();
+        assertEquals(0, shadowOf(home).getNextStartedActivityForResult().intent.getIntExtra("speciality_selected_pos", -1));
     }
 }

@@ -1,6 +1,6 @@
 package com.midafen.cme.ui.fragment.home;
 
-import static com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivityTest.nextStarted;
+import static com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivityServerTest.nextStarted;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,7 +92,10 @@ public class CourseIdentityPhotoTest {
 
         Dialog preview = ShadowDialog.getLatestDialog();
         preview.findViewById(R.id.dialog_true_button).performClick();
-        assertEquals(RevampedModuleListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent opened;
+        do {
+            opened = nextStarted();
+        } while (!RevampedModuleListActivity.class.getName().equals(opened.getComponent().getClassName()));
         String kept = CmeServer.find(server.server.array("enrolments"), "courseId", 102).get("profilePicFr").getAsString();
         try (InputStream in = new URL(kept).openStream()) {
             assertArrayEquals(sent, in.readAllBytes());

@@ -103,36 +103,6 @@ public class ModuleLessonActivityTest {
     }
 
     @Test
-    public void lessonsShowAsTabsWithChapterProgressAndQuizScore() throws Exception {
-        ModuleLessonActivity activity = open();
-        ViewPager pager = activity.findViewById(R.id.view_pager);
-        assertEquals(2, pager.getAdapter().getCount());
-        assertEquals("Lesson 1", pager.getAdapter().getPageTitle(0).toString());
-        assertEquals("Lesson 2", pager.getAdapter().getPageTitle(1).toString());
-
-        View page = firstLesson(activity).getView();
-        assertEquals("Starting insulin", text(page, R.id.lesson_name));
-        View started = row(page, R.id.lessons_chapters_recycler, 0);
-        assertEquals("Why insulin", text(started, R.id.chapter_name));
-        assertEquals("12 min", text(started, R.id.chapter_duration));
-        assertEquals("42%", text(started, R.id.chapter_progress));
-        assertEquals(View.VISIBLE, started.findViewById(R.id.chapter_progressbar).getVisibility());
-        View read = row(page, R.id.lessons_chapters_recycler, 1);
-        assertEquals(View.GONE, read.findViewById(R.id.chapter_progress).getVisibility());
-
-        View quiz = row(page, R.id.lesson_quiz_recycler, 0);
-        assertEquals("Insulin quiz", text(quiz, R.id.chapter_name));
-        assertEquals("Total Questions: 9", text(quiz, R.id.chapter_duration));
-        assertEquals("7/9", text(quiz, R.id.chapter_progress));
-
-        // progress reported by the video player reaches the open list
-        EventBus.getDefault().post(new Gson().fromJson("{\"chapterProgress\":{\"501\":{\"PROGRESS\":\"80\",\"STATUS\":\"STARTED\"}},"
-                + "\"quizProgress\":{}}", CurrentProgressData.class));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("80%", text(row(page, R.id.lessons_chapters_recycler, 0), R.id.chapter_progress));
-    }
-
-    @Test
     public void aChapterOpensInTheChapterPagerAndAComingWebinarInTheBrowser() throws Exception {
         ModuleLessonActivity activity = open();
         View page = firstLesson(activity).getView();

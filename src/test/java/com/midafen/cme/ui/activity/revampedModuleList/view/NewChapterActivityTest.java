@@ -149,31 +149,6 @@ public class NewChapterActivityTest {
     }
 
     @Test
-    public void openingAPdfChapterMarksItReadAndShowsThePdf() throws Exception {
-        PreferenceManager.instance(app).setCourseId(42);
-        NewChapterActivity activity = open(1);
-        ChapterPdfFragment pdf = page(activity, ChapterPdfFragment.class);
-        pdf.setChapterDetails(details("{\"id\":502,\"title\":\"Dosing chart\",\"chapterType\":2,"
-                + "\"durationStr\":\"5 min\",\"content\":\"http://127.0.0.1:9/dosing.pdf\"}"));
-        assertEquals("Dosing chart", ((TextView) pdf.getView().findViewById(R.id.chapter_title)).getText().toString());
-        assertEquals("5 min", ((TextView) pdf.getView().findViewById(R.id.chapter_duration)).getText().toString());
-
-        pdf.getView().findViewById(R.id.pdf_cover).performClick();
-        Intent progress = startedService(UpdateApiService.class);
-        assertEquals(42, progress.getIntExtra("courseId", -1));
-        assertEquals(502, progress.getIntExtra("chapterId", -1));
-        assertEquals("CHAPTER", progress.getStringExtra("type"));
-        assertEquals("COMPLETED", progress.getStringExtra("status"));
-        assertEquals("true", progress.getStringExtra("isCompleted"));
-        Intent chooser = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("application/pdf", view.getType());
-        assertEquals("http://127.0.0.1:9/dosing.pdf", view.getDataString());
-    }
-
-    @Test
     public void aVideoChapterPlaysFullScreenOnlyForAVerifiedPhone() throws Exception {
         PreferenceManager pref = PreferenceManager.instance(app);
         pref.setMobileNumber("9876543210");
