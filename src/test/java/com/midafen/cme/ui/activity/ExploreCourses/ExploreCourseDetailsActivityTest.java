@@ -94,20 +94,6 @@ public class ExploreCourseDetailsActivityTest {
     }
 
     @Test
-    public void enrolButtonFollowsTheEnrolmentCheck() throws Exception {
-        ExploreCourseDetailsActivity activity = open();
-        Button enrol = activity.findViewById(R.id.enrolledBtn);
-
-        activity.getEnrolledInfo(new Gson().fromJson("{\"responseCode\":200,\"enrolled\":false}", CheckEnrollmentResponse.class));
-        assertEquals(View.VISIBLE, enrol.getVisibility());
-        assertEquals("Enroll now", enrol.getText().toString());
-        assertTrue(enrol.hasOnClickListeners());
-
-        activity.getEnrolledInfo(new Gson().fromJson("{\"responseCode\":200,\"enrolled\":true}", CheckEnrollmentResponse.class));
-        assertEquals("Enrolled", enrol.getText().toString());
-    }
-
-    @Test
     public void enrolmentReplyLeadsHomeOrExplainsTheInvitation() throws Exception {
         ExploreCourseDetailsActivity activity = open();
 

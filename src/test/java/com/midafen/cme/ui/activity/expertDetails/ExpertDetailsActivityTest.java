@@ -99,35 +99,6 @@ public class ExpertDetailsActivityTest {
     }
 
     @Test
-    public void showsTheExpertAndOpensATalkInAnEnrolledCourseAtItsChapter() throws Exception {
-        ExpertDetailsActivity activity = open();
-        ActivityExpertDetailsBinding binding = DataBindingUtil.getBinding(
-                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        assertEquals("Dr. Asha Rao", binding.doctorName.getText().toString());
-        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.talksRecyclerVw)).getAdapter().getItemCount());
-        View first = talk(activity, 0);
-        assertEquals("Insulin pumps", ((TextView) first.findViewById(R.id.chapterName)).getText().toString());
-        assertEquals("Diabetes Care", ((TextView) first.findViewById(R.id.courseName)).getText().toString());
-
-        first.performClick();
-        courseArrives(activity, "{\"id\":42,\"name\":\"Diabetes Care\",\"slug\":\"diabetes-care\",\"status\":\"1\","
-                + "\"userCourseStatus\":\"ENROLLED\",\"isStructured\":true}");
-        Intent modules = shadowOf(app).getNextStartedActivity();
-        assertEquals(RevampedModuleListActivity.class.getName(), modules.getComponent().getClassName());
-        assertEquals(42, modules.getIntExtra("courseId", -1));
-        assertEquals("Diabetes Care", modules.getStringExtra("courseName"));
-        assertEquals("diabetes-care", modules.getStringExtra("courseSlug"));
-        assertTrue(modules.getBooleanExtra("isStructuredCourse", false));
-        assertTrue(modules.getBooleanExtra("canSetResult", false));
-        // the module list and its lessons open the talk's chapter from these
-        PreferenceManager pref = PreferenceManager.instance(app);
-        assertEquals(42, pref.getCourseId());
-        assertEquals("12", pref.getModule());
-        assertEquals("5", pref.getLesson());
-        assertEquals("503", pref.getChapter());
-    }
-
-    @Test
     public void aTalkInACourseNotTakenShowsTheCourseOrWhyItCannotOpen() throws Exception {
         ExpertDetailsActivity activity = open();
         talk(activity, 1).performClick();

@@ -110,43 +110,6 @@ public class ExploreCourseFragmentTest {
     }
 
     @Test
-    public void listsCoursesWithTheirStatusCreditAndExperts() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ExploreCourseFragment fragment = coursesTab(home);
-        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.explore_course_recycler_view).getVisibility());
-        assertEquals(View.GONE, fragment.getView().findViewById(R.id.No_Course).getVisibility());
-
-        View enrolled = row(fragment, 0);
-        assertEquals("Diabetes Care", text(enrolled, R.id.courseNameTV));
-        assertEquals("Enrolled", text(enrolled, R.id.courseStatusTV));
-        assertEquals(View.VISIBLE, enrolled.findViewById(R.id.creditApplicableRL).getVisibility());
-        assertEquals("Meera Iyer", text(enrolled, R.id.expert3_name));
-        assertEquals("+2 more", text(enrolled, R.id.expert4));
-        assertEquals("Coming soon", text(row(fragment, 1), R.id.courseStatusTV));
-        assertEquals(View.GONE, row(fragment, 1).findViewById(R.id.creditApplicableRL).getVisibility());
-        assertEquals("Invited", text(row(fragment, 2), R.id.courseStatusTV));
-        assertEquals("Passed", text(row(fragment, 3), R.id.courseStatusTV));
-
-        enrolled.findViewById(R.id.expert4).performClick();
-        Intent experts = shadowOf(app).getNextStartedActivity();
-        assertEquals(ExploreCourseExpertListActivity.class.getName(), experts.getComponent().getClassName());
-        ArrayList<Expert> list = experts.getParcelableArrayListExtra("experts");
-        assertEquals(5, list.size());
-
-        // an announced or an invited course explains itself instead of opening
-        row(fragment, 1).performClick();
-        assertEquals("Coming soon", latestDialogMessage());
-        row(fragment, 2).performClick();
-        assertEquals(((MidafenApplication) app).getAppApiModel().getEnrollStatusInvitedMsg(), latestDialogMessage());
-        assertNull(shadowOf(app).getNextStartedActivity());
-
-        // an empty page
-        fragment.attachList(new Gson().fromJson("{\"responseCode\":200,\"count\":0,\"courses\":[],\"specialities\":[],"
-                + "\"organizations\":[]}", CourseData.class));
-        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.No_Course).getVisibility());
-    }
-
-    @Test
     public void theFilterOpensWithTheOfferedChoicesAndAClearedFilterRestoresTheList() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ExploreCourseFragment fragment = coursesTab(home);

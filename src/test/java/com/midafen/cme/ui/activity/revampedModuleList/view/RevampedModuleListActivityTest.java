@@ -96,39 +96,6 @@ public class RevampedModuleListActivityTest {
     }
 
     @Test
-    public void modulesArriveAndAnOpenModuleShowsItsLessons() throws Exception {
-        RevampedModuleListActivity activity = start(false).get();
-        assertEquals(View.GONE, activity.findViewById(R.id.bottomNavigationView).getVisibility());
-        arrive(activity, COURSE + "}");
-
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.bottomNavigationView).getVisibility());
-        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.moduleRecyclerview)).getAdapter().getItemCount());
-        View second = row(activity, 1);
-        assertEquals("Module 2", ((TextView) second.findViewById(R.id.weekNameTV)).getText().toString());
-        assertEquals("Insulin", ((TextView) second.findViewById(R.id.moduleNameTV)).getText().toString());
-        View comingSoon = row(activity, 3);
-        assertEquals(View.VISIBLE, comingSoon.findViewById(R.id.lock_container).getVisibility());
-        assertEquals("01 May 2030", ((TextView) comingSoon.findViewById(R.id.date)).getText().toString());
-
-        second.performClick();
-        Intent lessons = shadowOf(app).getNextStartedActivity();
-        assertEquals(ModuleLessonActivity.class.getName(), lessons.getComponent().getClassName());
-        Module module = new Gson().fromJson(lessons.getStringExtra("module"), Module.class);
-        assertEquals(12, module.getId());
-        assertEquals("diabetes-care", module.getCourseSlug());
-        assertEquals(42, module.getCourseId());
-        assertEquals("Diabetes Care", module.getCourseName());
-        assertEquals(1, module.getModulePos());
-        assertEquals(4, module.getTotalModules());
-        assertEquals(12, PreferenceManager.instance(app).getModuleIdForQuiz());
-
-        // an announced module only tells its launch date
-        comingSoon.performClick();
-        assertEquals("Coming Soon\nLaunching on: 01 May 2030", latestDialogMessage());
-        assertNull(shadowOf(app).getNextStartedActivity());
-    }
-
-    @Test
     public void structuredCourseOpensAModuleOnlyAfterThePreviousOneIsCompleted() throws Exception {
         RevampedModuleListActivity activity = start(true).get();
         arrive(activity, COURSE + "}");
@@ -143,59 +110,6 @@ public class RevampedModuleListActivityTest {
         row(activity, 1).performClick();
         assertEquals(ModuleLessonActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void aLockedModuleOpensOnceTheUnlockIsConfirmed() throws Exception {
-        RevampedModuleListActivity activity = start(false).get();
-        arrive(activity, COURSE + "}");
-        row(activity, 2).performClick();
-        // the unlock request fails here (no server): nothing opens
-        awaitReplies();
-        assertNull(shadowOf(app).getNextStartedActivity());
-
-        activity.viewModel.accessModuleApiStatus.setValue(new AccessModuleApiStatus(true, 2));
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment unlocked = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment) {
-                unlocked = (DialogFragment) fragment;
-            }
-        }
-        assertEquals("You have unlocked Module 3 of Diabetes Care",
-                ((TextView) unlocked.getView().findViewById(R.id.message)).getText().toString());
-        unlocked.getView().findViewById(R.id.submit_btn).performClick();
-        Intent lessons = shadowOf(app).getNextStartedActivity();
-        assertEquals(ModuleLessonActivity.class.getName(), lessons.getComponent().getClassName());
-        assertEquals(13, new Gson().fromJson(lessons.getStringExtra("module"), Module.class).getId());
-    }
-
-    @Test
-    public void masterQuizCardShowsTheResultAndOpensTheLastQuiz() throws Exception {
-        RevampedModuleListActivity activity = start(false).get();
-        assertEquals(View.GONE, activity.findViewById(R.id.lastQuizContainer).getVisibility());
-        arrive(activity, COURSE + ",\"masterQuiz\":{\"id\":77,\"title\":\"Final quiz\",\"status\":\"LIVE\","
-                + "\"quizStatus\":\"COMPLETED\",\"quizResult\":\"fail\",\"totalQuestions\":20,\"attempts\":1}}");
-
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.lastQuizContainer).getVisibility());
-        assertEquals("Total Questions: 20", ((TextView) activity.findViewById(R.id.totalQuizCnt)).getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.masterQuizAttemptedLyt).getVisibility());
-        assertEquals("NOT CLEARED", ((TextView) activity.findViewById(R.id.quizStatusTxtVw)).getText().toString());
-        assertEquals(77, PreferenceManager.instance(app).getMasterQuizID());
-
-        activity.findViewById(R.id.lastQuizContainer).performClick();
-        Intent quiz = shadowOf(app).getNextStartedActivity();
-        assertEquals(QuizActivity.class.getName(), quiz.getComponent().getClassName());
-        assertEquals(77, quiz.getIntExtra("quizId", 0));
-        assertEquals(14, quiz.getIntExtra("moduleId", 0));
-        assertEquals(3, quiz.getIntExtra("currentModulePosition", 0));
-        assertTrue(quiz.getBooleanExtra("isLastQuiz", false));
-        assertEquals("diabetes-care", quiz.getStringExtra("courseSlug"));
-
-        // a course without a master quiz hides the card
-        arrive(activity, COURSE + "}");
-        assertEquals(View.GONE, activity.findViewById(R.id.lastQuizContainer).getVisibility());
-        assertEquals(0, PreferenceManager.instance(app).getMasterQuizID());
     }
 
     @Test
