@@ -351,21 +351,6 @@ class CourseApi {
             reply.addProperty("message", "Your certificate is sent to " + call.user.get("email").getAsString());
             return reply;
         });
-        server.on("POST", api + "m/user/medicalCertificate", true, call -> {
-            byte[] file = call.parts.get("medicalCertificate");
-            if (file == null) {
-                throw new CmeServer.Status(400, "Attach the registration certificate");
-            }
-            call.user.addProperty("registrationCertificate", server.store(call.fileNames.get("medicalCertificate"), file));
-            call.user.addProperty("registrationStatus", 1);
-            call.user.addProperty("isRegistrationVerified", false);
-            JsonObject reply = ok();
-            JsonObject user = call.user.deepCopy();
-            user.remove("password");
-            reply.add("userDetails", user);
-            return reply;
-        });
-
         // The identity photo for a face-checked course, and the pictures taken while studying it.
         server.on("POST", api + "m/userCourse/profilePictureFr", true, call -> {
             JsonObject enrolment = enrolled(call.userId(), find("courses", number(call.param("courseId"))));
