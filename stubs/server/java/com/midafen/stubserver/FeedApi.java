@@ -383,7 +383,8 @@ class FeedApi {
         JsonObject params = new JsonObject();
         params.addProperty("levelTotalQuestions", "This level has " + questions + (questions == 1 ? " question" : " questions"));
         params.addProperty("levelsToNextHonorarium", "Complete " + toNext + " more level" + (toNext == 1 ? "" : "s") + " to earn your honorarium");
-        params.addProperty("levelsTillCurrentHonorarium", "You have completed " + completedLevels(userId, survey) + " levels and earned your honorarium");
+        int completed = completedLevels(userId, survey);
+        params.addProperty("levelsTillCurrentHonorarium", "You have completed " + completed + " level" + (completed == 1 ? "" : "s") + " and earned your honorarium");
         return params;
     }
 

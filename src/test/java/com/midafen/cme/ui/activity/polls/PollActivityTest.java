@@ -26,9 +26,7 @@ import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.model.survey.PollDetail;
 import com.midafen.cme.ui.doctorPaitent.activity.VideoPlayerActivity;
 import com.midafen.cme.ui.fragment.pollQues.PollCaseStudyFragment;
-import com.midafen.cme.ui.fragment.pollQues.PollInstructionFragment;
 import com.midafen.cme.ui.fragment.pollQues.PollQuesFragment;
-import com.midafen.cme.ui.fragment.pollQues.PollResultFragment;
 import com.midafen.cme.ui.fragment.pollQues.SurveyResultFragment;
 import com.midafen.cme.ui.survey.activity.ImageViewActivity;
 import com.midafen.cme.ui.survey.newUI.MyNewSurvey;
@@ -43,8 +41,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * One level of a survey: instructions, questions (and case study), the answer checks before
- * anything is sent, the review of a finished level, and the result that ends a level.
+ * One level of a survey, beyond the path that SurveysTest drives through the server: rating
+ * questions, the review of a finished level, a video case study, a question's media, the survey
+ * result's rating and back navigation.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
@@ -104,54 +103,6 @@ public class PollActivityTest {
     }
 
     @Test
-    public void aNewLevelOpensOnItsInstructionsAndStartSkipsAnsweredQuestions() {
-        PollActivity activity = open(level("NOT_STARTED", 0,
-                "{\"id\":1,\"title\":\"Answered before\",\"hasAttempted\":true," + YES_NO + "},"
-                        + "{\"id\":2,\"title\":\"Is ferritin the first test?\"," + YES_NO + "}"), 1);
-
-        assertTrue(page(activity) instanceof PollInstructionFragment);
-        assertEquals("Anaemia in pregnancy", text(activity, R.id.title));
-        assertEquals("Level two", text(activity, R.id.levelContent));
-        assertEquals("Complete Level 2 to earn", text(activity, R.id.sub_title));
-        assertEquals("This level has 3 questions", text(activity, R.id.instruction1));
-        assertEquals("2 levels to your honorarium", text(activity, R.id.instruction2));
-
-        click(activity, R.id.btn_start);
-
-        assertTrue(page(activity) instanceof PollQuesFragment);
-        assertEquals("poll_ques1", page(activity).getTag());
-        assertEquals("Is ferritin the first test?", text(activity, R.id.poll_ques_name));
-        assertEquals("Level two", text(activity, R.id.title));
-        assertEquals("1/3 Levels Completed", text(activity, R.id.progressTxt));
-        assertEquals("40 Points", text(activity, R.id.user_points));
-        assertEquals(View.VISIBLE, page(activity).getView().findViewById(R.id.yes_no_radio_container).getVisibility());
-        assertEquals("Yes", text(activity, R.id.btn_yes));
-        assertEquals("No", text(activity, R.id.btn_no));
-    }
-
-    @Test
-    public void anAnswerIsNotSentWithoutAPick() {
-        PollActivity yesNo = open(level("NOT_STARTED", 0,
-                "{\"id\":2,\"title\":\"Is ferritin the first test?\",\"pollQuestionAggregatedResults\":[],"
-                        + YES_NO + "}"), 1);
-        click(yesNo, R.id.btn_start);
-        click(yesNo, R.id.submit_btn);
-        assertEquals("Please select an option", latestToast());
-        assertEquals(View.GONE, page(yesNo).getView().findViewById(R.id.progress).getVisibility());
-
-        ShadowToast.reset();
-        PollActivity mcq = open(level("NOT_STARTED", 0,
-                "{\"id\":3,\"title\":\"Which iron dose?\",\"responseType\":1,\"questionType\":1,"
-                        + "\"pollQuestionOptions\":[{\"id\":21,\"title\":\"60 mg\"},{\"id\":22,\"title\":\"100 mg\"},"
-                        + "{\"id\":23,\"title\":\"200 mg\"},{\"id\":24,\"title\":\"None\"}],"
-                        + "\"pollQuestionAggregatedResults\":[{\"answerId\":21},{\"answerId\":22},{\"answerId\":23},{\"answerId\":24}]}"), 1);
-        click(mcq, R.id.btn_start);
-        assertEquals("60 mg", text(mcq, R.id.option1));
-        click(mcq, R.id.submit_btn);
-        assertEquals("Please select an option", latestToast());
-    }
-
-    @Test
     public void aRatingQuestionNamesTheStarsGiven() {
         PollActivity activity = open(level("NOT_STARTED", 0,
                 "{\"id\":4,\"title\":\"Rate this level\",\"responseType\":3}"), 1);
@@ -200,24 +151,12 @@ public class PollActivityTest {
     }
 
     @Test
-    public void theEndOfALevelShowsTheLevelResultOrTheSurveyResult() {
+    public void theSurveyResultWaitsForARatingAndAnHonorariumLevelEndsOnIt() {
         String answered = "{\"id\":1,\"title\":\"Done\",\"hasAttempted\":true," + YES_NO + "}";
         PreferenceManager pref = PreferenceManager.instance(app);
-
-        // more levels to go
-        PollActivity levelLeft = open(level("NOT_STARTED", 0, answered), 1);
-        click(levelLeft, R.id.btn_start);
-        assertTrue(page(levelLeft) instanceof PollResultFragment);
-        assertEquals("Level 2", text(levelLeft, R.id.title));
-        assertEquals("You have successfully completed Level 2", text(levelLeft, R.id.success_msg));
-
-        // the last level
-        pref.setHonorariumText("You have earned your honorarium");
         PollActivity lastLevel = open(level("NOT_STARTED", 0, answered), 0);
         click(lastLevel, R.id.btn_start);
         assertTrue(page(lastLevel) instanceof SurveyResultFragment);
-        assertEquals("Module 2", text(lastLevel, R.id.title));
-        assertEquals("You have earned your honorarium", text(lastLevel, R.id.success_msg));
         // Next and the feedback box stay behind a rating
         assertEquals(View.GONE, page(lastLevel).getView().findViewById(R.id.btn_home).getVisibility());
         assertEquals(View.GONE, page(lastLevel).getView().findViewById(R.id.survey_feedback).getVisibility());

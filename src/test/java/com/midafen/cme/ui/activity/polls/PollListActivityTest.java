@@ -1,7 +1,6 @@
 package com.midafen.cme.ui.activity.polls;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +18,6 @@ import com.google.gson.Gson;
 import com.midafen.cme.ShadowRetrofitPlatform;
 import com.midafen.cme.R;
 import com.midafen.cme.TestSupport;
-import com.midafen.cme.model.survey.PollDetail;
 import com.midafen.cme.model.survey.SurveyDetail;
 
 import org.junit.Before;
@@ -33,10 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 
 /**
- * The levels of a survey: which can be opened, and what an opened level is told about the survey.
+ * The levels of a survey: a locked level only says when it opens, and a failed refresh keeps the
+ * list (SurveysTest drives the levels through the server).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
@@ -88,28 +86,6 @@ public class PollListActivityTest {
     }
 
     @Test
-    public void rowsNumberTheLevelsAndMarkLockedAndFinishedOnes() throws Exception {
-        PollListActivity activity = openWithLevels(survey());
-        assertEquals("Haematology", ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.moduleToolBar)).getTitle());
-
-        View finished = row(activity, 0);
-        assertEquals("Level 1", text(finished, R.id.poll_title));
-        assertEquals("Basics", text(finished, R.id.poll_name));
-        assertEquals("10 Points", text(finished, R.id.poll_points));
-        assertNotNull(((TextView) finished.findViewById(R.id.poll_title)).getCompoundDrawables()[2]);
-
-        View open = row(activity, 1);
-        assertNull(((TextView) open.findViewById(R.id.poll_title)).getCompoundDrawables()[2]);
-        assertEquals(View.GONE, open.findViewById(R.id.launch_date).getVisibility());
-
-        View comingSoon = row(activity, 2);
-        assertEquals("Level 3", text(comingSoon, R.id.poll_title));
-        assertNotNull(((TextView) comingSoon.findViewById(R.id.poll_title)).getCompoundDrawables()[2]);
-        assertEquals(View.VISIBLE, comingSoon.findViewById(R.id.launch_date).getVisibility());
-        assertEquals("17 May 2030", text(comingSoon, R.id.launch_date));
-    }
-
-    @Test
     public void aLockedLevelOnlySaysWhenItOpens() throws Exception {
         PollListActivity activity = openWithLevels(survey());
         View noQuestions = row(activity, 3);
@@ -127,27 +103,6 @@ public class PollListActivityTest {
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Coming Soon", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertNull(shadowOf(app).getNextStartedActivity());
-    }
-
-    @Test
-    public void anOpenLevelStartsWithItsNumberAndTheSurveyCounts() throws Exception {
-        SurveyDetail survey = survey();
-        PollListActivity activity = openWithLevels(survey);
-
-        row(activity, 1).performClick();
-
-        Intent level = shadowOf(app).getNextStartedActivity();
-        assertEquals(PollActivity.class.getName(), level.getComponent().getClassName());
-        assertEquals(11, ((PollDetail) level.getParcelableExtra("pollDetail")).getId());
-        assertEquals(2, level.getIntExtra("pollPosition", 0));
-        assertEquals(30, level.getIntExtra("total_points", 0));
-        assertEquals("Haematology", level.getStringExtra("surveyName"));
-        assertEquals("", level.getStringExtra("organisation"));
-        assertEquals(4, level.getIntExtra("totalModules", 0));
-        assertEquals(1, level.getIntExtra("completeModules", -1));
-        // three levels are not finished; the one being opened is not counted as left after it
-        assertEquals(2, level.getIntExtra("incompleteModules", -1));
-        assertEquals(40, level.getIntExtra("userPoints", 0));
     }
 
     @Test

@@ -10,12 +10,9 @@ import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Intent;
 
-import com.google.gson.Gson;
 import com.midafen.cme.ShadowRetrofitPlatform;
 import com.midafen.cme.R;
 import com.midafen.cme.TestSupport;
-import com.midafen.cme.model.survey.SurveyDetail;
-import com.midafen.cme.ui.activity.polls.PollListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,24 +31,6 @@ public class MyNewSurveyTest {
     @Before
     public void newInstall() throws Exception {
         TestSupport.newInstall();
-    }
-
-    /** The survey list hands over the tapped survey; its levels open in PollListActivity. */
-    @Test
-    public void aChosenSurveyOpensItsLevels() {
-        Application app = RuntimeEnvironment.getApplication();
-        SurveyDetail survey = new Gson().fromJson("{\"id\":3,\"name\":\"Haematology\"}", SurveyDetail.class);
-        Intent intent = new Intent(app, MyNewSurvey.class);
-        intent.putExtra("surveyDetail", survey);
-
-        MyNewSurvey activity = Robolectric.buildActivity(MyNewSurvey.class, intent).create().get();
-
-        Intent levels = shadowOf(app).getNextStartedActivity();
-        assertEquals(PollListActivity.class.getName(), levels.getComponent().getClassName());
-        SurveyDetail handed = levels.getParcelableExtra("surveyDetail");
-        assertEquals(3, handed.getId());
-        assertEquals("Haematology", handed.getName());
-        assertTrue(activity.isFinishing());
     }
 
     /** Opened without a survey (as after a finished level), it loads the stored one. */
