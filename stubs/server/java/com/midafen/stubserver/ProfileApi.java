@@ -123,7 +123,7 @@ class ProfileApi {
                 throw new CmeServer.Status(400, "Your registration is already verified");
             }
             call.user.addProperty("registrationCertificate", upload(server, call, "medicalCertificate"));
-            call.user.addProperty("registrationStatus", 2);
+            call.user.addProperty("registrationStatus", 1);
             return userInfo(call.user);
         });
 
