@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.midafen.stubserver.CmeServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +26,10 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The host's part of a start, under Robolectric: launches the app from the manifest's launcher
- * intent, lets its timers run, follows the screens it starts, and reports the one it shows, with
- * that screen's text and a screenshot in target/screen.png.
+ * The host's part of a start, under Robolectric: starts the server replacement (stubs/server) on the
+ * port that every cme.* address points at, launches the app from the manifest's launcher intent,
+ * lets its timers run, follows the screens it starts, and reports the one it shows, with that
+ * screen's text and a screenshot in target/screen.png. The log shows the server's lines too.
  * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +38,15 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        CmeServer server = CmeServer.start(Integer.getInteger("cme.serverPort"));
+        try {
+            launch();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity shown = null;

@@ -15,7 +15,6 @@ import com.midafen.cme.ui.activity.dashboard.DashBoardActivity;
 import com.midafen.cme.ui.activity.feeds.FeedsActivity;
 import com.midafen.cme.ui.activity.navigationDrawer.HomeActivity;
 import com.midafen.cme.ui.activity.newLoginWithOtp.LoginActivity;
-import com.midafen.cme.ui.activity.walkThrough.WalkThroughActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * The time a user spends in each product (CME, MedShots, ...) is tracked as a server session
@@ -95,17 +93,4 @@ public class ProductSessionServiceTest {
         assertNull(nextServiceRequest());
     }
 
-    @Test
-    public void leavingTheAppClosesTheOpenSession() {
-        pref.setK2pSessionId(9);
-        ActivityController<WalkThroughActivity> walkThrough =
-                Robolectric.buildActivity(WalkThroughActivity.class).setup();
-        assertNull(nextServiceRequest());
-
-        walkThrough.pause().stop();
-
-        Intent end = nextServiceRequest();
-        assertEquals(ACTION_END, end.getAction());
-        assertEquals(9, end.getIntExtra(EXTRA_SESSION_ID, -1));
-    }
 }

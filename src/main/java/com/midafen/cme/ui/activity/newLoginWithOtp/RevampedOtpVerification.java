@@ -246,13 +246,13 @@ public class RevampedOtpVerification extends AppCompatActivity {
 
 
     /**
-     * Marks the phone as verified and the user as logged in, then opens the dashboard and finishes
-     * this screen.
+     * Marks the phone as verified and the user as logged in, then opens the dashboard (the
+     * registration success screen for a doctor who has just registered) and finishes this screen.
      */
     public void showVerifiedDialog() {
         mPref.setPhoneVerified(true);
         mPref.setIsLoggedIn(true);
-        Intent intent = new Intent(RevampedOtpVerification.this, DashBoardActivity.class);
+        Intent intent = new Intent(RevampedOtpVerification.this, mPref.isRegistered() ? DashBoardActivity.class : RegistrationSuccessfulActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
@@ -619,7 +619,9 @@ public class RevampedOtpVerification extends AppCompatActivity {
             int versionCode = 91;
             mPref.setCurrentAppVersion(versionCode);
             mPref.setAccessToken(verifyOtpResponseBody.getUser().getAccessToken());
-            mPref.setIsRegistered(true);
+            // A login is of a registered doctor; a new one is registered by the success screen.
+            if (isFromLogin)
+                mPref.setIsRegistered(true);
 
             if (mPref.getPhoneVerified()) {
                 mPref.setIsLoggedIn(true);

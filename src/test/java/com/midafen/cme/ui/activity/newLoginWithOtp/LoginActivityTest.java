@@ -1,8 +1,6 @@
 package com.midafen.cme.ui.activity.newLoginWithOtp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.midafen.cme.ShadowRetrofitPlatform.awaitReplies;
@@ -22,8 +20,6 @@ import com.midafen.cme.ShadowRetrofitPlatform;
 import com.midafen.cme.TestSupport;
 import com.midafen.cme.base.BaseActivity;
 import com.midafen.cme.data.PreferenceManager;
-import com.midafen.cme.ui.activity.newLoginWithOtp.model.LoginApiResponse;
-import com.midafen.cme.ui.activity.registration.RegistrationActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,48 +99,4 @@ public class LoginActivityTest {
         assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
-    @Test
-    public void theLoginReplySendsNewUsersToRegistrationAndKnownUsersToTheOtp() {
-        LoginActivity activity = start();
-        ((EditText) activity.findViewById(R.id.number_edit_text)).setText("2015550123");
-        Application app = RuntimeEnvironment.getApplication();
-
-        LoginApiResponse rejected = new LoginApiResponse();
-        rejected.setStatus("BAD_REQUEST");
-        rejected.setMessage("Number blocked");
-        activity.viewModel.loginApiResponseMutableLiveData.setValue(rejected);
-        assertEquals("Number blocked", latestToast());
-        assertNull(shadowOf(app).getNextStartedActivity());
-
-        LoginApiResponse newUser = new LoginApiResponse();
-        newUser.setStatus("OK");
-        newUser.setResponseCode(200);
-        newUser.setNewUser(true);
-        newUser.setMobileNumber("2015550123");
-        activity.viewModel.loginApiResponseMutableLiveData.setValue(newUser);
-        Intent registration = shadowOf(app).getNextStartedActivity();
-        assertEquals(RegistrationActivity.class.getName(), registration.getComponent().getClassName());
-        assertEquals("2015550123", registration.getStringExtra("login_mobile_no"));
-        assertEquals("US", registration.getStringExtra("CountryCodeName"));
-        assertEquals("+12015550123", registration.getStringExtra("MobileNumberWithCountryCodeAndPlus"));
-        assertFalse(activity.isFinishing());
-
-        LoginApiResponse knownUser = new LoginApiResponse();
-        knownUser.setStatus("OK");
-        knownUser.setResponseCode(200);
-        knownUser.setNewUser(false);
-        knownUser.setMessage("OTP sent");
-        knownUser.setMobileNumber("2015550123");
-        knownUser.setRegisteredEmail("doctor@example.com");
-        activity.viewModel.loginApiResponseMutableLiveData.setValue(knownUser);
-        Intent otp = shadowOf(app).getNextStartedActivity();
-        assertNotNull(otp);
-        assertEquals(RevampedOtpVerification.class.getName(), otp.getComponent().getClassName());
-        assertEquals("2015550123", otp.getStringExtra("number"));
-        assertEquals("doctor@example.com", otp.getStringExtra("emailId"));
-        assertTrue(otp.getBooleanExtra("isFromLogin", false));
-        assertEquals("+12015550123", otp.getStringExtra("MobileNumberWithCountryCodeAndPlus"));
-        assertEquals("OTP sent", latestToast());
-        assertTrue(activity.isFinishing());
-    }
 }

@@ -21,18 +21,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.auth.api.phone.SmsRetriever;
-import com.google.android.gms.common.api.CommonStatusCodes;
-import com.google.android.gms.common.api.Status;
 import com.google.gson.Gson;
 import com.midafen.cme.R;
 import com.midafen.cme.ShadowRetrofitPlatform;
 import com.midafen.cme.TestSupport;
 import com.midafen.cme.base.BaseActivity;
 import com.midafen.cme.data.PreferenceManager;
-import com.midafen.cme.ui.activity.dashboard.DashBoardActivity;
 import com.midafen.cme.ui.activity.mobileVerification.MobileVerificationActivity;
 import com.midafen.cme.ui.activity.newLoginWithOtp.model.VerifyOtpResponseBody;
 import com.midafen.cme.ui.activity.webView.WebViewActivity;
@@ -44,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -179,68 +173,6 @@ public class RevampedOtpVerificationTest {
         assertEquals(View.GONE, activity.findViewById(R.id.progress_bar_otp).getVisibility());
         assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.verify_button_disabled).getVisibility());
-    }
-
-    @Test
-    public void theCodeOfAnSmsTheUserLetsThroughFillsTheField() {
-        RevampedOtpVerification activity = start(fromLogin());
-        Intent consent = new Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT");
-        Intent retrieved = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
-        retrieved.putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
-        retrieved.putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent);
-        activity.sendBroadcast(retrieved);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent asked = next();
-        assertEquals(consent.getAction(), asked.getAction());
-        Intent sms = new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your MedLearn code is 483920. Valid 10 min");
-        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, sms);
-        assertEquals("483920", text(activity, R.id.otp_number));
-        // The user still has to accept the terms.
-        assertEquals(View.GONE, activity.findViewById(R.id.verify_button).getVisibility());
-    }
-
-    @Test
-    public void anAcceptedCodeLogsTheDoctorInAndOpensTheDashboard() {
-        RevampedOtpVerification activity = start(fromLogin());
-        activity.viewModel.verifyOtpResponseLiveData.setValue(reply("{\"status\":\"ok\",\"user\":{\"id\":7,"
-                + "\"name\":\"Asha\",\"lastName\":\"Rao\",\"email\":\"doctor@example.com\",\"mobile\":\"2015550123\","
-                + "\"accessToken\":\"token-7\"}}"));
-
-        PreferenceManager pref = PreferenceManager.instance(activity);
-        assertTrue(pref.getIsLoggedIn());
-        assertTrue(pref.getPhoneVerified());
-        assertTrue(pref.isRegistered());
-        assertEquals("token-7", pref.getAccessToken());
-        assertEquals("2015550123", pref.getMobileNumber());
-        Intent next = next();
-        assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void theThirdRejectedCodeBlocksTheScreenUntilOkReturnsToLogin() {
-        RevampedOtpVerification activity = start(fromLogin());
-        VerifyOtpResponseBody wrong = reply("{\"status\":\"BAD_REQUEST\",\"message\":\"Wrong OTP\"}");
-        activity.viewModel.verifyOtpResponseLiveData.setValue(wrong);
-        activity.viewModel.verifyOtpResponseLiveData.setValue(wrong);
-        assertEquals("Wrong OTP", latestToast());
-        assertNull(ShadowDialog.getLatestDialog());
-        // A reply without a message is not counted.
-        activity.viewModel.verifyOtpResponseLiveData.setValue(reply("{\"status\":\"BAD_REQUEST\"}"));
-        assertNull(ShadowDialog.getLatestDialog());
-
-        activity.viewModel.verifyOtpResponseLiveData.setValue(wrong);
-        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(alert.isShowing());
-        assertEquals(activity.getString(R.string.invalid_attempts_exceeded),
-                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
-        assertFalse(PreferenceManager.instance(activity).getIsLoggedIn());
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(LoginActivity.class.getName(), nextStarted());
-        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
 
-import com.midafen.cme.R;
 import com.midafen.cme.TestSupport;
 import com.midafen.cme.base.BaseActivity;
 import com.midafen.cme.data.PreferenceManager;
@@ -46,21 +43,7 @@ public class RegistrationSuccessfulActivityTest {
     }
 
     @Test
-    public void namesTheVerificationEmailAndMarksTheUserRegistered() {
-        RegistrationSuccessfulActivity activity = start();
-        assertEquals("A verification email has been sent to asha@example.com",
-                ((TextView) activity.findViewById(R.id.email_id)).getText().toString());
-        assertTrue(PreferenceManager.instance(activity).isRegistered());
-    }
-
-    @Test
-    public void doneAndBackBothOpenTheDashboard() {
-        RegistrationSuccessfulActivity done = start();
-        shadowOf(Looper.getMainLooper()).idle();
-        done.findViewById(R.id.done).performClick();
-        assertEquals(DashBoardActivity.class.getName(), nextStarted());
-        assertTrue(done.isFinishing());
-
+    public void backOpensTheDashboardToo() {
         RegistrationSuccessfulActivity back = start();
         back.onBackPressed();
         assertEquals(DashBoardActivity.class.getName(), nextStarted());

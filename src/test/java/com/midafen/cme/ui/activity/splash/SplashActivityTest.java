@@ -1,56 +1,62 @@
 package com.midafen.cme.ui.activity.splash;
 
+import static com.midafen.cme.TestServer.launch;
+import static com.midafen.cme.TestServer.nextScreen;
+import static com.midafen.cme.TestServer.open;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 
-import com.midafen.cme.TestSupport;
-import com.midafen.cme.base.BaseActivity;
+import com.google.gson.JsonObject;
+import com.midafen.cme.R;
+import com.midafen.cme.ShadowRetrofitPlatform;
+import com.midafen.cme.TestServer;
 import com.midafen.cme.data.PreferenceManager;
+import com.midafen.cme.ui.activity.dashboard.DashBoardActivity;
 import com.midafen.cme.ui.activity.newLoginWithOtp.LoginActivity;
 import com.midafen.cme.ui.activity.walkThrough.WalkThroughActivity;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-
+/** The app's start from its launcher (job 1), with the server replacement. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class SplashActivityTest {
 
-    /**
-     * PreferenceManager.instance() and BaseActivity's components outlive an application in this
-     * JVM; each test is a new install.
-     */
-    @Before
-    public void newInstall() throws Exception {
-        TestSupport.newInstall();
-    }
+    @Rule
+    public TestServer server = new TestServer();
 
-    private String screenAfterSplash() throws Exception {
+    @Test
+    public void theFirstStartWalksThroughToTheLoginAndALoggedInStartOpensTheDashboard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
-        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
-    }
+        WalkThroughActivity walkThrough = open(launch());
+        walkThrough.findViewById(R.id.walkthrough_skip).performClick();
+        LoginActivity login = open(nextScreen());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.number_edit_text).getVisibility());
+        // The walk-through is shown once.
+        assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
 
-    @Test
-    public void firstRunShowsTheWalkThrough() throws Exception {
-        assertEquals(WalkThroughActivity.class.getName(), screenAfterSplash());
-    }
-
-    @Test
-    public void walkThroughSeenShowsTheLogin() throws Exception {
-        PreferenceManager.instance(RuntimeEnvironment.getApplication()).setFirstTime(false);
-        assertEquals(LoginActivity.class.getName(), screenAfterSplash());
+        // Logged in, with the push token Firebase gave: the start opens the dashboard, and the
+        // server keeps the device's token and app version.
+        server.signIn(app, "2015550123");
+        PreferenceManager.instance(app).setFCMToken("fcm-token-1");
+        DashBoardActivity dashboard = open(launch());
+        TestServer.await(() -> server.find("devices", "userId", 1) != null
+                && server.find("devices", "userId", 1).has("version"));
+        JsonObject device = server.find("devices", "userId", 1);
+        assertEquals("fcm-token-1", device.get("deviceToken").getAsString());
+        assertEquals("1", device.get("appType").getAsString());
+        assertNotNull(device.get("version").getAsString());
+        TestServer.await(() -> PreferenceManager.instance(app).getCurrentAppVersion() == 91);
+        // The app's version is not below the server's minimum.
+        assertNull(dashboard.getSupportFragmentManager().findFragmentByTag("force_update"));
     }
 }

@@ -19,7 +19,6 @@ import com.midafen.cme.R;
 import com.midafen.cme.TestSupport;
 import com.midafen.cme.base.BaseActivity;
 import com.midafen.cme.data.PreferenceManager;
-import com.midafen.cme.ui.activity.newLoginWithOtp.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,12 +80,4 @@ public class WalkThroughActivityTest {
         return ((TextView) page.requireView().findViewById(R.id.walkthrough_text)).getText().toString();
     }
 
-    @Test
-    public void skipOpensTheLoginAndLeavesTheWalkThrough() {
-        WalkThroughActivity activity = start();
-        activity.findViewById(R.id.walkthrough_skip).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
-    }
 }
