@@ -104,20 +104,6 @@ class AccountApi {
             call.user.addProperty("phoneVerified", false);
             return CmeServer.message("ok", "Mobile number updated");
         });
-        // Also the profile's sendEmailVerification and verifyEmailAddress (same path).
-        server.on("POST", CmeServer.API + "m/user/resendConfirmationEmail/{email}", true, call -> {
-            String email = call.user.get("email").getAsString();
-            if (!email.equalsIgnoreCase(call.param("email"))) {
-                throw new CmeServer.Status(400, "Not your email address");
-            }
-            JsonObject mail = new JsonObject();
-            mail.addProperty("to", email);
-            mail.addProperty("text", "Confirm your email address for doctor " + call.userId());
-            server.array("mails").add(mail);
-            CmeServer.log("mail to " + email);
-            return CmeServer.message("ok", "Verification email sent");
-        });
-
         // The device's push token and app version, one entry per doctor.
         server.on("POST", CmeServer.API + "login/updateDeviceToken", true, call -> {
             device(server, call).addProperty("deviceToken", call.param("deviceToken"));

@@ -98,11 +98,6 @@ class ProfileApi {
             call.user.addProperty("password", password);
             return CmeServer.message("ok", "Password updated");
         });
-        server.on("GET", CmeServer.API + "cme/allSpecialities", true, call -> {
-            JsonObject reply = new JsonObject();
-            reply.add("specialities", server.array("specialities"));
-            return reply;
-        });
         server.on("POST", CmeServer.API + "user/updateSpeciality", true, call -> {
             JsonObject speciality = CmeServer.find(server.array("specialities"), "id", text(call.json(), "specialityId"));
             if (speciality == null) {
