@@ -10,27 +10,27 @@ import com.google.gson.JsonObject;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.UUID;
 
 class TalkApi {
 
     /**
-     * What search looks through, in one place: the index the app's chips send, the reply's key,
-     * the state's array and the fields the keyword is looked for in. Courses and experts are this
-     * area's own small sets until the courses area's arrays take their place; arrays that are not in
-     * the state are skipped. Each item found is sent as the state holds it.
+     * What search looks through, in one place: the index the app's chips send, the reply's key
+     * and the fields (of the result as the app reads it, see searchable) the keyword is looked for in.
      */
     static final String[][] SEARCHED = {
-            {"cme", "courses", "searchCourses", "name", "descriptionShort"},
-            {"cme", "modules", "modules", "name", "title"},
-            {"cme", "lessons", "lessons", "title"},
-            {"cme", "chapters", "chapters", "name"},
-            {"expert", "experts", "searchExperts", "expertName", "shortBio", "qualification"},
-            {"article", "articles", "medShots", "contentTitle", "contentDescription"},
-            {"survey", "surveys", "surveys", "name", "description"},
-            {"k2p", "k2Ps", "talks", "name", "shortDescription", "description"},
+            {"cme", "courses", "name", "descriptionShort"},
+            {"cme", "modules", "name", "title"},
+            {"cme", "lessons", "title"},
+            {"cme", "chapters", "name"},
+            {"expert", "experts", "expertName", "shortBio", "qualification"},
+            {"article", "articles", "contentTitle", "contentDescription"},
+            {"survey", "surveys", "name"},
+            {"k2p", "k2Ps", "name", "shortDescription", "description"},
     };
 
     TalkApi(CmeServer server) {
@@ -164,24 +164,25 @@ class TalkApi {
 
     }
 
-    /** The items of each searched array whose fields hold every word of the keyword, by kind. */
+    /** The results of each kind whose fields hold every word of the keyword. */
     private static JsonObject search(CmeServer server, CmeServer.Call call) {
         String keyword = URLDecoder.decode(call.vars.get("keyword").replace("+", "%2B"), StandardCharsets.UTF_8);
         String index = call.param("index") == null ? "all" : call.param("index");
         int from = call.param("from") == null ? 0 : Integer.parseInt(call.param("from"));
         int size = call.param("size") == null ? 10 : Integer.parseInt(call.param("size"));
         String[] words = keyword.trim().toLowerCase(Locale.ROOT).split("\\s+");
+        Map<String, List<JsonObject>> searchable = searchable(server, call.userId());
         JsonObject reply = new JsonObject();
         int count = 0;
         for (String[] searched : SEARCHED) {
-            if (!index.equals("all") && !index.equals(searched[0]) || !server.data.has(searched[2])) {
+            if (!index.equals("all") && !index.equals(searched[0])) {
                 continue;
             }
             JsonArray found = new JsonArray();
-            for (JsonElement item : server.array(searched[2])) {
+            for (JsonObject item : searchable.get(searched[1])) {
                 StringBuilder text = new StringBuilder();
-                for (int i = 3; i < searched.length; i++) {
-                    JsonElement field = item.getAsJsonObject().get(searched[i]);
+                for (int i = 2; i < searched.length; i++) {
+                    JsonElement field = item.get(searched[i]);
                     text.append(field == null || field.isJsonNull() ? "" : field.getAsString().toLowerCase(Locale.ROOT)).append('\n');
                 }
                 boolean matches = !keyword.trim().isEmpty();
@@ -189,7 +190,7 @@ class TalkApi {
                     matches &= text.indexOf(word) >= 0;
                 }
                 if (matches) {
-                    found.add(item.deepCopy());
+                    found.add(item);
                 }
             }
             JsonArray page = new JsonArray();
@@ -201,6 +202,64 @@ class TalkApi {
         }
         reply.addProperty("numberOfResults", count);
         return reply;
+    }
+
+    /**
+     * The state's items as the app's search results read them, by the reply's key: the courses
+     * (CourseApi's) with the modules, lessons and chapters inside them, each carrying its course's
+     * name and slug and the ids that open it; the experts; the MedShots of the article kind; the
+     * surveys; the talks.
+     */
+    private static Map<String, List<JsonObject>> searchable(CmeServer server, long userId) {
+        Map<String, List<JsonObject>> items = new HashMap<>();
+        for (String[] searched : SEARCHED) {
+            items.put(searched[1], new ArrayList<>());
+        }
+        for (JsonElement c : server.array("courses")) {
+            JsonObject course = c.getAsJsonObject();
+            items.get("courses").add(with(new JsonObject(), course, "name", "name", "slug", "slug", "descriptionShort", "description"));
+            JsonObject inCourse = with(new JsonObject(), course, "courseName", "name", "courseSlug", "slug");
+            for (JsonElement m : course.getAsJsonArray("modules")) {
+                JsonObject module = m.getAsJsonObject();
+                items.get("modules").add(with(inCourse, module, "id", "id", "name", "name", "title", "title"));
+                JsonObject inModule = with(inCourse, module, "moduleId", "id");
+                for (JsonElement l : module.getAsJsonArray("lessons")) {
+                    JsonObject lesson = l.getAsJsonObject();
+                    items.get("lessons").add(with(inModule, lesson, "id", "id", "title", "title"));
+                    JsonObject inLesson = with(inModule, lesson, "lessonId", "id");
+                    for (JsonElement chapter : lesson.getAsJsonArray("chapters")) {
+                        items.get("chapters").add(with(inLesson, chapter.getAsJsonObject(), "id", "id", "name", "title"));
+                    }
+                }
+            }
+        }
+        for (JsonElement expert : server.array("experts")) {
+            items.get("experts").add(with(new JsonObject(), expert.getAsJsonObject(), "id", "id", "expertName", "name",
+                    "shortBio", "bio", "qualification", "qualification", "profilePic", "profilePic"));
+        }
+        for (JsonElement m : server.array("medshots")) {
+            JsonObject medshot = m.getAsJsonObject();
+            if ("Article".equals(medshot.get("itemType").getAsString())) {
+                items.get("articles").add(with(new JsonObject(), medshot, "contentTitle", "title", "contentDescription", "description",
+                        "contentMediaUrl", medshot.has("thumbnail") ? "thumbnail" : "media", "contentUrl", "clickUrl"));
+            }
+        }
+        for (JsonElement survey : server.array("surveys")) {
+            items.get("surveys").add(with(new JsonObject(), survey.getAsJsonObject(), "id", "id", "name", "name", "thumbnail", "thumbnail"));
+        }
+        for (JsonElement talk : server.array("talks")) {
+            items.get("k2Ps").add(talk(server, talk.getAsJsonObject(), userId));
+        }
+        return items;
+    }
+
+    /** A copy of base with, for each pair of names, item's second field under the first name. */
+    private static JsonObject with(JsonObject base, JsonObject item, String... names) {
+        JsonObject result = base.deepCopy();
+        for (int i = 0; i < names.length; i += 2) {
+            result.add(names[i], item.get(names[i + 1]));
+        }
+        return result;
     }
 
     /** A talk as the app reads it (K2PModel), with the doctor's progress and everyone's ratings. */

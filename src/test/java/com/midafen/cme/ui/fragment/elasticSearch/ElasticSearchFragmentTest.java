@@ -17,7 +17,6 @@ import com.google.gson.Gson;
 import com.midafen.cme.R;
 import com.midafen.cme.TestSupport;
 import com.midafen.cme.base.BaseActivity;
-import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.ui.activity.revampedModuleList.model.CourseDetails;
 import com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivity;
 import com.midafen.cme.ui.activity.revampedModuleList.viewModel.ModuleListViewModel;
@@ -107,15 +106,14 @@ public class ElasticSearchFragmentTest {
     }
 
     /**
-     * A footer opens the whole section in a list titled by it; a course there opens the course
-     * at the module found.
+     * A footer opens the whole section in a list titled by it; a passed course there opens its
+     * module list, not to be marked again.
      */
     @Test
     public void aFooterOpensTheWholeSection() {
         ElasticSearchFragment fragment = start();
         RecyclerView list = fragment.requireView().findViewById(R.id.searchRecyclerVw);
-        reply(fragment, "all", items("courses", COURSE, 5),
-                "\"modules\":[{\"id\":8,\"name\":\"Unit 1\",\"title\":\"Basics\",\"courseName\":\"Course 9\",\"courseSlug\":\"course-9\"}]");
+        reply(fragment, "all", items("courses", COURSE, 5));
         rows(list).get(4).performClick();
         idle();
 
@@ -141,19 +139,6 @@ public class ElasticSearchFragmentTest {
         dialogView.findViewById(R.id.ivBack).performClick();
         idle();
         assertTrue(dialog.isRemoving() || !dialog.isAdded());
-
-        // a module found opens its course at that module
-        PreferenceManager pref = PreferenceManager.instance(fragment.requireContext());
-        List<View> rows = rows(list);
-        assertEquals("Basics(Unit 1)", ((TextView) rows.get(6).findViewById(R.id.contentDescription)).getText().toString());
-        rows.get(6).performClick();
-        new ViewModelProvider(fragment).get(ModuleListViewModel.class).courseDetailsMutableLiveData.setValue(
-                new Gson().fromJson("{\"id\":9,\"slug\":\"course-9\",\"status\":\"2\",\"userCourseStatus\":\"ENROLLED\"}",
-                        CourseDetails.class));
-        idle();
-        assertEquals("course-9", shadowOf(fragment.requireActivity()).getNextStartedActivity().getStringExtra("courseSlug"));
-        assertEquals(9, pref.getCourseId());
-        assertEquals("8", pref.getModule());
     }
 
     /** Clearing the box or changing the filter on an empty box empties the list. */

@@ -1,5 +1,7 @@
 package com.midafen.cme.ui.fragment.elasticSearch;
 
+import static com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivityServerTest.modules;
+import static com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivityServerTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midafen.cme.R;
 import com.midafen.cme.ShadowRetrofitPlatform;
 import com.midafen.cme.TestServer;
+import com.midafen.cme.data.PreferenceManager;
 import com.midafen.cme.ui.activity.expertDetails.ExpertDetailsActivity;
 import com.midafen.cme.ui.activity.k2pPage.K2pDetailsActivity;
+import com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivity;
 import com.midafen.cme.ui.activity.searchActivity.ElasticSearchActivity;
+import com.midafen.cme.ui.survey.newUI.MyNewSurvey;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -76,22 +81,49 @@ public class ElasticSearchServerTest {
     }
 
     /**
-     * A keyword shows what it matches in the server's data by kind, and each result opens its
-     * screen; a keyword that matches nothing shows the empty state.
+     * A keyword finds the courses (and the modules, lessons and chapters inside them), MedShots,
+     * surveys, experts and talks the server holds, by kind, and each result opens its screen; a
+     * keyword that matches nothing shows the empty state.
      */
     @Test
-    public void aKeywordFindsCoursesExpertsAndTalks() throws Exception {
+    public void aKeywordFindsTheServersContentAndEachResultOpensItsScreen() throws Exception {
         ElasticSearchFragment fragment = start();
         RecyclerView list = fragment.requireView().findViewById(R.id.searchRecyclerVw);
-        search(fragment, "heart");
-        assertEquals(List.of("CME", "Heart failure essentials", "Experts", "Dr. Meera Iyer",
-                "DocTalks", "Heart failure: what changed this year"), texts(list));
+        search(fragment, "diabetes");
+        assertEquals(List.of("CME", "Diabetes in Practice", "MedShots", "SGLT2 inhibitors and the kidney",
+                "QuestPro", "Diabetes Care Pathways", "Experts", "Ravi Menon", "Modules", "Diabetes in Practice"), texts(list));
+        assertEquals("Module 2(Living with diabetes)", text(rows(list).get(9), R.id.contentDescription));
+
+        // the course the doctor is enrolled in opens on its module list
+        rows(list).get(1).performClick();
+        Intent course = nextStarted();
+        assertEquals(RevampedModuleListActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("diabetes-in-practice", course.getStringExtra("courseSlug"));
+        RevampedModuleListActivity modules = Robolectric.buildActivity(RevampedModuleListActivity.class, course).setup().get();
+        TestServer.await(() -> modules(modules).getAdapter() != null && modules(modules).getAdapter().getItemCount() > 0);
+        assertEquals("Glycaemic control", text(rows(modules(modules)).get(0), R.id.moduleNameTV));
 
         rows(list).get(3).performClick();
+        assertEquals("https://www.example.org/news/sglt2-kidney", shadowOf(app).getNextStartedActivity().getDataString());
+        rows(list).get(5).performClick();
+        assertEquals(MyNewSurvey.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        rows(list).get(7).performClick();
         Intent expert = shadowOf(app).getNextStartedActivity();
         assertEquals(ExpertDetailsActivity.class.getName(), expert.getComponent().getClassName());
-        assertEquals(1L, expert.getLongExtra("expertId", 0));
-        rows(list).get(5).performClick();
+        assertEquals(2L, expert.getLongExtra("expertId", 0));
+
+        // a chapter opens its course at the chapter found
+        search(fragment, "hba1c");
+        assertEquals(List.of("CME", "Diabetes in Practice", "MedShots", "HbA1c in older adults",
+                "Lessons", "Measuring HbA1c", "Chapters", "HbA1c explained"), texts(list));
+        rows(list).get(7).performClick();
+        assertEquals(RevampedModuleListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        PreferenceManager pref = PreferenceManager.instance(app);
+        assertEquals(List.of(102, "201", "301", "401"), List.of(pref.getCourseId(), pref.getModule(), pref.getLesson(), pref.getChapter()));
+
+        search(fragment, "heart");
+        assertEquals(List.of("Experts", "Meera Iyer", "DocTalks", "Heart failure: what changed this year"), texts(list).subList(3, 7));
+        rows(list).get(6).performClick();
         Intent talk = shadowOf(app).getNextStartedActivity();
         assertEquals(K2pDetailsActivity.class.getName(), talk.getComponent().getClassName());
         assertEquals(1, talk.getIntExtra("k2pId", 0));
@@ -99,6 +131,10 @@ public class ElasticSearchServerTest {
         search(fragment, "zebra");
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.VISIBLE, fragment.requireView().findViewById(R.id.noRecordFoundTxtVw).getVisibility());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /**
@@ -110,11 +146,11 @@ public class ElasticSearchServerTest {
         ElasticSearchFragment fragment = start();
         RecyclerView list = fragment.requireView().findViewById(R.id.searchRecyclerVw);
         search(fragment, "in");
-        List<String> texts = texts(list);
+        int talks = texts(list).indexOf("DocTalks");
         assertEquals(List.of("DocTalks", "Heart failure: what changed this year", "Atrial fibrillation in the clinic",
-                "Acne: a stepwise approach", "1 more result"), texts.subList(texts.indexOf("DocTalks"), texts.size()));
+                "Acne: a stepwise approach", "1 more result"), texts(list).subList(talks, talks + 5));
 
-        rows(list).get(texts.size() - 1).performClick();
+        rows(list).get(talks + 4).performClick();
         fragment.getChildFragmentManager().executePendingTransactions();
         SearchListDialogFragment all = (SearchListDialogFragment)
                 fragment.getChildFragmentManager().findFragmentByTag("SearchListDialogFragment");
