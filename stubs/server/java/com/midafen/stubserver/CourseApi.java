@@ -3,7 +3,8 @@
  * The catalogue is data.json's "courses" (modules, lessons and chapters inside), "experts",
  * "quizzes" (with their answer keys), "courseSpecialities" and "courseOrganisations"; each doctor's
  * state is in "enrolments", "chapterProgress", "quizAttempts" and "certificateEmails". The chapter
- * files are served from stubs/server/files under /course-files/.
+ * files are served from stubs/server/files under /course-files/. My CME (HomeApi) lists the same
+ * courses through myCourses and featured (a course's "featured" flag).
  * Rules: a module marked "locked" opens once the quizzes of the module before it are passed (or,
  * without quizzes, its chapters completed); a
  * quiz passes with its minimumCorrect right answers, within maxAttempts submissions; passing the
@@ -429,6 +430,45 @@ class CourseApi {
         JsonObject enrolment = enrolment(userId, course.get("id").getAsLong());
         item.addProperty("userCourseStatus", enrolment == null ? null : "ENROLLEDSTATUS-" + str(enrolment, "status"));
         return item;
+    }
+
+    /** The doctor's courses as My CME lists them: still running (enrolled, invited) or finished (passed, failed). */
+    JsonArray myCourses(JsonObject user, boolean finished) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : server.array("enrolments")) {
+            JsonObject enrolment = e.getAsJsonObject();
+            boolean over = "PASSED".equals(str(enrolment, "status")) || "FAILED".equals(str(enrolment, "status"));
+            if (enrolment.get("userId").getAsLong() == user.get("id").getAsLong() && over == finished) {
+                list.add(myCmeRow(find("courses", enrolment.get("courseId").getAsLong()), user));
+            }
+        }
+        return list;
+    }
+
+    /** The catalogue's featured courses, for My CME's carousel. */
+    JsonArray featured() {
+        JsonArray list = new JsonArray();
+        for (JsonElement course : server.array("courses")) {
+            if (course.getAsJsonObject().get("featured").getAsBoolean()) {
+                list.add(myCmeRow(course.getAsJsonObject(), null));
+            }
+        }
+        return list;
+    }
+
+    /** A course as My CME reads it; with a doctor, the doctor's state, progress, identity photo and certificate. */
+    private JsonObject myCmeRow(JsonObject course, JsonObject user) {
+        long userId = user == null ? 0 : user.get("id").getAsLong();
+        JsonObject row = listItem(course, userId);
+        row.add("isFrEnabled", course.get("isFrEnabled"));
+        JsonObject enrolment = enrolment(userId, course.get("id").getAsLong());
+        if (enrolment != null) {
+            row.add("userCourseStatus", enrolment.get("status"));
+            row.addProperty("progress", Math.round(coursePercent(userId, course)));
+            row.add("profilePicFr", enrolment.get("profilePicFr"));
+            row.addProperty("courseCompletionCertificate", certificateEarned(course, user) ? fileUrl("certificate.pdf") : null);
+        }
+        return row;
     }
 
     private JsonObject courseDetails(JsonObject course, JsonObject user) {

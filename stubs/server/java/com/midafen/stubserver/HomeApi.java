@@ -1,5 +1,6 @@
 /*
  * Stands in for the app's servers (see CmeServer): The dashboard, My CME home, notifications and partner organisations.
+ * My CME's courses are the catalogue and the doctor's enrolments that CourseApi keeps.
  */
 package com.midafen.stubserver;
 
@@ -19,7 +20,7 @@ class HomeApi {
     /** Webinars start this many hours ("startsInHours") after the server's start. */
     private final long started = System.currentTimeMillis();
 
-    HomeApi(CmeServer server) {
+    HomeApi(CmeServer server, CourseApi courses) {
         // The dashboard: its tiles' flags, counts and the MedShots strip, for the doctor in the path (no token).
         server.on("POST", CmeServer.API + "oc/home/v2/{userId}", false, call -> {
             JsonObject user = CmeServer.find(server.array("users"), "id", call.param("userId"));
@@ -42,7 +43,7 @@ class HomeApi {
             JsonObject reply = new JsonObject();
             reply.addProperty("responseCode", 200);
             reply.add("updates", updates);
-            reply.addProperty("userCourse", courses(server, id, false).size());
+            reply.addProperty("userCourse", courses.myCourses(user, false).size());
             reply.addProperty("userSurvey", mine(server.array("homeSurveyEnrolments"), id).size());
             reply.addProperty("doctorPatient", flag(flags, "doctorPatient"));
             reply.addProperty("isEnrolledInEdetail", flag(flags, "eDetailing"));
@@ -80,22 +81,16 @@ class HomeApi {
             }
             JsonObject reply = new JsonObject();
             reply.addProperty("responseCode", 200);
-            reply.add("enrolled", courses(server, call.userId(), false));
-            reply.add("completed", courses(server, call.userId(), true));
+            reply.add("enrolled", courses.myCourses(call.user, false));
+            reply.add("completed", courses.myCourses(call.user, true));
             reply.add("enrolledSurveys", surveys(server, call.userId(), false));
             reply.add("completedSurveys", surveys(server, call.userId(), true));
             return reply;
         });
         server.on("POST", CmeServer.API + "course/featuredCourses", false, call -> {
-            JsonArray featured = new JsonArray();
-            for (JsonElement course : server.array("homeCourses")) {
-                if (course.getAsJsonObject().get("featured").getAsBoolean()) {
-                    featured.add(course(server, course.getAsJsonObject(), null));
-                }
-            }
             JsonObject reply = new JsonObject();
             reply.addProperty("responseCode", 200);
-            reply.add("courses", featured);
+            reply.add("courses", courses.featured());
             return reply;
         });
         // An honorarium is confirmed once, by the doctor it was given to.
@@ -114,18 +109,7 @@ class HomeApi {
         });
         server.on("POST", CmeServer.API + "m/user/detailsWithCount", true, call -> {
             JsonObject reply = ProfileApi.userInfo(call.user);
-            reply.addProperty("completedCourseCount", courses(server, call.userId(), true).size());
-            return reply;
-        });
-        // The identity photo for a face-checked course: kept on the doctor's enrolment.
-        server.on("POST", CmeServer.API + "m/userCourse/profilePictureFr", true, call -> {
-            JsonObject enrolment = enrolment(server, call.userId(), call.param("courseId"));
-            if (enrolment == null || !call.parts.containsKey("profilePicture")) {
-                throw new CmeServer.Status(400, "Send a photo for a course you are enrolled in");
-            }
-            enrolment.addProperty("profilePicFr", server.store(call.fileNames.get("profilePicture"), call.parts.get("profilePicture")));
-            JsonObject reply = CmeServer.message("ok", "Photo saved");
-            reply.addProperty("responseCode", 200);
+            reply.addProperty("completedCourseCount", courses.myCourses(call.user, true).size());
             return reply;
         });
         server.on("GET", CmeServer.API + "cme/allOCAssociatedOrganizations", true, call -> {
@@ -180,43 +164,6 @@ class HomeApi {
             }
         }
         return list;
-    }
-
-    private static JsonObject enrolment(CmeServer server, long userId, String courseId) {
-        for (JsonObject enrolment : mine(server.array("homeEnrolments"), userId)) {
-            if (enrolment.get("courseId").getAsString().equals(courseId)) {
-                return enrolment;
-            }
-        }
-        return null;
-    }
-
-    /** The doctor's courses still running (enrolled, invited) or finished (passed, failed), as the app's Course reads them. */
-    private static JsonArray courses(CmeServer server, long userId, boolean finished) {
-        JsonArray list = new JsonArray();
-        for (JsonObject enrolment : mine(server.array("homeEnrolments"), userId)) {
-            String status = enrolment.get("status").getAsString();
-            if (finished == (status.equals("PASSED") || status.equals("FAILED"))) {
-                list.add(course(server, CmeServer.find(server.array("homeCourses"), "id", enrolment.get("courseId")), enrolment));
-            }
-        }
-        return list;
-    }
-
-    private static JsonObject course(CmeServer server, JsonObject course, JsonObject enrolment) {
-        JsonObject reply = course.deepCopy();
-        JsonArray organisations = new JsonArray();
-        for (JsonElement id : course.getAsJsonArray("organizationIds")) {
-            organisations.add(CmeServer.find(server.array("partnerOrganizations"), "id", id.getAsLong()));
-        }
-        reply.remove("organizationIds");
-        reply.add("courseOrganizations", organisations);
-        if (enrolment != null) {
-            reply.addProperty("userCourseStatus", enrolment.get("status").getAsString());
-            reply.addProperty("progress", enrolment.get("progress").getAsInt());
-            reply.add("profilePicFr", enrolment.get("profilePicFr"));
-        }
-        return reply;
     }
 
     /** The doctor's surveys, open or completed, as SurveyDetail reads them: one poll per level. */

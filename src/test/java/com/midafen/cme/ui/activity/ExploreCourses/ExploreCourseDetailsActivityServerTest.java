@@ -77,7 +77,13 @@ public class ExploreCourseDetailsActivityServerTest {
         enrolled[0].requireView().findViewById(R.id.submit_btn).performClick();
         Intent backHome = nextStarted();
         assertEquals(HomeActivity.class.getName(), backHome.getComponent().getClassName());
+        HomeActivity.isLoaded = false;
         HomeActivity homeAgain = Robolectric.buildActivity(HomeActivity.class, backHome).setup().get();
+        // My CME's enrolled courses: the one before, then this one
+        TestServer.await(() -> HomeActivity.isLoaded);
+        RecyclerView mine = homeAgain.findViewById(R.id.recycler_course_detail);
+        mine.scrollToPosition(1);
+        assertEquals("Hypertension Update", text(row(mine, 1), R.id.courseName));
         assertEquals("Enrolled", text(row(coursesTab(homeAgain), 0), R.id.courseStatusTV));
     }
 }

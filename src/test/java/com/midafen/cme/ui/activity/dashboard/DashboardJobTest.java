@@ -127,8 +127,8 @@ public class DashboardJobTest {
         tapUpdate(dashboard, 0);
         assertEquals(HomeActivity.class.getName(), nextScreen());
         PreferenceManager pref = PreferenceManager.instance(app);
-        assertEquals("ecg-essentials", pref.getSlug());
-        assertEquals("2", pref.getModule());
-        assertEquals("5", pref.getQuizId());
+        assertEquals("diabetes-in-practice", pref.getSlug());
+        assertEquals("201", pref.getModule());
+        assertEquals("501", pref.getQuizId());
     }
 }

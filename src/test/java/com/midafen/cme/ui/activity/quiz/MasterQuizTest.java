@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import com.midafen.cme.R;
 import com.midafen.cme.ShadowRetrofitPlatform;
 import com.midafen.cme.TestServer;
+import com.midafen.cme.TestSupport;
+import com.midafen.cme.ui.activity.navigationDrawer.HomeActivity;
 import com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivity;
 import com.midafen.cme.ui.fragment.quiz.QuizResult.QuizResultFragment;
 import com.midafen.cme.ui.fragment.quiz.QuizStart.QuizStartFragment;
@@ -33,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 17: the course's master quiz, passed, shows on the module list and in the certificate status. */
+/** Job 17: the course's master quiz, passed, shows on the module list, in the certificate status and in My CME. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class MasterQuizTest {
@@ -85,5 +87,11 @@ public class MasterQuizTest {
         View after = certificateCards(list.get());
         assertEquals(app.getString(R.string.master_quiz_completed), text(after, R.id.masterQuizTxtVw));
         assertEquals(app.getString(R.string.your_mci_is_verified), text(after, R.id.uploadMciTxtVw));
+
+        // My CME now lists the course among the doctor's completed ones
+        HomeActivity.isLoaded = false;
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestServer.await(() -> HomeActivity.isLoaded);
+        assertEquals("Diabetes in Practice", text(TestSupport.row(home.findViewById(R.id.recycler_course_detail), 0), R.id.courseNameTV));
     }
 }

@@ -73,7 +73,7 @@ public class ExploreCourseFragmentServerTest {
         server.signIn(RuntimeEnvironment.getApplication(), "2015550123");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView list = coursesTab(home);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("Hypertension Update", text(row(list, 0), R.id.courseNameTV));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.courseStatusTV).getVisibility());
         View diabetes = row(list, 1);

@@ -11,15 +11,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.text.TextUtils;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.midafen.cme.R;
 import com.midafen.cme.ShadowRetrofitPlatform;
 import com.midafen.cme.TestServer;
 import com.midafen.cme.data.PreferenceManager;
-import com.midafen.cme.model.HomeNew.HomeDetails;
 import com.midafen.cme.ui.activity.TakeImageActivity;
 import com.midafen.cme.ui.activity.navigationDrawer.HomeActivity;
 import com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivity;
@@ -32,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,7 +40,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** Job 15: a face-checked course asks for an identity photo, which is taken, cropped and kept by the server. */
+/** Job 15: a face-checked course asks for an identity photo until the server keeps one, taken and cropped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class CourseIdentityPhotoTest {
@@ -52,26 +50,19 @@ public class CourseIdentityPhotoTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private static long asked() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.good_job) != null).count();
+    }
+
     @Test
     public void theIdentityPhotoIsTakenUploadedAndThenTheCourseOpens() throws Exception {
         server.signIn(app, "2015550123");
-        // a link to the course, as a notification leaves it
+        // a link to the course, as a notification leaves it; My CME finds it among the doctor's enrolled courses
         PreferenceManager.instance(app).setSlug("diabetes-in-practice");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ShadowRetrofitPlatform.awaitReplies();
-        // My CME's enrolled list (HomeApi's) with the course as this server holds it
-        JsonObject course = CmeServer.find(server.server.array("courses"), "id", 102).deepCopy();
-        course.remove("modules");
-        course.addProperty("userCourseStatus", "ENROLLED");
-        course.addProperty("progress", 10);
-        course.add("profilePicFr", CmeServer.find(server.server.array("enrolments"), "courseId", 102).get("profilePicFr"));
-        course.add("courseOrganizations", new JsonArray());
-        JsonObject lists = new JsonObject();
-        lists.add("enrolled", new JsonArray());
-        lists.getAsJsonArray("enrolled").add(course);
-        HomeFragment tab = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        tab.setHomeData(new Gson().fromJson(lists, HomeDetails.class));
-        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        HomeActivity.isLoaded = false;
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        TestServer.await(() -> asked() == 1);
 
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_true_button).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
@@ -100,5 +91,14 @@ public class CourseIdentityPhotoTest {
         try (InputStream in = new URL(kept).openStream()) {
             assertArrayEquals(sent, in.readAllBytes());
         }
+
+        // the same link again: the photo is on file, so the course opens without asking
+        ShadowRetrofitPlatform.awaitReplies();
+        PreferenceManager.instance(app).setSlug("diabetes-in-practice");
+        HomeActivity.isLoaded = false;
+        controller.pause().resume();
+        TestServer.await(() -> HomeActivity.isLoaded && TextUtils.isEmpty(PreferenceManager.instance(app).getSlug()));
+        assertEquals(RevampedModuleListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(2, asked());
     }
 }

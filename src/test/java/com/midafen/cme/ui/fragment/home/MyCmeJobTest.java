@@ -86,11 +86,11 @@ public class MyCmeJobTest {
         root.layout(0, 0, 1080, 1920);
 
         View enrolled = TestSupport.row(root.findViewById(R.id.recycler_course_detail), 0);
-        assertEquals("ECG Essentials", text(enrolled, R.id.courseName));
-        assertEquals("40%", text(enrolled, R.id.percentage));
+        assertEquals("Diabetes in Practice", text(enrolled, R.id.courseName));
+        assertEquals("10%", text(enrolled, R.id.percentage));
         // featured, less the course the doctor is already in
         assertEquals(2, featured.getAdapter().getCount());
-        assertEquals("Diabetes Care", text(featured.getChildAt(0), R.id.courseNameTV));
+        assertEquals("Hypertension Update", text(featured.getChildAt(0), R.id.courseNameTV));
         View survey = TestSupport.row(root.findViewById(R.id.recycler_survey), 0);
         assertEquals("Antibiotic Stewardship", text(survey, R.id.survey_name));
         assertEquals("3 Levels", text(survey, R.id.pols));
@@ -115,7 +115,7 @@ public class MyCmeJobTest {
         TabLayout tabs = root.findViewById(R.id.tab_layout);
         assertEquals(View.VISIBLE, tabs.getVisibility());
         tabs.getTabAt(1).select();
-        assertEquals("Hypertension Update", text(TestSupport.row(root.findViewById(R.id.recycler_course_detail), 0), R.id.courseNameTV));
+        assertEquals("ECG Essentials", text(TestSupport.row(root.findViewById(R.id.recycler_course_detail), 0), R.id.courseNameTV));
         assertFalse(honorarium.isShowing());
     }
 }
