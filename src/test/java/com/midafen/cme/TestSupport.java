@@ -3,12 +3,14 @@ package com.midafen.cme;
 import android.view.View;
 
 import androidx.collection.LongSparseArray;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midafen.cme.base.BaseActivity;
 import com.midafen.cme.data.PreferenceManager;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -22,12 +24,13 @@ public final class TestSupport {
      * PreferenceManager.instance(), BaseActivity's component cache and ButterKnife's click gate are
      * JVM-wide and outlive a test's application. ButterKnife ignores a click until the main looper
      * has run the frame after the previous one; a test that ended before that frame would leave
-     * clicks off for the next.
+     * clicks off for the next. FileProvider keeps the first test's data directory as its roots.
      */
     public static void newInstall() throws ReflectiveOperationException {
         field(PreferenceManager.class, "sInstance").set(null, null);
         ((LongSparseArray<?>) field(BaseActivity.class, "componentsArray").get(null)).clear();
         field(DebouncingOnClickListener.class, "enabled").setBoolean(null, true);
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
     }
 
     /**
