@@ -84,6 +84,8 @@ public class CmeServer {
         /** Multipart parts: the files by part name, and the plain fields in {@link #body}. */
         public final Map<String, byte[]> parts = new HashMap<>();
         public final Map<String, String> fileNames = new HashMap<>();
+        /** Headers to send with the reply (an S3 object's ETag). */
+        public final Map<String, String> replyHeaders = new HashMap<>();
         /** The JSON body, or the multipart fields as strings; an empty object when there is none. */
         public JsonElement body = new JsonObject();
         /** The signed-in user, for routes that need one. */
@@ -303,6 +305,7 @@ public class CmeServer {
                 : (reply instanceof JsonElement ? reply.toString() : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
         log(call.method + " " + exchange.getRequestURI() + " -> " + code);
         exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/octet-stream" : "application/json");
+        call.replyHeaders.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
         try (OutputStream body = exchange.getResponseBody()) {
             body.write(out);

@@ -3,105 +3,105 @@ package com.midafen.cme.ui.doctorPaitent.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.midafen.cme.R;
+import com.midafen.cme.ShadowRetrofitPlatform;
+import com.midafen.cme.TestServer;
 import com.midafen.cme.TestSupport;
-import com.midafen.cme.ui.doctorPaitent.activity.CommentListActivity;
 import com.midafen.cme.ui.doctorPaitent.activity.DoctorPatientActivity;
-import com.midafen.cme.ui.doctorPaitent.model.doctorFeed.FeedItems;
-import com.midafen.cme.ui.doctorPaitent.model.doctorFeed.Item;
-import com.midafen.cme.ui.doctorPaitent.viewModel.DoctorFeedViewModel;
-import com.midafen.cme.ui.survey.activity.ImageViewActivity;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-import java.util.concurrent.TimeUnit;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class DoctorFeedsFragmentTest {
 
-    @Before
-    public void newInstall() throws Exception {
-        TestSupport.newInstall();
+    @Rule
+    public TestServer server = new TestServer();
+
+    /** The dashboard's My Patients tile starts the patient home with a plain intent. */
+    static DoctorPatientActivity home(TestServer server) {
+        Application app = RuntimeEnvironment.getApplication();
+        server.signIn(app, "2015550123");
+        DoctorPatientActivity home = Robolectric.buildActivity(DoctorPatientActivity.class, new Intent(app, DoctorPatientActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
     }
 
-    private static String hoursAgo(int hours) {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
-                .format(new Date(System.currentTimeMillis() - TimeUnit.HOURS.toMillis(hours) - 5000));
-    }
-
-    private static String text(View parent, int id) {
+    static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    private static View card(RecyclerView stack, int position) {
+        stack.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        stack.layout(0, 0, 1080, 1200);
+        return stack.getLayoutManager().findViewByPosition(position);
+    }
+
+    private String answers() {
+        StringBuilder answers = new StringBuilder();
+        for (JsonElement answer : server.server.array("adminPostAnswers")) {
+            answers.append(answer.getAsJsonObject().get("postId")).append(answer.getAsJsonObject().get("accepted").getAsBoolean() ? "+" : "-");
+        }
+        return answers.toString();
+    }
+
     @Test
-    public void theFeedShowsQuestionsAndPostsAndOpensTheirConversationOrPicture() {
-        Application app = RuntimeEnvironment.getApplication();
-        DoctorPatientActivity home = Robolectric.buildActivity(DoctorPatientActivity.class, new Intent(app, DoctorPatientActivity.class)).setup().get();
+    public void theFeedShowsConversationsTheBellOpensTheUnrepliedAndAnsweredAdminPostsLeaveTheStack() throws Exception {
+        DoctorPatientActivity home = home(server);
+        RecyclerView feed = home.findViewById(R.id.rvDoctorsFeed);
+        TestServer.await(() -> feed.getAdapter().getItemCount() == 3);
+        assertEquals("Kavya Nair", text(TestSupport.row(feed, 0), R.id.userName));
+        assertEquals("Palpitations at night", text(TestSupport.row(feed, 0), R.id.postTitleText));
+        assertEquals("Meera Iyer", text(TestSupport.row(feed, 2), R.id.userName));
+        TestServer.await(() -> "2".equals(text(home.getWindow().getDecorView(), R.id.notificationKey)));
+
+        // the admin posts' stack: approve the first, reject the second after confirming
+        RecyclerView stack = home.findViewById(R.id.card_stack_view);
+        TestServer.await(() -> stack.getAdapter() != null && stack.getAdapter().getItemCount() == 3);
+        assertEquals("Know your cholesterol numbers", text(card(stack, 0), R.id.textTitle));
+        card(stack, 0).findViewById(R.id.accept).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.await(() -> answers().equals("71+"));
+        card(stack, 1).findViewById(R.id.reject).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DoctorFeedsFragment feed = (DoctorFeedsFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        // the first page that the feed service answers: a patient's question and the doctor's own picture post
-        FeedItems page = new Gson().fromJson("{\"items\":["
-                + "{\"conversationId\":901,\"patientReaction\":\"\","
-                + "\"post\":{\"id\":31,\"isDoctorPost\":false,\"mediaType\":\"TEXT\",\"titleText\":\"Rash\",\"text\":\"Is this serious?\","
-                + "\"views\":4,\"timeStamp\":\"" + hoursAgo(3) + "\"},"
-                + "\"patient\":{\"id\":501,\"name\":\"Asha Rao\",\"location\":\"Pune\"},"
-                + "\"doctor\":{\"id\":9,\"name\":\"Dr Mehta\",\"location\":\"Mumbai\"},"
-                + "\"comments\":[{\"id\":1,\"isDoctorComment\":false,\"text\":\"It itches\",\"timeStamp\":\"" + hoursAgo(3) + "\"},"
-                + "{\"id\":2,\"isDoctorComment\":false,\"text\":\"At night mostly\",\"timeStamp\":\"" + hoursAgo(2) + "\"},"
-                + "{\"id\":3,\"isDoctorComment\":true,\"text\":\"Send a photo please\",\"timeStamp\":\"" + hoursAgo(1) + "\"}]},"
-                + "{\"conversationId\":902,\"patientReaction\":\"\","
-                + "\"post\":{\"id\":32,\"isDoctorPost\":true,\"mediaType\":\"IMAGE\",\"mediaUrl\":\"https://media.example/tips.jpg\","
-                + "\"titleText\":\"Summer tips\",\"views\":1,\"timeStamp\":\"" + hoursAgo(50) + "\"},"
-                + "\"patient\":{\"id\":0,\"name\":\"\",\"location\":\"\"},"
-                + "\"doctor\":{\"id\":9,\"name\":\"Dr Mehta\",\"location\":\"Mumbai\"},\"comments\":[]}]}", FeedItems.class);
-        ViewModelProviders.of(feed).get(DoctorFeedViewModel.class).doctorFeedResponseMutableLiveData.setValue(page);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.await(() -> answers().equals("71+72-"));
+
+        // the bell with a count opens the conversations still waiting for a reply
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        home.findViewById(R.id.relative).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        UnrepliedFeedsFragment unreplied = (UnrepliedFeedsFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        RecyclerView waiting = unreplied.requireView().findViewById(R.id.rvDoctorsFeed);
+        TestServer.await(() -> waiting.getAdapter().getItemCount() == 2);
+        assertEquals("Rahul Menon", text(TestSupport.row(waiting, 1), R.id.userName));
 
-        RecyclerView rows = feed.requireView().findViewById(R.id.rvDoctorsFeed);
-        View question = TestSupport.row(rows, 0);
-        assertEquals("Asha Rao", text(question, R.id.userName));
-        assertEquals("Pune \u2022 3h ago", text(question, R.id.durationDetails));
-        assertEquals("Asha Rao has posted this", text(question, R.id.reactionTextVw));
-        assertEquals("Rash", text(question, R.id.postTitleText));
-        assertEquals(View.VISIBLE, question.findViewById(R.id.mainCommentLayout).getVisibility());
-        assertEquals("View 2 more comments", text(question, R.id.viewMore));
-        assertEquals(View.GONE, question.findViewById(R.id.cardViewImg).getVisibility());
-
-        View tips = TestSupport.row(rows, 1);
-        assertEquals("Dr Mehta", text(tips, R.id.userName));
-        assertEquals("Mumbai \u2022 2d ago", text(tips, R.id.durationDetails));
-        assertEquals(View.GONE, tips.findViewById(R.id.mainCommentLayout).getVisibility());
-        assertEquals(View.VISIBLE, tips.findViewById(R.id.cardViewImg).getVisibility());
-
-        question.findViewById(R.id.llComments).performClick();
-        ShadowActivity.IntentForResult conversation = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(CommentListActivity.class.getName(), conversation.intent.getComponent().getClassName());
-        Item opened = new Gson().fromJson(conversation.intent.getStringExtra("conversationItem"), Item.class);
-        assertEquals(Long.valueOf(901), opened.getConversationId());
-        assertEquals(3, opened.getComments().size());
-
-        tips.findViewById(R.id.cardViewImg).performClick();
-        Intent picture = shadowOf(home).getNextStartedActivity();
-        assertEquals(ImageViewActivity.class.getName(), picture.getComponent().getClassName());
-        assertEquals("https://media.example/tips.jpg", picture.getStringExtra("ImageURL"));
+        // the next visit shows no admin post
+        DoctorPatientActivity again = home(server);
+        RecyclerView feedAgain = again.findViewById(R.id.rvDoctorsFeed);
+        TestServer.await(() -> feedAgain.getAdapter().getItemCount() == 3
+                && again.findViewById(R.id.card_stack_view).getVisibility() == View.GONE);
     }
 }
