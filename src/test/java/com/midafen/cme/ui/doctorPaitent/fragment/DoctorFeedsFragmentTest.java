@@ -1,15 +1,13 @@
 package com.midafen.cme.ui.doctorPaitent.fragment;
 
+import static com.midafen.cme.ui.doctorPaitent.PatientHome.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,14 +16,13 @@ import com.midafen.cme.R;
 import com.midafen.cme.ShadowRetrofitPlatform;
 import com.midafen.cme.TestServer;
 import com.midafen.cme.TestSupport;
+import com.midafen.cme.ui.doctorPaitent.PatientHome;
 import com.midafen.cme.ui.doctorPaitent.activity.DoctorPatientActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,19 +34,6 @@ public class DoctorFeedsFragmentTest {
 
     @Rule
     public TestServer server = new TestServer();
-
-    /** The dashboard's My Patients tile starts the patient home with a plain intent. */
-    static DoctorPatientActivity home(TestServer server) {
-        Application app = RuntimeEnvironment.getApplication();
-        server.signIn(app, "2015550123");
-        DoctorPatientActivity home = Robolectric.buildActivity(DoctorPatientActivity.class, new Intent(app, DoctorPatientActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return home;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     private static View card(RecyclerView stack, int position) {
         stack.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
@@ -67,7 +51,7 @@ public class DoctorFeedsFragmentTest {
 
     @Test
     public void theFeedShowsConversationsTheBellOpensTheUnrepliedAndAnsweredAdminPostsLeaveTheStack() throws Exception {
-        DoctorPatientActivity home = home(server);
+        DoctorPatientActivity home = PatientHome.open(server);
         RecyclerView feed = home.findViewById(R.id.rvDoctorsFeed);
         TestServer.await(() -> feed.getAdapter().getItemCount() == 3);
         assertEquals("Kavya Nair", text(TestSupport.row(feed, 0), R.id.userName));
@@ -99,7 +83,7 @@ public class DoctorFeedsFragmentTest {
         assertEquals("Rahul Menon", text(TestSupport.row(waiting, 1), R.id.userName));
 
         // the next visit shows no admin post
-        DoctorPatientActivity again = home(server);
+        DoctorPatientActivity again = PatientHome.open(server);
         RecyclerView feedAgain = again.findViewById(R.id.rvDoctorsFeed);
         TestServer.await(() -> feedAgain.getAdapter().getItemCount() == 3
                 && again.findViewById(R.id.card_stack_view).getVisibility() == View.GONE);
