@@ -152,7 +152,8 @@ class PatientApi {
             post.add("text", body.get("text"));
             post.addProperty("mediaType", type);
             post.add("mediaUrl", body.get("mediaUrl"));
-            post.add("mediaThumbnail", body.get("mediaThumbnail"));
+            // a picture is its own thumbnail
+            post.add("mediaThumbnail", type.equals("IMAGE") && !body.has("mediaThumbnail") ? body.get("mediaUrl") : body.get("mediaThumbnail"));
             post.addProperty("createdDate", now());
             post.addProperty("views", 0);
             post.addProperty("likes", 0);

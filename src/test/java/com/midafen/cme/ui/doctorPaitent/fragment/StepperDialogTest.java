@@ -1,0 +1,149 @@
+package com.midafen.cme.ui.doctorPaitent.fragment;
+
+import static com.midafen.cme.ui.doctorPaitent.PatientHome.text;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AbsSpinner;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.midafen.cme.R;
+import com.midafen.cme.ShadowRetrofitPlatform;
+import com.midafen.cme.TestServer;
+import com.midafen.cme.TestSupport;
+import com.midafen.cme.ui.doctorPaitent.PatientHome;
+import com.midafen.cme.ui.doctorPaitent.activity.DoctorPatientActivity;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowAbsSpinner;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowRetrofitPlatform.class, StepperDialogTest.DeviceSpinner.class}, instrumentedPackages = "retrofit2")
+public class StepperDialogTest {
+
+    /**
+     * A spinner that reports a selection as a device does: on its next layout, and only when it
+     * changed. Robolectric's reports every setSelection at once, so the stepper's two topic
+     * spinners, which mirror each other, would call each other for ever.
+     */
+    @Implements(AbsSpinner.class)
+    public static class DeviceSpinner extends ShadowAbsSpinner {
+        @RealObject
+        AbsSpinner spinner;
+
+        @Implementation
+        @Override
+        protected void setSelection(int position) {
+            reflector(SpinnerReflector.class, spinner).setSelection(position);
+        }
+
+        @ForType(AbsSpinner.class)
+        interface SpinnerReflector {
+            @Direct
+            void setSelection(int position);
+        }
+    }
+
+    @Rule
+    public TestServer server = new TestServer();
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T shown(DoctorPatientActivity home, Class<T> type) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** The screen that a fragment of the home started for its result answers. */
+    private static void answer(DoctorPatientActivity home, Intent result) {
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPictureFromTheStepperIsUploadedAndPostedAndItsRatingKept() throws Exception {
+        DoctorPatientActivity home = PatientHome.open(server);
+        TestServer.await(() -> home.findViewById(R.id.uploadProgress).getVisibility() == View.GONE);
+        home.findViewById(R.id.talkToPatientContainer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View stepper = shown(home, StepperDialog.class).requireView();
+
+        RecyclerView specialities = stepper.findViewById(R.id.doctorSpecialityRecyclerVw);
+        assertEquals("Preventive care", text(TestSupport.row(specialities, 1), R.id.specialityTitle));
+        TestSupport.row(specialities, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ((Spinner) stepper.findViewById(R.id.step2SpecialitySpinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        stepper.findViewById(R.id.nextBtn).performClick();
+        stepper.findViewById(R.id.chooseImage).performClick();
+
+        // the gallery's picture (TakeImageActivity), then the cropper's cut of it
+        File picture = new File(home.getCacheDir(), "heart.png");
+        File cut = new File(home.getCacheDir(), "cropped_heart.jpg");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        Files.write(cut.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 4, 5, 6});
+        answer(home, new Intent().putExtra("image_data", picture.getPath()));
+        assertEquals(CropImageActivity.class.getName(), shadowOf(home).peekNextStartedActivityForResult().intent.getComponent().getClassName());
+        answer(home, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", Uri.fromFile(cut)));
+        assertEquals(R.id.step4, ((ViewFlipper) stepper.findViewById(R.id.viewContainer)).getCurrentView().getId());
+        stepper.findViewById(R.id.nextBtn).performClick();
+
+        TestServer.await(() -> shown(home, SuccessMessageDialog.class) != null);
+        JsonArray posts = server.server.array("doctorPosts");
+        JsonObject post = posts.get(posts.size() - 1).getAsJsonObject();
+        assertEquals("IMAGE", post.get("mediaType").getAsString());
+        assertEquals("Heart health", post.get("titleText").getAsString());
+        try (InputStream served = new URL(post.get("mediaUrl").getAsString()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(cut.toPath()), served.readAllBytes());
+        }
+
+        shown(home, SuccessMessageDialog.class).requireView().findViewById(R.id.dialogOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View rating = shown(home, RatingMyPatientDialog.class).requireView();
+        ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(4);
+        rating.findViewById(R.id.submit_btn).performClick();
+        TestServer.await(() -> ShadowToast.getLatestToast() != null
+                && home.getString(R.string.reviewed_successfully).equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
+        JsonObject review = server.server.array("postReviews").get(0).getAsJsonObject();
+        assertEquals(post.get("id"), review.get("postId"));
+        assertEquals(4, review.get("rating").getAsInt());
+        assertEquals("Good", review.get("review").getAsString());
+    }
+}
