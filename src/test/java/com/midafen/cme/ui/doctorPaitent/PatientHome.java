@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.midafen.cme.TestServer;
 import com.midafen.cme.ui.doctorPaitent.activity.DoctorPatientActivity;
 
@@ -27,6 +30,17 @@ public final class PatientHome {
         DoctorPatientActivity home = Robolectric.buildActivity(DoctorPatientActivity.class, new Intent(app, DoctorPatientActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return home;
+    }
+
+    /** The fragment of a type that a manager holds, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+        }
+        return null;
     }
 
     public static String text(View parent, int id) {

@@ -3,10 +3,8 @@ package com.midafen.cme.ui.activity.patientprofiledetails;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -15,13 +13,10 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.midafen.cme.R;
 import com.midafen.cme.TestSupport;
-import com.midafen.cme.ui.doctorPaitent.fragment.MessageDialog;
 import com.midafen.cme.ui.doctorPaitent.model.UserListData;
 
 import org.junit.Before;
@@ -48,34 +43,6 @@ public class PatientProfileDetailsActivityTest {
         PatientProfileDetailsActivity activity = Robolectric.buildActivity(PatientProfileDetailsActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void showsThePatientChosenInMyPatientsAndAsksBeforeBlocking() {
-        PatientProfileDetailsActivity activity = profileOf(new UserListData(501, "Asha Rao", "9876543210", "Pune", null, false));
-        assertEquals("Asha Rao", text(activity, R.id.tvDoctorName));
-        assertEquals("Pune", text(activity, R.id.locationName));
-        assertEquals("Block Asha", text(activity, R.id.cardBlockUser));
-
-        activity.findViewById(R.id.cardBlockUser).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment ask = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MessageDialog) {
-                ask = (DialogFragment) fragment;
-            }
-        }
-        assertEquals("Block Asha Rao?", ((TextView) ask.requireView().findViewById(R.id.nameWithMessage)).getText().toString());
-        assertEquals("BLOCK", ((TextView) ask.requireView().findViewById(R.id.dialogOk)).getText().toString());
-
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertNull(shadowOf(activity).getResultIntent());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.midafen.cme.ui.doctorPaitent.fragment;
 
+import static com.midafen.cme.ui.doctorPaitent.PatientHome.shown;
 import static com.midafen.cme.ui.doctorPaitent.PatientHome.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +18,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -80,16 +80,6 @@ public class StepperDialogTest {
     @Rule
     public TestServer server = new TestServer();
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T shown(DoctorPatientActivity home, Class<T> type) {
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return (T) fragment;
-            }
-        }
-        return null;
-    }
-
     /** The screen that a fragment of the home started for its result answers. */
     private static void answer(DoctorPatientActivity home, Intent result) {
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
@@ -103,7 +93,7 @@ public class StepperDialogTest {
         TestServer.await(() -> home.findViewById(R.id.uploadProgress).getVisibility() == View.GONE);
         home.findViewById(R.id.talkToPatientContainer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View stepper = shown(home, StepperDialog.class).requireView();
+        View stepper = shown(home.getSupportFragmentManager(), StepperDialog.class).requireView();
 
         RecyclerView specialities = stepper.findViewById(R.id.doctorSpecialityRecyclerVw);
         assertEquals("Preventive care", text(TestSupport.row(specialities, 1), R.id.specialityTitle));
@@ -125,7 +115,7 @@ public class StepperDialogTest {
         assertEquals(R.id.step4, ((ViewFlipper) stepper.findViewById(R.id.viewContainer)).getCurrentView().getId());
         stepper.findViewById(R.id.nextBtn).performClick();
 
-        TestServer.await(() -> shown(home, SuccessMessageDialog.class) != null);
+        TestServer.await(() -> shown(home.getSupportFragmentManager(), SuccessMessageDialog.class) != null);
         JsonArray posts = server.server.array("doctorPosts");
         JsonObject post = posts.get(posts.size() - 1).getAsJsonObject();
         assertEquals("IMAGE", post.get("mediaType").getAsString());
@@ -134,9 +124,9 @@ public class StepperDialogTest {
             assertArrayEquals(Files.readAllBytes(cut.toPath()), served.readAllBytes());
         }
 
-        shown(home, SuccessMessageDialog.class).requireView().findViewById(R.id.dialogOk).performClick();
+        shown(home.getSupportFragmentManager(), SuccessMessageDialog.class).requireView().findViewById(R.id.dialogOk).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View rating = shown(home, RatingMyPatientDialog.class).requireView();
+        View rating = shown(home.getSupportFragmentManager(), RatingMyPatientDialog.class).requireView();
         ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(4);
         rating.findViewById(R.id.submit_btn).performClick();
         TestServer.await(() -> ShadowToast.getLatestToast() != null
