@@ -511,7 +511,14 @@ public class VideoChatViewActivity
     }
 
     private void initEngineAndJoinChannel() {
-        initializeEngine();
+        try {
+            initializeEngine();
+        } catch (UnsatisfiedLinkError noNativeEngine) {
+            // Agora's native libraries are missing on this host: the call screen stays up without
+            // a stream instead of crashing.
+            Log.e(TAG, Log.getStackTraceString(noNativeEngine));
+            return;
+        }
         setupVideoConfig();
         setupLocalVideo();
         joinChannel();

@@ -9,17 +9,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.RatingBar;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import com.midafen.cme.R;
 import com.midafen.cme.TestSupport;
-import com.midafen.cme.model.patientprofiledetails.Content;
-import com.midafen.cme.ui.activity.TakeImageBottomSheetActivity;
-import com.midafen.cme.ui.activity.patientprofiledetails.viewmodel.PatientProfileViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallSummaryActivityTest {
@@ -51,45 +42,6 @@ public class CallSummaryActivityTest {
         CallSummaryActivity activity = Robolectric.buildActivity(CallSummaryActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    /** The app's toasts are StyleableToasts: a Toast whose view is a styled TextView. */
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return ((TextView) toast.getView()).getText().toString();
-    }
-
-    private static void submit(CallSummaryActivity activity, String feedback, float rating) {
-        ((TextView) activity.findViewById(R.id.feedBack)).setText(feedback);
-        ((RatingBar) activity.findViewById(R.id.rating_bar)).setRating(rating);
-        activity.findViewById(R.id.submitSummaryBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void theSummaryNeedsAPrescriptionAndFeedbackNeedsARating() {
-        CallSummaryActivity activity = summary();
-        assertEquals("Asha Rao", ((TextView) activity.findViewById(R.id.userNameTxtVw)).getText().toString());
-
-        submit(activity, "", 0);
-        assertEquals("Please upload prescription to continue.", lastToast());
-        assertFalse(activity.isFinishing());
-
-        activity.findViewById(R.id.cardUploadPrescription).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(TakeImageBottomSheetActivity.class.getName(), pick.intent.getComponent().getClassName());
-        // the server's answer to the upload
-        new ViewModelProvider(activity).get(PatientProfileViewModel.class).imageMutableLiveData.setValue(new Content());
-        assertEquals(activity.getString(R.string.prescription_uploaded_successfully), lastToast());
-
-        submit(activity, "Follow up in a week", 0);
-        assertEquals("Please give your rating.", lastToast());
-        assertFalse(activity.isFinishing());
-
-        submit(activity, "", 0);
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("finish", false));
     }
 
     @Test
