@@ -190,11 +190,12 @@ class PatientApi {
                 return reply;
             });
         }
-        // S3UploadUtilty's client (cme.s3Endpoint) puts objects path-style and S3 answers with their MD5
+        // S3UploadUtilty's client (cme.s3Endpoint) puts objects path-style, signed in aws-chunked
+        // frames; S3 answers with the object's MD5, which the client checks
         String object = "/app-media-bucket/doctorPaitent/{userId}/{folder}/{name}";
         server.on("PUT", object, false, call -> {
             byte[] content = call.parts.containsKey("file") ? call.parts.get("file") : call.body.toString().getBytes(StandardCharsets.UTF_8);
-            if (call.headers.getOrDefault("content-encoding", "").contains("aws-chunked")) {
+            if (call.headers.containsKey("x-amz-decoded-content-length")) {
                 content = unchunk(content);
             }
             server.files.put(call.path, content);

@@ -59,6 +59,11 @@ public class S3UploadUtilty {
 
         s3Client = new AmazonS3Client(awsCredentials);
         s3Client.setRegion(Region.getRegion(Regions.AP_SOUTHEAST_1));
+        // cme.s3Endpoint points the client at another S3 endpoint (the server replacement);
+        // unset, it is AWS's endpoint for the region.
+        if (System.getProperty("cme.s3Endpoint") != null) {
+            s3Client.setEndpoint(System.getProperty("cme.s3Endpoint"));
+        }
         CharSequence name = context.getResources().getString(R.string.app_name);
         mNotifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
