@@ -75,6 +75,8 @@ public class PatientServerRulesTest {
         // 301 is the patient's own report, 302 this doctor's prescription
         assertEquals(400, users.updatePatientRecord(token, patient, RequestBody.create(MediaType.parse("multipart/form-data"), "301"), file).execute().code());
         assertEquals(400, users.deletePescription(token, delete(301)).execute().code());
+        String changed = users.updatePatientRecord(token, patient, RequestBody.create(MediaType.parse("multipart/form-data"), "302"), file).execute().body().getPresignedUrl();
+        assertEquals(changed, users.getPatientAllRecords(headers, 501).execute().body().get(1).getUrl());
         assertTrue(users.deletePescription(token, delete(302)).execute().body().getSuccessful());
 
         ArrayList<RecordResponseModel> left = users.getPatientAllRecords(headers, 501).execute().body();

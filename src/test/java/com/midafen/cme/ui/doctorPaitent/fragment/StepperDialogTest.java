@@ -5,14 +5,13 @@ import static com.midafen.cme.ui.doctorPaitent.PatientHome.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AbsSpinner;
+import android.widget.AdapterView;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -35,12 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowAbsSpinner;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,31 +44,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowRetrofitPlatform.class, StepperDialogTest.DeviceSpinner.class}, instrumentedPackages = "retrofit2")
+@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class StepperDialogTest {
-
-    /**
-     * A spinner that reports a selection as a device does: on its next layout, and only when it
-     * changed. Robolectric's reports every setSelection at once, so the stepper's two topic
-     * spinners, which mirror each other, would call each other for ever.
-     */
-    @Implements(AbsSpinner.class)
-    public static class DeviceSpinner extends ShadowAbsSpinner {
-        @RealObject
-        AbsSpinner spinner;
-
-        @Implementation
-        @Override
-        protected void setSelection(int position) {
-            reflector(SpinnerReflector.class, spinner).setSelection(position);
-        }
-
-        @ForType(AbsSpinner.class)
-        interface SpinnerReflector {
-            @Direct
-            void setSelection(int position);
-        }
-    }
 
     @Rule
     public TestServer server = new TestServer();
@@ -87,6 +57,30 @@ public class StepperDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * A device reports a spinner's selection only when it changes; Robolectric reports every
+     * setSelection, so the stepper's two topic spinners, which mirror each other, would call each
+     * other for ever.
+     */
+    private static void reportOnlyChanges(Spinner spinner) {
+        AdapterView.OnItemSelectedListener app = spinner.getOnItemSelectedListener();
+        int[] reported = {AdapterView.INVALID_POSITION};
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (position != reported[0]) {
+                    reported[0] = position;
+                    app.onItemSelected(parent, view, position, id);
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+                app.onNothingSelected(parent);
+            }
+        });
+    }
+
     @Test
     public void aPictureFromTheStepperIsUploadedAndPostedAndItsRatingKept() throws Exception {
         DoctorPatientActivity home = PatientHome.open(server);
@@ -95,12 +89,13 @@ public class StepperDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         View stepper = shown(home.getSupportFragmentManager(), StepperDialog.class).requireView();
 
+        reportOnlyChanges(stepper.findViewById(R.id.step2SpecialitySpinner));
+        reportOnlyChanges(stepper.findViewById(R.id.step4SpecialitySpinner));
         RecyclerView specialities = stepper.findViewById(R.id.doctorSpecialityRecyclerVw);
         assertEquals("Preventive care", text(TestSupport.row(specialities, 1), R.id.specialityTitle));
         TestSupport.row(specialities, 0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         ((Spinner) stepper.findViewById(R.id.step2SpecialitySpinner)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         stepper.findViewById(R.id.nextBtn).performClick();
         stepper.findViewById(R.id.chooseImage).performClick();
 
@@ -112,7 +107,7 @@ public class StepperDialogTest {
         answer(home, new Intent().putExtra("image_data", picture.getPath()));
         assertEquals(CropImageActivity.class.getName(), shadowOf(home).peekNextStartedActivityForResult().intent.getComponent().getClassName());
         answer(home, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", Uri.fromFile(cut)));
-        assertEquals(R.id.step4, ((ViewFlipper) stepper.findViewById(R.id.viewContainer)).getCurrentView().getId());
+        assertEquals("step4", home.getResources().getResourceEntryName(((ViewFlipper) stepper.findViewById(R.id.viewContainer)).getCurrentView().getId()));
         stepper.findViewById(R.id.nextBtn).performClick();
 
         TestServer.await(() -> shown(home.getSupportFragmentManager(), SuccessMessageDialog.class) != null);
