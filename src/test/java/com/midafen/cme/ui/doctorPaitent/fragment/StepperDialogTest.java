@@ -93,6 +93,7 @@ public class StepperDialogTest {
         reportOnlyChanges(stepper.findViewById(R.id.step4SpecialitySpinner));
         RecyclerView specialities = stepper.findViewById(R.id.doctorSpecialityRecyclerVw);
         assertEquals("Preventive care", text(TestSupport.row(specialities, 1), R.id.specialityTitle));
+        Thread.sleep(350); // the list ignores taps in its first 0.3 s (real time)
         TestSupport.row(specialities, 0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         ((Spinner) stepper.findViewById(R.id.step2SpecialitySpinner)).setSelection(1);
