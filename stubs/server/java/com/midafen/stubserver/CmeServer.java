@@ -160,8 +160,7 @@ public class CmeServer {
             return file;
         });
         new AccountApi(this);
-        new HomeApi(this, new CourseApi(this));
-        new FeedApi(this);
+        new HomeApi(this, new CourseApi(this), new FeedApi(this));
         new TalkApi(this);
         new ProfileApi(this);
         new PatientApi(this);

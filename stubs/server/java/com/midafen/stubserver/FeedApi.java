@@ -57,20 +57,8 @@ class FeedApi {
             if (CmeServer.find(server.array("users"), "id", userId) == null) {
                 throw new CmeServer.Status(404, "No such doctor");
             }
-            JsonArray enrolled = new JsonArray(), completed = new JsonArray();
-            for (JsonElement survey : server.array("surveys")) {
-                if (enrolled(userId, survey.getAsJsonObject().get("id").getAsLong())) {
-                    JsonObject shown = survey(userId, survey.getAsJsonObject());
-                    enrolled.add(shown);
-                    if ("COMPLETED".equals(shown.get("userStatus").getAsString())) {
-                        completed.add(shown);
-                    }
-                }
-            }
-            JsonObject reply = new JsonObject();
+            JsonObject reply = mySurveys(userId);
             reply.addProperty("responseCode", 200);
-            reply.add("enrolledSurveys", enrolled);
-            reply.add("completedSurveys", completed);
             return reply;
         });
         server.on("POST", CmeServer.API + "survey/getSurveyDetails", true, call -> {
@@ -108,18 +96,8 @@ class FeedApi {
         JsonObject reader = reader(call.userId());
         int page = Integer.parseInt(call.param("pageNumber"));
         long articleId = call.param("articleId") == null ? 0 : Long.parseLong(call.param("articleId"));
-        List<JsonObject> items = new ArrayList<>();
-        for (JsonElement element : server.array("medshots")) {
-            JsonObject medshot = element.getAsJsonObject();
-            JsonElement speciality = medshot.get("specialityId");
-            boolean followed = speciality == null || speciality.isJsonNull() || reader.getAsJsonArray("specialityIds").size() == 0
-                    || reader.getAsJsonArray("specialityIds").contains(speciality);
-            boolean asked = page == 1 && medshot.get("id").getAsLong() == articleId;
-            if (followed && medshot.get("hoursAgo").getAsInt() / 24 == page - 1 && !asked) {
-                items.add(medshot);
-            }
-        }
-        items.sort(Comparator.comparingInt((JsonObject m) -> m.get("hoursAgo").getAsInt()).thenComparingLong(m -> m.get("id").getAsLong()));
+        List<JsonObject> items = day(call.userId(), page);
+        items.removeIf(medshot -> page == 1 && medshot.get("id").getAsLong() == articleId);
         JsonObject first = CmeServer.find(server.array("medshots"), "id", articleId);
         if (page == 1 && first != null) {
             items.add(0, first);
@@ -143,6 +121,22 @@ class FeedApi {
         return reply;
     }
 
+    /** The MedShots of the N-th day back (1: the last 24 hours) of the specialities the doctor follows (advertisements go to all), newest first. */
+    List<JsonObject> day(long userId, int page) {
+        JsonArray followed = reader(userId).getAsJsonArray("specialityIds");
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement element : server.array("medshots")) {
+            JsonObject medshot = element.getAsJsonObject();
+            JsonElement speciality = medshot.get("specialityId");
+            boolean follows = speciality == null || speciality.isJsonNull() || followed.size() == 0 || followed.contains(speciality);
+            if (follows && medshot.get("hoursAgo").getAsInt() / 24 == page - 1) {
+                items.add(medshot);
+            }
+        }
+        items.sort(Comparator.comparingInt((JsonObject m) -> m.get("hoursAgo").getAsInt()).thenComparingLong(m -> m.get("id").getAsLong()));
+        return items;
+    }
+
     /** Keeps a swipe or a click on a MedShot: who, which MedShot, its type (and the direction). */
     private Object record(CmeServer.Call call, String array, String detail) {
         if (call.param("id") == null || CmeServer.find(server.array("medshots"), "id", call.param("id")) == null) {
@@ -163,7 +157,7 @@ class FeedApi {
     }
 
     /** The doctor's MedShots settings; a doctor without any (a new one, who joined alone) is organic and follows all. */
-    private JsonObject reader(long userId) {
+    JsonObject reader(long userId) {
         JsonObject reader = CmeServer.find(server.array("medshotReaders"), "userId", userId);
         if (reader == null) {
             reader = new JsonObject();
@@ -270,6 +264,24 @@ class FeedApi {
     }
 
     // ---- Surveys ----
+
+    /** The doctor's surveys as the survey list shows them: all enrolled ones, and those completed. */
+    JsonObject mySurveys(long userId) {
+        JsonArray enrolled = new JsonArray(), completed = new JsonArray();
+        for (JsonElement survey : server.array("surveys")) {
+            if (enrolled(userId, survey.getAsJsonObject().get("id").getAsLong())) {
+                JsonObject shown = survey(userId, survey.getAsJsonObject());
+                enrolled.add(shown);
+                if ("COMPLETED".equals(shown.get("userStatus").getAsString())) {
+                    completed.add(shown);
+                }
+            }
+        }
+        JsonObject surveys = new JsonObject();
+        surveys.add("enrolledSurveys", enrolled);
+        surveys.add("completedSurveys", completed);
+        return surveys;
+    }
 
     private boolean enrolled(long userId, long surveyId) {
         for (JsonElement enrolment : server.array("surveyEnrolments")) {

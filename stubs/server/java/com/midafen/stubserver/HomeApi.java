@@ -1,6 +1,7 @@
 /*
  * Stands in for the app's servers (see CmeServer): The dashboard, My CME home, notifications and partner organisations.
- * My CME's courses are the catalogue and the doctor's enrolments that CourseApi keeps.
+ * My CME's courses are the catalogue and the doctor's enrolments that CourseApi keeps; its surveys, honoraria and
+ * the dashboard's MedShots are FeedApi's.
  */
 package com.midafen.stubserver;
 
@@ -20,8 +21,8 @@ class HomeApi {
     /** Webinars start this many hours ("startsInHours") after the server's start. */
     private final long started = System.currentTimeMillis();
 
-    HomeApi(CmeServer server, CourseApi courses) {
-        // The dashboard: its tiles' flags, counts and the MedShots strip, for the doctor in the path (no token).
+    HomeApi(CmeServer server, CourseApi courses, FeedApi feed) {
+        // The dashboard: its tiles' flags, counts and the MedShots strip (the doctor's last day of MedShots), for the doctor in the path (no token).
         server.on("POST", CmeServer.API + "oc/home/v2/{userId}", false, call -> {
             JsonObject user = CmeServer.find(server.array("users"), "id", call.param("userId"));
             if (user == null) {
@@ -30,11 +31,10 @@ class HomeApi {
             long id = user.get("id").getAsLong();
             JsonObject flags = CmeServer.find(server.array("dashboard"), "userId", id);
             JsonArray strip = new JsonArray();
-            for (JsonElement item : server.array("medShotsStrip")) {
-                JsonElement speciality = item.getAsJsonObject().get("speciality");
-                if (speciality.isJsonNull() || speciality.getAsString().equals(user.get("speciality").getAsString())) {
-                    strip.add(item);
-                }
+            feed.day(id, 1).forEach(medshot -> strip.add(medshot.deepCopy()));
+            boolean edetail = false;
+            for (JsonElement page : server.array("edetailPages")) {
+                edetail |= page.getAsJsonObject().get("speciality").equals(user.get("speciality"));
             }
             JsonObject updates = new JsonObject();
             updates.addProperty("numberOfArticles", strip.size());
@@ -44,11 +44,12 @@ class HomeApi {
             reply.addProperty("responseCode", 200);
             reply.add("updates", updates);
             reply.addProperty("userCourse", courses.myCourses(user, false).size());
-            reply.addProperty("userSurvey", mine(server.array("homeSurveyEnrolments"), id).size());
-            reply.addProperty("doctorPatient", flag(flags, "doctorPatient"));
-            reply.addProperty("isEnrolledInEdetail", flag(flags, "eDetailing"));
-            reply.addProperty("isConsultationDetailsFilled", flag(flags, "consultationDetailsFilled"));
-            reply.addProperty("isOrganic", flag(flags, "organic"));
+            reply.addProperty("userSurvey", feed.mySurveys(id).getAsJsonArray("enrolledSurveys").size());
+            reply.addProperty("doctorPatient", flags != null && flags.get("doctorPatient").getAsBoolean());
+            // e-detailing is offered to a doctor whose speciality has e-detail pages (TalkApi's)
+            reply.addProperty("isEnrolledInEdetail", edetail);
+            reply.addProperty("isConsultationDetailsFilled", CmeServer.find(server.array("consultations"), "userId", id) != null);
+            reply.add("isOrganic", feed.reader(id).get("organic"));
             return reply;
         });
         // The notification centre: what the doctor still has to do, then the doctor's own notifications.
@@ -83,8 +84,9 @@ class HomeApi {
             reply.addProperty("responseCode", 200);
             reply.add("enrolled", courses.myCourses(call.user, false));
             reply.add("completed", courses.myCourses(call.user, true));
-            reply.add("enrolledSurveys", surveys(server, call.userId(), false));
-            reply.add("completedSurveys", surveys(server, call.userId(), true));
+            JsonObject surveys = feed.mySurveys(call.userId());
+            reply.add("enrolledSurveys", surveys.get("enrolledSurveys"));
+            reply.add("completedSurveys", surveys.get("completedSurveys"));
             return reply;
         });
         server.on("POST", CmeServer.API + "course/featuredCourses", false, call -> {
@@ -93,16 +95,16 @@ class HomeApi {
             reply.add("courses", courses.featured());
             return reply;
         });
-        // An honorarium is confirmed once, by the doctor it was given to.
+        // An honorarium (a survey reward earned in FeedApi's survey screens) is confirmed once, by the doctor who earned it.
         server.on("POST", CmeServer.API + "api/survey/verifyReward", true, call -> {
-            JsonObject reward = CmeServer.find(server.array("honoraria"), "id", call.param("rewardId"));
+            JsonObject reward = CmeServer.find(server.array("surveyRewards"), "id", call.param("rewardId"));
             if (reward == null || reward.get("userId").getAsLong() != call.userId()) {
                 throw new CmeServer.Status(404, "No such honorarium");
             }
-            if (reward.get("confirmed").getAsBoolean()) {
+            if (reward.get("isGiven").getAsBoolean()) {
                 throw new CmeServer.Status(409, "This honorarium is already confirmed");
             }
-            reward.addProperty("confirmed", true);
+            reward.addProperty("isGiven", true);
             JsonObject reply = CmeServer.message("ok", "Honorarium confirmed");
             reply.addProperty("isVerified", true);
             return reply;
@@ -139,10 +141,6 @@ class HomeApi {
         });
     }
 
-    private static boolean flag(JsonObject flags, String name) {
-        return flags != null && flags.get(name).getAsBoolean();
-    }
-
     private static JsonObject notification(String type) {
         JsonObject row = new JsonObject();
         row.addProperty("notificationType", type);
@@ -161,29 +159,6 @@ class HomeApi {
         for (JsonElement element : array) {
             if (element.getAsJsonObject().get("userId").getAsLong() == userId) {
                 list.add(element.getAsJsonObject());
-            }
-        }
-        return list;
-    }
-
-    /** The doctor's surveys, open or completed, as SurveyDetail reads them: one poll per level. */
-    private static JsonArray surveys(CmeServer server, long userId, boolean completed) {
-        JsonArray list = new JsonArray();
-        for (JsonObject enrolment : mine(server.array("homeSurveyEnrolments"), userId)) {
-            if (enrolment.get("completed").getAsBoolean() == completed) {
-                JsonObject survey = CmeServer.find(server.array("homeSurveys"), "id", enrolment.get("surveyId")).deepCopy();
-                JsonArray polls = new JsonArray();
-                for (JsonElement level : survey.getAsJsonArray("levels")) {
-                    JsonObject poll = new JsonObject();
-                    poll.addProperty("id", polls.size() + 1);
-                    poll.add("name", level);
-                    polls.add(poll);
-                }
-                survey.remove("levels");
-                survey.add("userPolls", polls);
-                survey.add("userPoints", enrolment.get("userPoints"));
-                survey.addProperty("userStatus", completed ? "COMPLETED" : "ENROLLED");
-                list.add(survey);
             }
         }
         return list;

@@ -93,11 +93,12 @@ public class DashboardJobTest {
 
     @Test
     public void tilesFollowTheDoctorsFlagsAndEachUpdateOpensItsScreen() throws InterruptedException {
-        // without My Patients and E-Detailing; an email to verify and a certificate to upload
+        // without My Patients (E-Detailing for the Dermatology pages); an email to verify and a certificate to upload
         DashBoardActivity dashboard = dashboardOf("2025550143");
-        assertEquals(List.of("My CME", "MedShots", "QuestPro"), tileNames(dashboard.findViewById(R.id.app_list)));
+        assertEquals(List.of("My CME", "MedShots", "QuestPro", "E-Detailing"), tileNames(dashboard.findViewById(R.id.app_list)));
+        // the strip: the last day of the MedShots the doctor follows (Dermatology) and the advertisements
         View ad = TestSupport.row(dashboard.findViewById(R.id.feeds_list), 1);
-        assertEquals("A gentler sunscreen for sensitive skin", text(ad, R.id.title));
+        assertEquals("CardioSure 10 mg", text(ad, R.id.title));
         ad.performClick();
         assertFalse(shadowOf(app).getNextStartedActivity().hasExtra("articleId"));
         assertEquals(2, ((RecyclerView) dashboard.findViewById(R.id.updateCenterRecyclerVw)).getAdapter().getItemCount());
@@ -118,10 +119,10 @@ public class DashboardJobTest {
         }
         assertEquals("Dr. Asha", ((TextView) dashboard.findViewById(R.id.profile_name)).getText().toString());
         RecyclerView strip = dashboard.findViewById(R.id.feeds_list);
-        assertEquals(2, strip.getAdapter().getItemCount());
-        assertEquals("New guidance on atrial fibrillation", text(TestSupport.row(strip, 1), R.id.title));
+        assertEquals(6, strip.getAdapter().getItemCount());
+        assertEquals("Insulin pens: a two-minute refresher", text(TestSupport.row(strip, 1), R.id.title));
         TestSupport.row(strip, 1).performClick();
-        assertEquals(302, shadowOf(app).getNextStartedActivity().getIntExtra("articleId", 0));
+        assertEquals(2, shadowOf(app).getNextStartedActivity().getIntExtra("articleId", 0));
 
         assertEquals(3, ((RecyclerView) dashboard.findViewById(R.id.updateCenterRecyclerVw)).getAdapter().getItemCount());
         tapUpdate(dashboard, 0);

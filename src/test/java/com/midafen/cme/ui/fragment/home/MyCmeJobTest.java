@@ -76,7 +76,7 @@ public class MyCmeJobTest {
     public void myCmeShowsTheDoctorsCoursesAndAnHonorariumIsConfirmedOnce() throws InterruptedException {
         HomeActivity.isLoaded = false;
         // a reward link, as the splash screen reads it from a push
-        Utils.getDeepLinkData("https://app.example/survey/reward/7", PreferenceManager.instance(app));
+        Utils.getDeepLinkData("https://app.example/survey/reward/1", PreferenceManager.instance(app));
         ActivityController<HomeActivity> controller = openMyCme(server, "2015550123");
         HomeActivity home = controller.get();
         View root = fragment(home).requireView();
@@ -92,9 +92,9 @@ public class MyCmeJobTest {
         assertEquals(2, featured.getAdapter().getCount());
         assertEquals("Hypertension Update", text(featured.getChildAt(0), R.id.courseNameTV));
         View survey = TestSupport.row(root.findViewById(R.id.recycler_survey), 0);
-        assertEquals("Antibiotic Stewardship", text(survey, R.id.survey_name));
+        assertEquals("Anaemia in Practice", text(survey, R.id.survey_name));
         assertEquals("3 Levels", text(survey, R.id.pols));
-        assertEquals("50 Points", text(survey, R.id.points));
+        assertEquals("35 Points", text(survey, R.id.points));
         survey.findViewById(R.id.container).performClick();
         Intent polls = shadowOf(app).getNextStartedActivity();
         assertEquals(PollListActivity.class.getName(), polls.getComponent().getClassName());
@@ -105,7 +105,8 @@ public class MyCmeJobTest {
         honorarium.findViewById(R.id.dialog_true_button).performClick();
         TestServer.await(() -> !honorarium.isShowing());
         assertEquals(HonorariumAcceptedActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(CmeServer.find(server.server.array("honoraria"), "id", 7).get("confirmed").getAsBoolean());
+        // the reward the sleep survey's level earned
+        assertTrue(CmeServer.find(server.server.array("surveyRewards"), "id", 1).get("isGiven").getAsBoolean());
 
         // back from the congratulation: the courses again, now under their tabs, and no second prompt
         HomeActivity.isLoaded = false;

@@ -43,9 +43,9 @@ public class MyCmeRulesTest {
 
     @Test
     public void anHonorariumConfirmedBeforeIsDroppedWithoutTheCongratulation() throws InterruptedException {
-        CmeServer.find(server.server.array("honoraria"), "id", 7).addProperty("confirmed", true);
+        CmeServer.find(server.server.array("surveyRewards"), "id", 1).addProperty("isGiven", true);
         HomeActivity.isLoaded = false;
-        Utils.getDeepLinkData("https://app.example/survey/reward/7", PreferenceManager.instance(app));
+        Utils.getDeepLinkData("https://app.example/survey/reward/1", PreferenceManager.instance(app));
         MyCmeJobTest.openMyCme(server, "2015550123");
 
         Dialog honorarium = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.dialog_desc) != null).findFirst().get();

@@ -82,7 +82,7 @@ public class SurveysTest {
 
     /** The survey list as the Surveys tile opens it. */
     private RecyclerView surveys() throws InterruptedException {
-        return rows(Robolectric.buildActivity(SurveyActivity.class, new Intent(app, SurveyActivity.class)).setup().get(), R.id.recycler, 2);
+        return rows(Robolectric.buildActivity(SurveyActivity.class, new Intent(app, SurveyActivity.class)).setup().get(), R.id.recycler, 3);
     }
 
     /** A survey's levels, as tapping the survey in the list opens them (MyNewSurvey hands over to PollListActivity). */
@@ -176,7 +176,8 @@ public class SurveysTest {
         assertEquals("Which drugs do you start with?", text(page(level), R.id.poll_ques_name));
         click(page(level).findViewById(R.id.submit_btn));
         TestServer.await(() -> app.getString(R.string.some_error).equals(toast()));
-        assertEquals(0, count(1));
+        // (the doctor's one answer is the sleep survey's)
+        assertEquals(1, count(1));
 
         // back in the level, the question is asked again
         click(TestSupport.row(levels(surveys(), 1, 1), 0));
@@ -191,15 +192,15 @@ public class SurveysTest {
         SeekBar bar = (SeekBar) slider.getChildAt(1);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         submit(level);
-        assertEquals(2, count(1));
+        assertEquals(3, count(1));
 
         // the survey's only level done: its honorarium is earned and recorded
         click(page(level).findViewById(R.id.submit_btn));
         assertTrue(level.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SurveyResultFragment);
         assertEquals("You have completed 1 level and earned your honorarium", text(page(level), R.id.success_msg));
         assertEquals("20", text(page(level), R.id.points));
-        JsonElement reward = server.server.data.getAsJsonArray("surveyRewards").get(0);
-        assertEquals("{\"id\":1,\"userId\":1,\"surveyId\":2,\"points\":20,\"isGiven\":false}", reward.toString());
+        JsonElement reward = server.server.data.getAsJsonArray("surveyRewards").get(1);
+        assertEquals("{\"id\":2,\"userId\":1,\"surveyId\":2,\"points\":20,\"isGiven\":false}", reward.toString());
         assertEquals("View Results", text(TestSupport.row(surveys(), 1), R.id.submit_btn));
     }
 
