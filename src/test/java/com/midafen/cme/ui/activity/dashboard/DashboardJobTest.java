@@ -93,9 +93,9 @@ public class DashboardJobTest {
 
     @Test
     public void tilesFollowTheDoctorsFlagsAndEachUpdateOpensItsScreen() throws InterruptedException {
-        // without My Patients (E-Detailing for the Dermatology pages); an email to verify and a certificate to upload
+        // without My Patients and E-Detailing (no pages for Dermatology); an email to verify and a certificate to upload
         DashBoardActivity dashboard = dashboardOf("2025550143");
-        assertEquals(List.of("My CME", "MedShots", "QuestPro", "E-Detailing"), tileNames(dashboard.findViewById(R.id.app_list)));
+        assertEquals(List.of("My CME", "MedShots", "QuestPro"), tileNames(dashboard.findViewById(R.id.app_list)));
         // the strip: the last day of the MedShots the doctor follows (Dermatology) and the advertisements
         View ad = TestSupport.row(dashboard.findViewById(R.id.feeds_list), 1);
         assertEquals("CardioSure 10 mg", text(ad, R.id.title));
