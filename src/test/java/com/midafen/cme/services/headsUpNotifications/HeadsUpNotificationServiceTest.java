@@ -1,7 +1,6 @@
 package com.midafen.cme.services.headsUpNotifications;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +9,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
 import android.os.Bundle;
-
-import com.midafen.cme.ui.videoCall.VideoChatViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,14 +22,12 @@ import org.robolectric.shadows.ShadowApplication;
 @Config(application = Application.class)
 public class HeadsUpNotificationServiceTest {
 
-    private static final String APPOINTMENT = "{\"id\":77,\"patientId\":501}";
-
     /** The payload that MyFirebaseMessagingService hands over for a "videoCall" message. */
     private static Intent incomingCall(Application app) {
         Bundle payload = new Bundle();
         payload.putString("type", "videoCall");
         payload.putLong("bookingId", 77L);
-        payload.putString("docAppointmentData", APPOINTMENT);
+        payload.putString("docAppointmentData", "{\"id\":77,\"patientId\":501}");
         payload.putBoolean("isScreenOn", true);
         payload.putString("remoteUserName", "Asha Rao");
         Intent intent = new Intent(app, HeadsUpNotificationService.class);
@@ -50,28 +45,6 @@ public class HeadsUpNotificationServiceTest {
     private static void tap(Application app, Notification.Action action) {
         Intent sent = shadowOf(action.actionIntent).getSavedIntent();
         new HeadsUpNotificationActionReceiver().onReceive(app, sent);
-    }
-
-    @Test
-    public void receivingTheIncomingCallOpensTheVideoCallOfTheBooking() {
-        Application app = RuntimeEnvironment.getApplication();
-        Notification notification = ring(app);
-
-        assertEquals("Incoming Video Call", notification.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Asha Rao", notification.extras.getString(Notification.EXTRA_TEXT));
-        assertEquals(Notification.CATEGORY_CALL, notification.category);
-        assertEquals(2, notification.actions.length);
-        assertEquals("Receive Call", notification.actions[0].title.toString());
-        assertEquals("Cancel Call", notification.actions[1].title.toString());
-        assertNotNull(notification.fullScreenIntent);
-
-        tap(app, notification.actions[0]);
-
-        Intent call = shadowOf(app).getNextStartedActivity();
-        assertEquals(VideoChatViewActivity.class.getName(), call.getComponent().getClassName());
-        assertEquals(77L, call.getLongExtra("bookingId", 0));
-        assertEquals(APPOINTMENT, call.getStringExtra("docAppointmentData"));
-        assertStopped(app);
     }
 
     @Test

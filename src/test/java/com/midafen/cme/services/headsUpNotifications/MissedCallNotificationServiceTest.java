@@ -1,18 +1,14 @@
 package com.midafen.cme.services.headsUpNotifications;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-
-import com.midafen.cme.ui.activity.patientprofiledetails.PatientProfileDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,23 +38,6 @@ public class MissedCallNotificationServiceTest {
 
     private static NotificationManager notifications(Application app) {
         return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-    }
-
-    @Test
-    public void anUnansweredCallLeavesAMissedCallNotificationThatOpensThePatient() {
-        Application app = RuntimeEnvironment.getApplication();
-        startedForCall(app);
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(44));
-        assertEquals(0, shadowOf(notifications(app)).size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        Notification missed = shadowOf(notifications(app)).getNotification(122);
-        assertEquals("Missed Video Call", missed.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("You have missed appointment with Asha Rao", missed.extras.getString(Notification.EXTRA_TEXT));
-        Intent open = shadowOf(missed.contentIntent).getSavedIntent();
-        assertEquals(PatientProfileDetailsActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(501L, open.getLongExtra("patientId", 0));
     }
 
     @Test

@@ -91,7 +91,9 @@ public class LessonQuizTest {
         // the first answer is wrong: each choice is kept as it is made, and the submission fails
         answerAndSubmit(quiz, 701, 705);
         View failed = shown(quiz, QuizStartFragment.class).requireView();
-        TestServer.await(() -> failed.findViewById(R.id.reAttemptPage).getVisibility() == View.VISIBLE);
+        // the page shows before the server's reply fills it in
+        TestServer.await(() -> !text(failed, R.id.percentage).isEmpty());
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.reAttemptPage).getVisibility());
         assertEquals("50%", text(failed, R.id.percentage));
         assertEquals("Total Correct Answers : 1", text(failed, R.id.totalCorrectAns));
         JsonObject first = attempt(1);
