@@ -78,10 +78,8 @@ public class OtpVerificationActivityTest {
         OtpVerificationActivity activity = screen.get();
         assertEquals("We have sent you a SMS with an OTP code to +91 9876543210. Change Number",
                 ((TextView) activity.findViewById(R.id.otp_text)).getText().toString());
-        // The request for a code is on its way: resend waits for it.
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.otp_resend_disable).getVisibility());
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.otp_resend).getVisibility());
-        // The server is closed here; resend comes back 5 s after the failure.
+        // The server is closed here (a refusal can come back before the screen is up); resend comes
+        // back 5 s after the failure.
         awaitReplies();
         assertEquals(activity.getString(R.string.some_error), latestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.progress_bar_otp).getVisibility());
