@@ -250,8 +250,7 @@ class AccountApi {
     }
 
     private static String text(JsonObject form, String field) {
-        JsonElement value = form.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
+        return CmeServer.text(form, field).trim();
     }
 
     /** The names of the list's entries whose ids are given; empty when one is unknown. */

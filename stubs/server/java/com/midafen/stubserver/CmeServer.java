@@ -256,6 +256,21 @@ public class CmeServer {
         return baseUrl() + "files/" + key;
     }
 
+    /** A field as text, or "" when it is missing or null. */
+    public static String text(JsonObject object, String field) {
+        JsonElement value = object.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** Keeps an uploaded multipart file (400 when none was sent) and returns the URL it is served back at. */
+    public String upload(Call call, String part) {
+        byte[] file = call.parts.get(part);
+        if (file == null || file.length == 0) {
+            throw new Status(400, "No file was sent");
+        }
+        return store(call.fileNames.getOrDefault(part, part), file);
+    }
+
     /** The usual {status, message} reply. */
     public static JsonObject message(String status, String message) {
         JsonObject reply = new JsonObject();

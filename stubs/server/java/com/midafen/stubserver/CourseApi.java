@@ -355,7 +355,7 @@ class CourseApi {
         // The identity photo for a face-checked course, and the pictures taken while studying it.
         server.on("POST", api + "m/userCourse/profilePictureFr", true, call -> {
             JsonObject enrolment = enrolled(call.userId(), find("courses", number(call.param("courseId"))));
-            enrolment.addProperty("profilePicFr", server.store(photoName(call), photo(call)));
+            enrolment.addProperty("profilePicFr", server.upload(call, "profilePicture"));
             JsonObject reply = ok();
             reply.addProperty("message", "Photo saved");
             return reply;
@@ -368,7 +368,7 @@ class CourseApi {
             }
             JsonObject picture = new JsonObject();
             picture.add("chapterId", at[3].get("id"));
-            picture.addProperty("url", server.store(photoName(call), photo(call)));
+            picture.addProperty("url", server.upload(call, "profilePicture"));
             enrolment.getAsJsonArray("targetPictures").add(picture);
             return ok();
         });
@@ -984,18 +984,6 @@ class CourseApi {
 
     private String fileUrl(String name) {
         return server.baseUrl() + "course-files/" + name;
-    }
-
-    private static byte[] photo(CmeServer.Call call) {
-        byte[] photo = call.parts.get("profilePicture");
-        if (photo == null || photo.length == 0) {
-            throw new CmeServer.Status(400, "Attach the photo");
-        }
-        return photo;
-    }
-
-    private static String photoName(CmeServer.Call call) {
-        return call.fileNames.getOrDefault("profilePicture", "photo.jpg");
     }
 
     private static JsonObject progressEntry(int viewPoint, String status, int percent) {

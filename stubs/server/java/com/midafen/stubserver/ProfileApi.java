@@ -3,6 +3,8 @@
  */
 package com.midafen.stubserver;
 
+import static com.midafen.stubserver.CmeServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -110,14 +112,14 @@ class ProfileApi {
             return reply;
         });
         server.on("POST", CmeServer.API + "m/user/profilePicture", true, call -> {
-            call.user.addProperty("profilePic", upload(server, call, "profilePicture"));
+            call.user.addProperty("profilePic", server.upload(call, "profilePicture"));
             return userInfo(call.user);
         });
         server.on("POST", CmeServer.API + "m/user/medicalCertificate", true, call -> {
             if (call.user.get("isRegistrationVerified").getAsBoolean()) {
                 throw new CmeServer.Status(400, "Your registration is already verified");
             }
-            call.user.addProperty("registrationCertificate", upload(server, call, "medicalCertificate"));
+            call.user.addProperty("registrationCertificate", server.upload(call, "medicalCertificate"));
             call.user.addProperty("registrationStatus", 1);
             return userInfo(call.user);
         });
@@ -192,11 +194,9 @@ class ProfileApi {
 
     /** The doctor as the profile reads it (UserInfo). */
     static JsonObject userInfo(JsonObject user) {
-        JsonObject details = user.deepCopy();
-        details.remove("password");
         JsonObject reply = new JsonObject();
         reply.addProperty("responseCode", 200);
-        reply.add("userDetails", details);
+        reply.add("userDetails", AccountApi.withoutPassword(user));
         // the code patients enter to follow the doctor
         reply.addProperty("code", "DR" + (1000 + user.get("id").getAsLong()));
         return reply;
@@ -212,15 +212,6 @@ class ProfileApi {
         mail.addProperty("text", "Verify your email: " + server.baseUrl() + "api/m/user/confirmEmail/" + code);
         server.array("mails").add(mail);
         CmeServer.log("Mail to " + text(mail, "to") + ": " + text(mail, "text"));
-    }
-
-    /** Keeps the uploaded part and returns the URL it is served back at. */
-    static String upload(CmeServer server, CmeServer.Call call, String part) {
-        byte[] file = call.parts.get(part);
-        if (file == null || file.length == 0) {
-            throw new CmeServer.Status(400, "No file was sent");
-        }
-        return server.store(call.fileNames.get(part), file);
     }
 
     /** Null when a set-up can be saved; else why not. */
@@ -341,11 +332,5 @@ class ProfileApi {
         reply.addProperty("successful", true);
         reply.addProperty("message", message);
         return reply;
-    }
-
-    /** A field as text, or "" when it is missing or null. */
-    static String text(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }
