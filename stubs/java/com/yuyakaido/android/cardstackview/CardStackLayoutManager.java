@@ -36,9 +36,16 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
     }
 
+    /** A wrap_content stack takes the size of its cards (RecyclerView measures them through onLayoutChildren). */
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return true;
+    }
+
     /**
-     * Each card fills the view. The cards behind the top one are scaled down by scaleInterval per
-     * step, so with 0.95 the third card is drawn at 0.90.
+     * Each card fills the view, or in a wrap_content stack takes its own height. The cards behind
+     * the top one are scaled down by scaleInterval per step, so with 0.95 the third card is drawn
+     * at 0.90.
      */
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
@@ -46,13 +53,16 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         int count = state.getItemCount();
         topPosition = Math.min(topPosition, count);
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
+        boolean wrap = getHeightMode() != View.MeasureSpec.EXACTLY;
         int height = getHeight() - getPaddingTop() - getPaddingBottom();
         for (int position = Math.min(topPosition + visibleCount, count) - 1; position >= topPosition; position--) {
             View view = recycler.getViewForPosition(position);
             addView(view);
-            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-            layoutDecorated(view, getPaddingLeft(), getPaddingTop(), getPaddingLeft() + width, getPaddingTop() + height);
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), wrap
+                    ? View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                    : View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            layoutDecorated(view, getPaddingLeft(), getPaddingTop(), getPaddingLeft() + width,
+                    getPaddingTop() + (wrap ? view.getMeasuredHeight() : height));
             float scale = 1f - (position - topPosition) * (1f - scaleInterval);
             view.setTranslationX(0f);
             view.setTranslationY(0f);

@@ -2,7 +2,6 @@ package com.midafen.cme.ui.profile;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -179,16 +178,15 @@ public class ProfileLatestActivityServerTest {
         }
         tap(profile, R.id.userImage);
         picked(profile, new Intent().putExtra("image_data", photo.getPath()));
-        // the crop screen's answer: the cropped copy (its stand-in can't read a content address under
-        // Robolectric on this JDK)
+        // the crop screen cuts it and answers with the cut, which the profile uploads
         ShadowActivity.IntentForResult toCrop = shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals(CropImageActivity.class.getName(), toCrop.intent.getComponent().getClassName());
-        File cropped = new File(app.getCacheDir(), "cropped.jpg");
-        Files.copy(photo.toPath(), cropped.toPath());
-        shadowOf(profile).receiveResult(toCrop.intent, Activity.RESULT_OK,
-                new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", Uri.fromFile(cropped)));
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, toCrop.intent).setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        shadowOf(profile).receiveResult(toCrop.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        Uri cropped = shadowOf(crop).getResultIntent().getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+        byte[] sent = Files.readAllBytes(new File(cropped.getPath()).toPath());
         TestServer.await(() -> lastToast().equals(app.getString(R.string.image_uploaded_successfully)));
-        assertTrue(served(doctor.get("profilePic").getAsString()).length > 0);
+        assertArrayEquals(sent, served(doctor.get("profilePic").getAsString()));
 
         File certificate = new File(app.getFilesDir(), "registration.pdf");
         Files.write(certificate.toPath(), "%PDF-1.4 registration".getBytes());

@@ -2,10 +2,12 @@ package com.midafen.cme.ui.doctorPaitent.fragment;
 
 import static com.midafen.cme.ui.doctorPaitent.PatientHome.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -35,10 +37,12 @@ public class DoctorFeedsFragmentTest {
     @Rule
     public TestServer server = new TestServer();
 
+    /** A card of the stack as the screen lays it out, which shows some of it. */
     private static View card(RecyclerView stack, int position) {
-        stack.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        stack.layout(0, 0, 1080, 1200);
-        return stack.getLayoutManager().findViewByPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = stack.getLayoutManager().findViewByPosition(position);
+        assertTrue(card.getGlobalVisibleRect(new Rect()));
+        return card;
     }
 
     private String answers() {

@@ -96,6 +96,10 @@ public class StepperDialogTest {
         Thread.sleep(350); // the list ignores taps in its first 0.3 s (real time)
         TestSupport.row(specialities, 0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // Next on the placeholder topic is refused
+        stepper.findViewById(R.id.nextBtn).performClick();
+        assertEquals("Please Select Topic", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("step2", home.getResources().getResourceEntryName(((ViewFlipper) stepper.findViewById(R.id.viewContainer)).getCurrentView().getId()));
         ((Spinner) stepper.findViewById(R.id.step2SpecialitySpinner)).setSelection(1);
         stepper.findViewById(R.id.nextBtn).performClick();
         stepper.findViewById(R.id.chooseImage).performClick();

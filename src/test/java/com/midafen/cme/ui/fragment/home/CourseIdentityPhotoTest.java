@@ -22,6 +22,7 @@ import com.midafen.cme.ui.activity.navigationDrawer.HomeActivity;
 import com.midafen.cme.ui.activity.revampedModuleList.view.RevampedModuleListActivity;
 import com.midafen.cme.utils.FileUtils;
 import com.midafen.stubserver.CmeServer;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -71,15 +72,14 @@ public class CourseIdentityPhotoTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        byte[] taken = Files.readAllBytes(photo.toPath());
         shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("image_data", photo.getPath()));
-        // the cropper (a library screen) hands back the square it cut
-        ShadowActivity.IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
-        File cropped = new File(app.getCacheDir(), "cropped.jpg");
-        Files.write(cropped.toPath(), taken);
-        shadowOf(home).receiveResult(crop.intent, Activity.RESULT_OK,
-                new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", Uri.fromFile(cropped)));
-        byte[] sent = Files.readAllBytes(cropped.toPath());
+        // the cropper cuts the photo and answers with the cut
+        ShadowActivity.IntentForResult toCrop = shadowOf(home).getNextStartedActivityForResult();
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, toCrop.intent).setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        shadowOf(home).receiveResult(toCrop.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        Uri cropped = shadowOf(crop).getResultIntent().getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+        byte[] sent = Files.readAllBytes(new File(cropped.getPath()).toPath());
 
         Dialog preview = ShadowDialog.getLatestDialog();
         preview.findViewById(R.id.dialog_true_button).performClick();

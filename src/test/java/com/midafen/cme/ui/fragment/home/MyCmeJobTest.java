@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,6 +74,11 @@ public class MyCmeJobTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Some of the view lies within the screen, as the screen's last frame laid it out. */
+    private static boolean onScreen(View view) {
+        return view.getGlobalVisibleRect(new Rect());
+    }
+
     @Test
     public void myCmeShowsTheDoctorsCoursesAndAnHonorariumIsConfirmedOnce() throws InterruptedException {
         HomeActivity.isLoaded = false;
@@ -82,8 +89,8 @@ public class MyCmeJobTest {
         View root = fragment(home).requireView();
         ViewPager featured = root.findViewById(R.id.featured_course_recyclerView);
         TestServer.await(() -> featured.getAdapter() != null);
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(onScreen(root.findViewById(R.id.featured_course_title)));
 
         View enrolled = TestSupport.row(root.findViewById(R.id.recycler_course_detail), 0);
         assertEquals("Diabetes in Practice", text(enrolled, R.id.courseName));
@@ -104,7 +111,11 @@ public class MyCmeJobTest {
         assertEquals(app.getString(R.string.please_confirm_honorarium), text(honorarium.getWindow().getDecorView(), R.id.dialog_desc));
         honorarium.findViewById(R.id.dialog_true_button).performClick();
         TestServer.await(() -> !honorarium.isShowing());
-        assertEquals(HonorariumAcceptedActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent accepted = shadowOf(app).getNextStartedActivity();
+        assertEquals(HonorariumAcceptedActivity.class.getName(), accepted.getComponent().getClassName());
+        View congratulation = Robolectric.buildActivity(HonorariumAcceptedActivity.class, accepted).setup().get().getWindow().getDecorView();
+        assertEquals("Congratulations!", text(congratulation, R.id.congratulation));
+        assertEquals("Your honorarium is confirmed.", text(congratulation, R.id.name_of_the_course));
         // the reward the sleep survey's level earned
         assertTrue(CmeServer.find(server.server.array("surveyRewards"), "id", 1).get("isGiven").getAsBoolean());
 
@@ -115,6 +126,8 @@ public class MyCmeJobTest {
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.dialog_true_button) != null).count());
         TabLayout tabs = root.findViewById(R.id.tab_layout);
         assertEquals(View.VISIBLE, tabs.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(onScreen(tabs));
         tabs.getTabAt(1).select();
         assertEquals("ECG Essentials", text(TestSupport.row(root.findViewById(R.id.recycler_course_detail), 0), R.id.courseNameTV));
         assertFalse(honorarium.isShowing());
