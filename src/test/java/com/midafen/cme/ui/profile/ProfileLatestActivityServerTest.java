@@ -180,6 +180,7 @@ public class ProfileLatestActivityServerTest {
         picked(profile, new Intent().putExtra("image_data", photo.getPath()));
         // the crop screen cuts it and answers with the cut, which the profile uploads
         ShadowActivity.IntentForResult toCrop = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(CropImageActivity.class.getName(), toCrop.intent.getComponent().getClassName());
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, toCrop.intent).setup().get();
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         shadowOf(profile).receiveResult(toCrop.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());

@@ -81,6 +81,11 @@ public class StepperDialogTest {
         });
     }
 
+    /** The name of the step the stepper shows. */
+    private static String step(View stepper) {
+        return stepper.getResources().getResourceEntryName(((ViewFlipper) stepper.findViewById(R.id.viewContainer)).getCurrentView().getId());
+    }
+
     @Test
     public void aPictureFromTheStepperIsUploadedAndPostedAndItsRatingKept() throws Exception {
         DoctorPatientActivity home = PatientHome.open(server);
@@ -99,7 +104,7 @@ public class StepperDialogTest {
         // Next on the placeholder topic is refused
         stepper.findViewById(R.id.nextBtn).performClick();
         assertEquals("Please Select Topic", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
-        assertEquals("step2", home.getResources().getResourceEntryName(((ViewFlipper) stepper.findViewById(R.id.viewContainer)).getCurrentView().getId()));
+        assertEquals("step2", step(stepper));
         ((Spinner) stepper.findViewById(R.id.step2SpecialitySpinner)).setSelection(1);
         stepper.findViewById(R.id.nextBtn).performClick();
         stepper.findViewById(R.id.chooseImage).performClick();
@@ -112,7 +117,7 @@ public class StepperDialogTest {
         answer(home, new Intent().putExtra("image_data", picture.getPath()));
         assertEquals(CropImageActivity.class.getName(), shadowOf(home).peekNextStartedActivityForResult().intent.getComponent().getClassName());
         answer(home, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", Uri.fromFile(cut)));
-        assertEquals("step4", home.getResources().getResourceEntryName(((ViewFlipper) stepper.findViewById(R.id.viewContainer)).getCurrentView().getId()));
+        assertEquals("step4", step(stepper));
         stepper.findViewById(R.id.nextBtn).performClick();
 
         TestServer.await(() -> shown(home.getSupportFragmentManager(), SuccessMessageDialog.class) != null);
