@@ -90,6 +90,10 @@ public class EnrolledCourseAdapter extends RecyclerView.Adapter<EnrolledCourseAd
         holder.progressBar.setProgress(courseArrayList.get(position).getProgress());
         // getCourseOrganizations must not be null. At least one entry means certificateProviders
         // is never empty, so the modulo below cannot divide by zero.
+        if (holder.timer != null) {
+            holder.timer.cancel();
+            holder.timer = null;
+        }
         if (courseArrayList.get(position).getCourseOrganizations().size() >= 1) {
             List<CertificateProvider> certificateProviders = new ArrayList<>();
             // Auto-advances the certifier pager every five seconds
@@ -109,6 +113,7 @@ public class EnrolledCourseAdapter extends RecyclerView.Adapter<EnrolledCourseAd
             // The first tick comes after 5000 ms and then every 5000 ms. certificateProviders is
             // filled below, long before that first tick.
             timer = new Timer();
+            holder.timer = timer;
             timer.schedule(task, 5000, 5000);
             if (courseArrayList.get(position) != null) {
                 certificateProviders.clear();
@@ -121,12 +126,23 @@ public class EnrolledCourseAdapter extends RecyclerView.Adapter<EnrolledCourseAd
                 ImageAdapter adapter = new ImageAdapter(context, certificateProviders);
                 holder.pager.setAdapter(adapter);
             }
+        } else {
+            holder.pager.setAdapter(null);
         }
     }
 
     @Override
     public int getItemCount() {
         return courseArrayList.size();
+    }
+
+    @Override
+    public void onViewRecycled(EnrollViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder.timer != null) {
+            holder.timer.cancel();
+            holder.timer = null;
+        }
     }
 
     /**
@@ -174,6 +190,7 @@ public class EnrolledCourseAdapter extends RecyclerView.Adapter<EnrolledCourseAd
         ProgressBar progressBar;
         @BindView(R.id.percentage)
         TextView percentage;
+        Timer timer;
 
         public EnrollViewHolder(View itemView) {
             super(itemView);
