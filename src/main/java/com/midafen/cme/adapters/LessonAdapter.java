@@ -139,6 +139,7 @@ public class LessonAdapter extends RecyclerView.Adapter<LessonAdapter.MyViewHold
                 }
             } else {
                 holder.chapterIcon.setImageResource("COMPLETED".equalsIgnoreCase(chapter.getUserChapterStatus()) ? R.drawable.chapter_pdf_read : R.drawable.chapter_pdf);
+                ImageViewCompat.setImageTintList(holder.chapterIcon, null);
             }
         } else {
             QuizDetail quiz = quizList.get(position);
@@ -269,6 +270,8 @@ public class LessonAdapter extends RecyclerView.Adapter<LessonAdapter.MyViewHold
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     if (!isQuiz)
                         listener.onChapterItemClick(chaptersList.get(getAdapterPosition()), getAdapterPosition());
                     else
