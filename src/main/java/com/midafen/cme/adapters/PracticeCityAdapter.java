@@ -98,7 +98,11 @@ public class PracticeCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 {
                     // Passes the City itself rather than its position. setItemClickListner must be
                     // called before any row is clicked.
-                    itemClickListner.onItemClicked(mCityList.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    itemClickListner.onItemClicked(mCityList.get(position));
                 }
             });
         }
