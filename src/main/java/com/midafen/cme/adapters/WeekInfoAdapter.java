@@ -67,7 +67,7 @@ public class WeekInfoAdapter extends RecyclerView.Adapter<WeekInfoAdapter.MyView
 
     /**
      * This constructor keeps the full chapter list for ChapterActivity and the week's quizzes in
-     * quiz. It leaves quizList unset and mIsPhoneVerified false, so startQuiz would always open
+     * quiz, which also backs quizList. It leaves mIsPhoneVerified false, so startQuiz would always open
      * the phone verification screen.
      */
     WeekInfoAdapter(Context context, String weekTitle, boolean isQuiz, boolean isQuizAvailable, ArrayList<Quiz> quiz
@@ -83,6 +83,7 @@ public class WeekInfoAdapter extends RecyclerView.Adapter<WeekInfoAdapter.MyView
         this.isQuiz = isQuiz;
         this.isQuizAvailable = isQuizAvailable;
         this.quiz = quiz;
+        quizList = quiz;
         weeksInfoObject = weeksInfo;
         chaptersListFor = listChapters;
         this.currentModulePosition = currentModulePosition;
@@ -252,6 +253,7 @@ public class WeekInfoAdapter extends RecyclerView.Adapter<WeekInfoAdapter.MyView
                 } else {
                     holder.chapterIcon.setImageResource(R.drawable.chapter_pdf);
                 }
+                ImageViewCompat.setImageTintList(holder.chapterIcon, null);
             }
 
             // A chapter id stored in preferences opens that chapter as soon as its row is bound.
@@ -349,6 +351,8 @@ public class WeekInfoAdapter extends RecyclerView.Adapter<WeekInfoAdapter.MyView
         public void onClick(View view) {
             if (view.getId() == R.id.chapter_layout) {
                 final int currentPosition = getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION)
+                    return;
                 if (!isQuiz) {
                     Utils.defaultFlurryEvent("OPEN_CHAPTER_CLK", preferenceManager.getMobileNumber()
                             , preferenceManager.getCourseId(), moduleId, chaptersList.get(currentPosition).getChapterInfo().getId());
@@ -361,15 +365,15 @@ public class WeekInfoAdapter extends RecyclerView.Adapter<WeekInfoAdapter.MyView
                         int end = i == lessonPos ? currentPosition : chapters.size();
                         for (int h = 0; h < end; h++) {
                             final ProgressData progress = progressData.getChapterProgress().get(chapters.get(h).getChapterInfo().getId().toString());
-                            if (!"COMPLETED".equalsIgnoreCase(progress.getStatus())) {
+                            if (progress == null || !"COMPLETED".equalsIgnoreCase(progress.getStatus())) {
                                 break;
                             }
                         }
                     }
 
-                    weekTitle = weekTitle + chapter.getName();
+                    final String title = weekTitle + chapter.getName();
                     final Intent it = new Intent(context, ChapterActivity.class);
-                    it.putExtra("weekTitle", weekTitle);
+                    it.putExtra("weekTitle", title);
                     // This is null when the public constructor was used.
                     it.putExtra("chaptersList", chaptersListFor);
                     it.putExtra("isQuizAvailable", isQuizAvailable);
@@ -386,14 +390,14 @@ public class WeekInfoAdapter extends RecyclerView.Adapter<WeekInfoAdapter.MyView
                     // The quiz id passed is always the week's first quiz. weekTitle is put again
                     // with the same value.
                     if (isQuizAvailable) {
-                        it.putExtra("weekTitle", weekTitle);
+                        it.putExtra("weekTitle", title);
                         it.putExtra("quizId", quiz.get(0).getId());
                     }
                     // Finds the clicked chapter in chaptersListFor by case-insensitive name. With
-                    // duplicate names the last match wins, and the result is -1 when nothing
-                    // matches or the type is not null, 1 or 2.
+                    // duplicate names the last match wins, and the result is -1 when chaptersListFor
+                    // is null, nothing matches, or the type is not null, 1 or 2.
                     int currentPositionChapter = -1;
-                    if (chapter.getChapterType() == null || chapter.getChapterType() == 1 || chapter.getChapterType() == 2) {
+                    if (chaptersListFor != null && (chapter.getChapterType() == null || chapter.getChapterType() == 1 || chapter.getChapterType() == 2)) {
                         for (int i = 0; i < chaptersListFor.size(); i++) {
                             if (chapter.getName().equalsIgnoreCase(chaptersListFor.get(i).getChapterInfo().getName()))
                                 currentPositionChapter = i;
@@ -414,7 +418,7 @@ public class WeekInfoAdapter extends RecyclerView.Adapter<WeekInfoAdapter.MyView
                         // clicked.
                         final ProgressData progress = progressData.getQuizProgress()
                                 .get(weeksInfoObject.getQuiz().get(0).getId().toString());
-                        if (!"COMPLETED".equalsIgnoreCase(progress.getStatus()) && weeksInfoObject.getLessons().size() > 0) {
+                        if ((progress == null || !"COMPLETED".equalsIgnoreCase(progress.getStatus())) && weeksInfoObject.getLessons().size() > 0) {
                             final ArrayList<Lesson> lessons = weeksInfoObject.getLessons();
                             // Walks back from the last lesson to the latest one that has chapters,
                             // stopping at index 0.
@@ -430,7 +434,7 @@ public class WeekInfoAdapter extends RecyclerView.Adapter<WeekInfoAdapter.MyView
                                 // Every branch starts the quiz. If the last chapter is incomplete,
                                 // the stored quiz id is cleared first, so startQuiz skips the
                                 // no-animation flag.
-                                if (!"COMPLETED".equalsIgnoreCase(progressData2.getStatus())) {
+                                if (progressData2 == null || !"COMPLETED".equalsIgnoreCase(progressData2.getStatus())) {
                                     preferenceManager.setQuizId(null);
                                     startQuiz(quiz, currentPosition);
                                 } else {
@@ -453,15 +457,15 @@ public class WeekInfoAdapter extends RecyclerView.Adapter<WeekInfoAdapter.MyView
          */
         private void startQuiz(Quiz quiz, int currentPosition) {
             if (mIsPhoneVerified) {
-                weekTitle = weekTitle + quiz.getName();
+                final String title = weekTitle + quiz.getName();
                 final Intent it = new Intent(context, QuizActivity.class);
-                it.putExtra("weekTitle", weekTitle);
+                it.putExtra("weekTitle", title);
                 it.putExtra("quizId", quizList.get(currentPosition).getId());
                 it.putExtra("getCanGoNext", canGoNext);
                 it.putExtra("currentModulePosition", currentModulePosition);
-                // Assumes a progress entry exists for this quiz id.
+                // The status is null when no progress entry exists for this quiz id.
                 final ProgressData progress = progressData.getQuizProgress().get(String.valueOf(quiz.getId()));
-                it.putExtra("status", progress.getStatus());
+                it.putExtra("status", progress != null ? progress.getStatus() : null);
                 it.putExtra("moduleId", moduleId);
                 it.putExtra("courseName", courseName);
                 // True when this module is the last one in module progress; for example, position
