@@ -55,15 +55,14 @@ public class WeekwiseReportAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Besides counting, this rebuilds chapterList for groupPosition. getChildView reads that
-     * shared list by childPosition, so children always come from the group whose count was asked
-     * for last.
+     * Besides counting, this rebuilds chapterList for groupPosition. getChildView calls it for
+     * its own group before reading that shared list by childPosition.
      */
     @Override
     public int getChildrenCount(int groupPosition) {
         chapterList = new ArrayList<>();
         int countCount = 0;
-        if(weekReportList.get(groupPosition).getUserLessonDetails().size()>0) {
+        if(weekReportList.get(groupPosition).getUserLessonDetails()!=null && weekReportList.get(groupPosition).getUserLessonDetails().size()>0) {
             for (int k = 0; k < weekReportList.get(groupPosition).getUserLessonDetails().size(); k++) {
                 countCount+=weekReportList.get(groupPosition).getUserLessonDetails().get(k).getUserChapterDetails().size();
 
@@ -91,15 +90,13 @@ public class WeekwiseReportAdapter extends BaseExpandableListAdapter {
                             chapterList.add(chapter);
                         }
                     } catch (Exception e){
-                        Log.d("TAG", "showNetworkDialog: ");
+                        Log.d("TAG", "getChildrenCount: "+e.toString());
                     }
                 }
             }
         }
-        // With quiz details present, the count is the built list: chapters that have chapterInfo
-        // plus one entry per quiz. Without them it is countCount, which includes chapters lacking
-        // chapterInfo. For example, lessons of 3 and 2 chapters with one missing info give 5 while
-        // the list holds 4.
+        // The count is the built list: chapters that have chapterInfo, plus one entry per quiz
+        // when quiz details are present.
         int sizeNew;
         if(weekReportList.get(groupPosition).getQuizDetails()!=null){
             sizeNew = chapterList.size();
@@ -121,7 +118,7 @@ public class WeekwiseReportAdapter extends BaseExpandableListAdapter {
             return chapterList.size();
         }
         else{
-            return countCount;
+            return chapterList.size();
         }
     }
 
@@ -169,8 +166,7 @@ public class WeekwiseReportAdapter extends BaseExpandableListAdapter {
 
         try {
             // The group label follows the first quiz only. "pass" and "fail" are matched ignoring
-            // case. Any other non-null result, or an empty quiz list, leaves the label's text and
-            // color as they were, which on a recycled convertView belong to an earlier group.
+            // case. Any other result, or an empty quiz list, shows "-".
             if (weekReportList.get(groupPosition).getQuizDetails()!=null) {
                 if (weekReportList.get(groupPosition).getQuizDetails().size()>0) {
                     if (weekReportList.get(groupPosition).getQuizDetails().get(0).getResult() != null) {
@@ -180,11 +176,17 @@ public class WeekwiseReportAdapter extends BaseExpandableListAdapter {
                         } else if (weekReportList.get(groupPosition).getQuizDetails().get(0).getResult().equalsIgnoreCase("fail")) {
                             result.setText("fail");
                             result.setTextColor(context.getResources().getColor(R.color.quizWrongColor));
+                        } else {
+                            result.setText("-");
+                            result.setTextColor(context.getResources().getColor(R.color.quizExclamation));
                         }
                     } else {
                         result.setText("-");
                         result.setTextColor(context.getResources().getColor(R.color.quizExclamation));
                     }
+                } else {
+                    result.setText("-");
+                    result.setTextColor(context.getResources().getColor(R.color.quizExclamation));
                 }
             } else {
                 result.setText("-");
@@ -216,6 +218,7 @@ public class WeekwiseReportAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         View view;
+        getChildrenCount(groupPosition);
         final Chapter chapter = chapterList.get(childPosition);
 
         if (chapter.getIsQuiz()){
