@@ -28,6 +28,7 @@ import com.midafen.cme.utils.Utils;
 import com.webengage.sdk.android.WebEngage;
 
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,6 +41,7 @@ import retrofit2.Response;
 public abstract class BaseActivity extends AppCompatActivity {
 
     private static final String KEY_ACTIVITY_ID = "KEY_ACTIVITY_ID";
+    private static final AtomicLong NEXT_ID = new AtomicLong(0);
     /**
      * Static so components outlive activity recreation. Entries are removed in onDestroy unless a
      * configuration change is underway.
@@ -73,6 +75,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         mPref = PreferenceManager.instance(this);
         // May reload the model from preferences if the application's copy is null.
         appConfigModel = MidafenApplication.get(this).getAppApiModel();
+
+        activityId = savedInstanceState != null
+                ? savedInstanceState.getLong(KEY_ACTIVITY_ID) : NEXT_ID.getAndIncrement();
+        if (savedInstanceState != null) advanceNextIdPast(activityId);
 
         // create ActivityComponent and inject me
         ConfigPersistentComponent configPersistentComponent = componentsArray.get(activityId);
@@ -108,6 +114,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         detachPresenter();
         super.onDestroy();
+    }
+
+    private static void advanceNextIdPast(long restoredId) {
+        long current;
+        do {
+            current = NEXT_ID.get();
+            if (current > restoredId) return;
+        } while (!NEXT_ID.compareAndSet(current, restoredId + 1));
     }
 
     @Override
