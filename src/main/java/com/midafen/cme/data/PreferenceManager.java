@@ -11,6 +11,7 @@ import com.midafen.cme.ui.activity.revampedModuleList.model.CourseOrganization;
 import com.midafen.cme.ui.doctorPaitent.model.doctorList.ConsultationDetails;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -952,7 +953,7 @@ public class PreferenceManager {
 
             @Override
             public boolean isEmpty() {
-                return false;
+                return true;
             }
 
             @Override
@@ -962,7 +963,7 @@ public class PreferenceManager {
 
             @Override
             public Iterator<CourseOrganization> iterator() {
-                return null;
+                return new ArrayList<CourseOrganization>().iterator();
             }
 
             @Override
@@ -1060,7 +1061,7 @@ public class PreferenceManager {
                 return null;
             }
         };
-        String jsonEmptyCourseOrganizations = new Gson().toJson(courseOrganizations1);
+        String jsonEmptyCourseOrganizations = new Gson().toJson(courseOrganizations1, courseOrganizations);
         return new Gson().fromJson(mPreferences.getString("courseOrganizations", jsonEmptyCourseOrganizations), courseOrganizations);
     }
 
