@@ -19,7 +19,7 @@ public class RequestPassword {
     public RequestPassword(String mobileOrEmail) {
         // Input of digits only, such as "9876543210", goes to mobileNumber. Anything else, such as
         // an email, goes to emailId. Null input throws.
-        if (mobileOrEmail.matches("-?\\d+(.\\d+)?")) {
+        if (mobileOrEmail.matches("\\d+")) {
             this.mobileNumber = mobileOrEmail;
         } else {
             this.emailId = mobileOrEmail;
