@@ -289,11 +289,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
 
+        FutureTarget<Bitmap> futureTarget = null;
         if (!TextUtils.isEmpty(messageResUrl1)) {
             // get() blocks until the image has loaded; this method runs on the messaging service's
             // background thread. If the load fails, the notification is shown without the expanded
             // image view.
-            FutureTarget<Bitmap> futureTarget = Glide.with(this).asBitmap().load(messageResUrl1).submit();
+            futureTarget = Glide.with(this).asBitmap().load(messageResUrl1).submit();
             try {
 
                 RemoteViews expanded = new RemoteViews(getPackageName(), R.layout.notification_layout);
@@ -308,6 +309,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (notificationManager != null) {
             // The fixed ID 0 means each new notification replaces the one before it.
             notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
+        }
+        if (futureTarget != null) {
+            Glide.with(this).clear(futureTarget);
         }
     }
 
