@@ -234,6 +234,14 @@ public class ExploreCourseDetailsActivity extends BaseActivity implements Explor
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The toolbar home button is routed through onBackPressed so the back event is logged.
         // super still handles the item afterwards.
@@ -332,13 +340,16 @@ public class ExploreCourseDetailsActivity extends BaseActivity implements Explor
                         });
                     }
                 };
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
-                // The first advance comes 3000 ms after scheduling, then again every 3000 ms. The
-                // timer field holds only the Timer created by the latest attachList call.
+                // The first advance comes 3000 ms after scheduling, then again every 3000 ms. An
+                // earlier Timer is cancelled first, and onDestroy cancels this one.
                 timer.schedule(timerTask, 3000L, 3000L);
             }
             // The click handler is attached only for a non-empty intro video. Button visibility is
-            // decided further down by a separate null check on both image and intro video.
+            // decided further down: it needs a non-null image and the same non-empty intro video.
             if (!TextUtils.isEmpty(exploreCourseDetails.getIntroVideo())) {
                 playButton.setOnClickListener(view -> {
                     Intent intent = new Intent(ExploreCourseDetailsActivity.this, NormalVideoPlayerActivity.class);
@@ -403,7 +414,7 @@ public class ExploreCourseDetailsActivity extends BaseActivity implements Explor
             // The course image fills the video area behind the play button whether or not an intro
             // video exists.
             Glide.with(this).load(exploreCourseDetails.getImage()).thumbnail(0.05f).centerCrop().into(videoContainer);
-            if (exploreCourseDetails.getImage() != null && exploreCourseDetails.getIntroVideo() != null) {
+            if (exploreCourseDetails.getImage() != null && !TextUtils.isEmpty(exploreCourseDetails.getIntroVideo())) {
                 playButton.setVisibility(View.VISIBLE);
             } else {
                 playButton.setVisibility(View.GONE);
@@ -489,6 +500,9 @@ public class ExploreCourseDetailsActivity extends BaseActivity implements Explor
                     }
                 };
 
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timer.schedule(timerTask, 3000L, 3000L);
             }
@@ -550,7 +564,7 @@ public class ExploreCourseDetailsActivity extends BaseActivity implements Explor
                 }
             });
             Glide.with(this).load(exploreCourseDetails.getImage()).thumbnail(0.05f).centerCrop().into(videoContainer);
-            if (exploreCourseDetails.getImage() != null && exploreCourseDetails.getIntroVideo() != null) {
+            if (exploreCourseDetails.getImage() != null && !TextUtils.isEmpty(exploreCourseDetails.getIntroVideo())) {
                 playButton.setVisibility(View.VISIBLE);
             } else {
                 playButton.setVisibility(View.GONE);
