@@ -199,7 +199,7 @@ public class ChangePasswordActivity extends BaseActivity {
         } else {
             mPasswordLayout.setErrorEnabled(false);
         }
-        if (mRePassword.getText().toString().trim().isEmpty() || mPassword.getText().toString().contains(" ")) {
+        if (mRePassword.getText().toString().trim().isEmpty() || mRePassword.getText().toString().contains(" ")) {
             mRePasswordLayout.setError("Please provide a valid password");
             mRePasswordLayout.setErrorEnabled(true);
         } else if (!mRePassword.getText().toString().trim().equals(mPassword.getText().toString().trim())) {
