@@ -1,6 +1,7 @@
 package com.midafen.cme.ui.activity.Profile;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -69,6 +70,7 @@ public class ProfileDetailActivity extends BaseActivity {
     PreferenceManager mPref;
     @Inject
     ApiService apiService;
+    private ColorStateList mEmailHeaderDefaultColors;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -137,10 +139,14 @@ public class ProfileDetailActivity extends BaseActivity {
         mMobileNo.setText(mPref.getMobileNumber());
         mEmail.setText(mPref.getUserEmail());
         mSpeciality.setText(mPref.getUserSpeciality());
-        // Only the unverified branch sets a text colour. The verified branch keeps whatever colour
-        // the header already has.
+        // The unverified branch sets a warning text colour. The verified branch restores the
+        // header's original colour.
+        if (mEmailHeaderDefaultColors == null) {
+            mEmailHeaderDefaultColors = mEmailHeader.getTextColors();
+        }
         if (mPref.getEmailVerified()) {
             mEmailHeader.setText(R.string.prompt_email2);
+            mEmailHeader.setTextColor(mEmailHeaderDefaultColors);
         } else {
             mEmailHeader.setText(R.string.verify_email);
             mEmailHeader.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
