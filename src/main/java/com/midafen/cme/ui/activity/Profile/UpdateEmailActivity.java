@@ -169,7 +169,7 @@ public class UpdateEmailActivity extends BaseActivity {
                             mProgressView.setVisibility(View.GONE);
                             // Success needs HTTP 200 and also a responseCode of 200 inside the
                             // body.
-                            if (response.code() == 200 && response.body().getResponseCode() == 200) {
+                            if (response.code() == 200 && response.body() != null && response.body().getResponseCode() == 200) {
                                 // The new email is taken from the field, not from the response,
                                 // and is marked unverified until a new verification.
                                 mPref.setUserEmail(mEmail.getText().toString().trim());
@@ -201,8 +201,10 @@ public class UpdateEmailActivity extends BaseActivity {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    showErrorToast();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    showErrorToast();
                                 }
                             } else if (response.code() == 401) {
                                 logOut();
