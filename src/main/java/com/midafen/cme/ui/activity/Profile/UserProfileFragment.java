@@ -126,6 +126,9 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mIsProfilePic = savedInstanceState.getBoolean("is_profile_pic", false);
+        }
         // Registered here and unregistered in onDestroy, so ProfileDetail events are received for
         // the whole fragment lifetime.
         EventBus.getDefault().register(this);
@@ -210,11 +213,11 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
             pdfIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             pdfIntent.setDataAndType(path, "application/pdf");
             try {
-                startActivity(Intent.createChooser(pdfIntent, "Open File"));
+                startActivity(pdfIntent);
             } catch (ActivityNotFoundException e) {
                 if (getActivity() != null) {
                     CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
-                    customTabsIntent.launchUrl(getActivity(), Uri.parse("https://docs.google.com/gview?embedded=true&url=" + mPref.getRegCertificate()));
+                    customTabsIntent.launchUrl(getActivity(), Uri.parse("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(mPref.getRegCertificate())));
                 }
             }
         } else {
@@ -331,6 +334,12 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
                     break;
             }
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("is_profile_pic", mIsProfilePic);
     }
 
     @Override
