@@ -154,6 +154,7 @@ public class TakeImageBottomSheetActivity extends BaseActivity implements View.O
         if (!showCameraOption) {
             bottomSheetBinding.cameraUpload.setVisibility(View.GONE);
             bottomSheetBinding.dialog.setVisibility(View.GONE);
+            bottomSheetBinding.galleryUpload.setOnClickListener(this);
             bottomSheetBinding.galleryUpload.performClick();
         }
         bottomSheetBinding.cameraUpload.setOnClickListener(this);
@@ -271,11 +272,9 @@ public class TakeImageBottomSheetActivity extends BaseActivity implements View.O
                 ImageUtils.rotateImageIfRequired(mPathImageFile.getAbsolutePath());
             else if (isNewGooglePhotosUri(imageUri)) {
                 if (imageUri.toString().startsWith("content://com.google.android.apps.photos.contentprovider")) {
-                    try {
-                        InputStream in = getContentResolver().openInputStream(imageUri);
+                    try (InputStream in = getContentResolver().openInputStream(imageUri)) {
                         if (in != null) {
-                            try {
-                                FileOutputStream out = new FileOutputStream(mPathImageFile);
+                            try (FileOutputStream out = new FileOutputStream(mPathImageFile)) {
                                 copyFile(in, out);
                                 out.close();
                                 in.close();
@@ -301,13 +300,16 @@ public class TakeImageBottomSheetActivity extends BaseActivity implements View.O
                             File picturePath = new File(cursor.getString(column_index));
                             // The cursor is closed before copying, since only the path is needed.
                             cursor.close();
-                            InputStream inputStream = new FileInputStream(picturePath);
-                            FileOutputStream outputStream = new FileOutputStream(mPathImageFile);
-                            copyFile(inputStream, outputStream);
-                            outputStream.close();
-                            inputStream.close();
+                            try (InputStream inputStream = new FileInputStream(picturePath);
+                                 FileOutputStream outputStream = new FileOutputStream(mPathImageFile)) {
+                                copyFile(inputStream, outputStream);
+                                outputStream.close();
+                                inputStream.close();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            cursor.close();
                         }
                     }
                 } catch (Exception e) {
