@@ -305,12 +305,6 @@ public class ChapterActivity extends BaseActivity implements ChapterView, Bottom
     @Override
     public boolean onSupportNavigateUp() {
 
-        Utils.defaultFlurryEvent("BACK_BTN_CLK",
-                mPref.getMobileNumber(),
-                mPref.getCourseId(),
-                moduleId,
-                chapterArrayList.get(chapterViewPager.getCurrentItem()).getId());
-
         //This method is called when the up button is pressed. Just the pop back stack.
         onBackPressed();
         return true;
@@ -504,7 +498,7 @@ public class ChapterActivity extends BaseActivity implements ChapterView, Bottom
                 }
                 progressData1 = progressData.getChapterProgress().get("" + id);
                 // Navigation continues through onNextBtbPressed whatever the status is.
-                if (progressData1.getStatus().equalsIgnoreCase("COMPLETED")) {
+                if (progressData1 != null && "COMPLETED".equalsIgnoreCase(progressData1.getStatus())) {
                     onNextBtbPressed();
                 } else {
                     onNextBtbPressed();
@@ -528,8 +522,9 @@ public class ChapterActivity extends BaseActivity implements ChapterView, Bottom
             if (isQuizAvailable) {
                 // An unverified phone number sends the user to OTP verification first, unless this
                 // quiz is already COMPLETED. Quiz progress is keyed by the quiz id as a string.
+                ProgressData quizProgress = progressData.getQuizProgress().get(String.valueOf(quizId));
                 if (!mPref.getPhoneVerified()
-                        && !"COMPLETED".equalsIgnoreCase(progressData.getQuizProgress().get(String.valueOf(quizId)).getStatus())) {
+                        && (quizProgress == null || !"COMPLETED".equalsIgnoreCase(quizProgress.getStatus()))) {
                     Intent intent = new Intent(ChapterActivity.this, RevampedOtpVerification.class);
                     intent.putExtra("number" , mPref.getMobileNumber());
                     startActivity(intent);
@@ -752,22 +747,22 @@ public class ChapterActivity extends BaseActivity implements ChapterView, Bottom
                     // A 401 logs the user out, 200 refreshes the stored user details, and any
                     // other code shows an error. The progress dialog is hidden on every path.
                     if (response.code() == 200) {
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                         showToast(R.string.certificate_uploaded_successfully);
                         callUserDetails();
 
                     } else if (response.code() == 401) {
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                         logOut();
                     } else {
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                         showErrorToast();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Void> call, Throwable t) {
-                    progressDialog.hide();
+                    progressDialog.dismiss();
                     showErrorToast();
                 }
             });
@@ -786,24 +781,24 @@ public class ChapterActivity extends BaseActivity implements ChapterView, Bottom
                 if (response.code() == 200) {
                     try {
                         Utils.setUserDetails(mPref, response.body().getUserDetails());
-                        progressDialog.hide();
+                        progressDialog.dismiss();
 
                     } catch (Exception e) {
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                         Log.d("TAG", "onResponse: " + e.toString());
                     }
                 } else if (response.code() == 401) {
-                    progressDialog.hide();
+                    progressDialog.dismiss();
                     logOut();
                 } else {
-                    progressDialog.hide();
+                    progressDialog.dismiss();
                     showErrorToast();
                 }
             }
 
             @Override
             public void onFailure(Call<UserInfo> call, Throwable t) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 showErrorToast();
             }
         });
