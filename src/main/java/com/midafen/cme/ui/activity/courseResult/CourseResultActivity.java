@@ -203,7 +203,7 @@ public class CourseResultActivity extends BaseActivity implements CourseResultVi
 
             AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.show();
-        } else {
+        } else if (newData != null) {
             if (Utils.checkInternetConnection(this)) {
                 showProgress();
                 // Uses the id of the result stored by setCourseResultData.
