@@ -202,9 +202,9 @@ public class CustomExoPlayerActivity extends BaseActivity {
     }
 
     private void getQualities(String url) {
-        // Only URLs ending in .m3u8 get a quality list, and the URL must contain a dot. The
-        // selection resets to Auto because the dialog is rebuilt for the new stream.
-        if (url != null && url.substring(url.lastIndexOf(".")).equalsIgnoreCase(".m3u8")) {
+        // Only URLs ending in .m3u8 get a quality list. The selection resets to Auto because the
+        // dialog is rebuilt for the new stream.
+        if (url != null && url.regionMatches(true, url.length() - 5, ".m3u8", 0, 5)) {
             selectedQuality = 0;
             new MyTask().execute();
         }
@@ -216,6 +216,8 @@ public class CustomExoPlayerActivity extends BaseActivity {
         // back on.
         mVideoView.release();
         mVideoView.setCacheEnabled(false);
+        mDialogVideoQuality = null;
+        qualitySelector.setAlpha(0.5f);
         switch (id) {
             case R.id.cache: {
                 mVideoView.setCacheEnabled(true);
@@ -421,8 +423,8 @@ public class CustomExoPlayerActivity extends BaseActivity {
 
     /**
      * Opening a URL stream on the main thread is not allowed on Android, so the playlist is
-     * fetched here. It reads the videoUrl field at run time, not a copy. The cast assumes the URL
-     * points to a master playlist, the only kind that lists variants.
+     * fetched here. It reads the videoUrl field at run time, not a copy. Only a master playlist
+     * lists variants, so any other kind leaves masterPlaylist null.
      */
     private class MyTask extends AsyncTask<Void, Void, Void> {
         InputStream input;
@@ -439,7 +441,8 @@ public class CustomExoPlayerActivity extends BaseActivity {
 
                 if (input != null) {
                     mediaPlaylist = parser.parse(uri, input);
-                    masterPlaylist = (HlsMasterPlaylist) mediaPlaylist;
+                    masterPlaylist = mediaPlaylist instanceof HlsMasterPlaylist
+                            ? (HlsMasterPlaylist) mediaPlaylist : null;
                 }
 
             } catch (IOException e) {
@@ -513,9 +516,9 @@ public class CustomExoPlayerActivity extends BaseActivity {
         if (selectedQuality == 0) {
             DefaultTrackSelector.Parameters parameters = trackSelector.buildUponParameters()
                     .clearSelectionOverrides()
-                    .setMaxVideoSizeSd()
+                    .clearVideoSizeConstraints()
                     .setMaxVideoBitrate(Integer.MAX_VALUE)
-                    .setForceHighestSupportedBitrate(true)
+                    .setForceHighestSupportedBitrate(false)
                     .build();
             trackSelector.setParameters(parameters);
         } else {
