@@ -287,10 +287,9 @@ public class FullScreenVideoPlayerActivity extends BaseActivity<ExoVideoView> {
         mVideoView.setTrackSelector(trackSelector);
         mVideoView.start();
         if(videoUrl!=null){
-            // The extension is taken from the last dot, so a URL ending in anything else
+            // Only a URL ending in .m3u8 gets qualities, so a URL ending in anything else
             // (including a query after .m3u8) leaves the quality selector dimmed.
-            String typeMime=videoUrl.substring(videoUrl.lastIndexOf("."));
-            if(typeMime.equalsIgnoreCase(".m3u8")){
+            if(videoUrl.regionMatches(true, videoUrl.length() - 5, ".m3u8", 0, 5)){
                  MyTask myTask=new MyTask();
                  myTask.execute();
             }
@@ -500,7 +499,7 @@ public class FullScreenVideoPlayerActivity extends BaseActivity<ExoVideoView> {
                 myIntent.putExtra("accessToken", mPref.getAccessToken());
                 startService(myIntent);
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
 
             if (isCompleted.equals("true")) {
@@ -514,11 +513,12 @@ public class FullScreenVideoPlayerActivity extends BaseActivity<ExoVideoView> {
 
     private void setVideoQuality(ArrayList<VideoInfo> fetchedVideoInfoList,int which){
         DefaultTrackSelector.Parameters parameters;
-        // "Auto" caps the size at SD and forces the highest bitrate within that. A specific entry
+        // "Auto" clears the size and bitrate caps and restores adaptive selection. A specific entry
         // caps the bitrate at that variant's bitrate.
         if(which==0){
             parameters=trackSelector.buildUponParameters()
-                    .setMaxVideoSizeSd().setForceHighestSupportedBitrate(true).build();
+                    .clearVideoSizeConstraints().setMaxVideoBitrate(Integer.MAX_VALUE)
+                    .setForceHighestSupportedBitrate(false).build();
             trackSelector.setParameters(parameters);
         }else{
             parameters=trackSelector.buildUponParameters()
