@@ -89,6 +89,7 @@ class DashBoardActivity : BaseActivity(),
     private val enrolledCoursesId = HashMap<Int, Course>()
     var comingSoonDialog: androidx.appcompat.app.AlertDialog?=null
     var timer: Timer?=null
+    private var skipDeepLinkOnResume = false
     private val app_list: RecyclerView get() = findViewById(R.id.app_list)
     private val progress_bar: View get() = findViewById(R.id.progress_bar)
     private val fab: View get() = findViewById(R.id.fab)
@@ -134,8 +135,9 @@ class DashBoardActivity : BaseActivity(),
 
         // Only the first matching deep link is handled per launch, so the order of these checks is
         // their priority. Only the profile, doctor-patient and MCI flags are reset here. Slug,
-        // module, survey and MedShots stay as they are, so they match again in onResume while
-        // still set.
+        // module, survey and MedShots stay as they are, so they can match again in a later
+        // onResume while still set.
+        skipDeepLinkOnResume = true
         if(mPref.getIsProfileDeepLink()){
             startActivity(Intent(this@DashBoardActivity,ProfileLatestActivity::class.java))
             mPref.setIsProfileDeepLink(false)
@@ -410,6 +412,7 @@ class DashBoardActivity : BaseActivity(),
                     if(feedsObject.getUpdates() != null && feedsObject.getUpdates().size >= 1){
                         feed_title.visibility = View.VISIBLE
                         viewLine2.visibility = View.VISIBLE
+                        feeds_list.visibility = View.VISIBLE
                         val adapter = FeedsListAdapter(this@DashBoardActivity, mPref)
                         val listMediaShots = feeds_list
                         listMediaShots?.setHasFixedSize(true)
@@ -497,8 +500,11 @@ class DashBoardActivity : BaseActivity(),
         super.onResume()
         progress_bar.visibility = View.VISIBLE
         // This repeats the deep-link chain from onCreate without the MCI-upload and verify-email
-        // branches. getHomeUpdate below runs even when a branch starts another activity.
-        if(mPref.getIsProfileDeepLink()){
+        // branches, except on the first resume after onCreate. getHomeUpdate below runs even when
+        // a branch starts another activity.
+        if(skipDeepLinkOnResume){
+            skipDeepLinkOnResume = false
+        }else if(mPref.getIsProfileDeepLink()){
             startActivity(Intent(this@DashBoardActivity,ProfileLatestActivity::class.java))
             mPref.setIsProfileDeepLink(false)
         }else if (mPref.getSlug()!=null && mPref.getSlug()!=""){
@@ -529,7 +535,7 @@ class DashBoardActivity : BaseActivity(),
             profile_name.text = "Dr. " + mPref.getUserName().substring(0, 1).toUpperCase() +
                     mPref.getUserName().substring(1)
         } else {
-            mPref.getLastName()
+            profile_name.text = "Dr. " + (mPref.getLastName() ?: "")
         }
         val profilePic = mPref.getProfilePic()
         if (!TextUtils.isEmpty(profilePic)) {
@@ -664,6 +670,7 @@ class DashBoardActivity : BaseActivity(),
                     call: Call<CourseDetailsResponseData>?,
                     response: Response<CourseDetailsResponseData>?
                 ) {
+                    progress_bar.visibility = View.GONE
                     if(response!=null && response?.code()==200 && response.body()!=null){
                         if (response.body()!!.getCourseDetails() != null){
                             progress_bar.visibility = View.GONE
@@ -801,11 +808,11 @@ class DashBoardActivity : BaseActivity(),
             // The first expert's name is used, with "Doctor" when it is null. A non-empty launch
             // time switches to the dated message, and missing formatted date or time parts become
             // empty strings.
-            var message = "${quizData?.data?.experts?.get(0)?.name ?: "Doctor"} will go live soon."
+            var message = "${quizData?.data?.experts?.firstOrNull()?.name ?: "Doctor"} will go live soon."
             if(quizData?.data?.launchTime?.isNotEmpty() == true){
                 val date = quizData.data?.launchFormattedDate ?: ""
                 val time = quizData.data?.launchFormattedTime ?: ""
-                message = "${quizData?.data?.experts?.get(0)?.name ?: "Doctor"} will go live on $date at $time"
+                message = "${quizData?.data?.experts?.firstOrNull()?.name ?: "Doctor"} will go live on $date at $time"
             }
             buildComingSoonDialog(message)
             return
@@ -820,11 +827,11 @@ class DashBoardActivity : BaseActivity(),
                 intent.putExtra("WEBINAR_TITLE", it.data.topicName)
                 startActivity(intent)
             }else{
-                var message = "${quizData.data?.experts?.get(0)?.name ?: "Doctor"} will go live soon."
+                var message = "${quizData.data?.experts?.firstOrNull()?.name ?: "Doctor"} will go live soon."
                 if(quizData.data?.launchTime?.isNotEmpty() == true){
                     val date = quizData.data?.launchFormattedDate ?: ""
                     val time = quizData.data?.launchFormattedTime ?: ""
-                    message = "${quizData.data?.experts?.get(0)?.name ?: "Doctor"} will go live on $date at $time"
+                    message = "${quizData.data?.experts?.firstOrNull()?.name ?: "Doctor"} will go live on $date at $time"
                 }
                 buildComingSoonDialog(message)
             }
