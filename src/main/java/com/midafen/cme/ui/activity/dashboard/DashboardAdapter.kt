@@ -258,7 +258,7 @@ class DashboardAdapter(private val dashBoardData: ArrayList<DashBoardData>,
 
                 override fun onClick(v: View?) {
                     // With an empty list, a click does nothing.
-                    if(dashBoardData.size>0) {
+                    if(dashBoardData.size>0 && adapterPosition != RecyclerView.NO_POSITION) {
                         when (dashBoardData.get(adapterPosition).appId) {
                             1001 -> {
 
