@@ -63,9 +63,15 @@ class FeaturedCourseCallback(private val activity: DashBoardActivity) : Callback
 
             /* Handler to slide through the CME courses every 4 seconds */
             val handler = Handler()
+            lateinit var pageListener: ViewPager.OnPageChangeListener
             val Update = Runnable {
                 // Nothing to cycle through without courses
                 if (cntFeatureCourseListSize == 0) return@Runnable
+                // Stops once the activity is gone or a newer load has taken over the pager
+                if (activity.isFinishing || activity.isDestroyed) return@Runnable
+                if (activity.findViewById<ViewPager?>(R.id.recycler_feature_course)
+                        ?.getTag(R.id.recycler_feature_course) !== pageListener
+                ) return@Runnable
                 // Wraps to the start: with 3 courses and item 2 showing, (2 + 1) % 3 = 0.
                 val position: Int? =
                     activity.findViewById<ViewPager?>(R.id.recycler_feature_course)
@@ -81,8 +87,7 @@ class FeaturedCourseCallback(private val activity: DashBoardActivity) : Callback
             }
             // The first advance runs 4 s after the adapter is set; Update does not repost itself.
             handler.postDelayed(Update, 4000)
-            activity.findViewById<ViewPager?>(R.id.recycler_feature_course)
-                ?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            pageListener = object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(
                         position: Int,
                         positionOffset: Float,
@@ -99,7 +104,13 @@ class FeaturedCourseCallback(private val activity: DashBoardActivity) : Callback
                     }
 
                     override fun onPageScrollStateChanged(state: Int) {}
-                })
+                }
+            activity.findViewById<ViewPager?>(R.id.recycler_feature_course)?.let { pager ->
+                (pager.getTag(R.id.recycler_feature_course) as? ViewPager.OnPageChangeListener)
+                    ?.let { pager.removeOnPageChangeListener(it) }
+                pager.setTag(R.id.recycler_feature_course, pageListener)
+                pager.addOnPageChangeListener(pageListener)
+            }
         }
     }
 }
