@@ -2,6 +2,7 @@ package com.midafen.cme.ui.activity.dashboard;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,7 +130,8 @@ public class NotificationCenterAdapter extends RecyclerView.Adapter<Notification
         }
 
         void onBindView(final int position) {
-            // An exception anywhere ends binding for this row, keeping whatever was already set.
+            // An exception anywhere ends binding for this row; it is logged and the row's click
+            // listener is cleared, so the row cannot open an earlier binding's notification.
             try {
                 if (dataArrayList.get(position).getNotificationType().equalsIgnoreCase("WEBINAR") ) {
                     try {
@@ -146,6 +148,9 @@ public class NotificationCenterAdapter extends RecyclerView.Adapter<Notification
                     webinarName.setText(data.getTopicName());
                     // Only the first expert is shown. The "by" label is made visible only when
                     // that expert has a name.
+                    Glide.with(expertImage.getContext()).clear(expertImage);
+                    expertName.setText("");
+                    textViewBy.setVisibility(View.GONE);
                     if (data.getExperts() != null && data.getExperts().size() > 0) {
                         final ExpertDetails details = data.getExperts().get(0);
                         Glide.with(expertImage.getContext()).load(details.getImage()).thumbnail(0.05f).
@@ -155,6 +160,13 @@ public class NotificationCenterAdapter extends RecyclerView.Adapter<Notification
                             textViewBy.setVisibility(View.VISIBLE);
                         }
                     }
+                    // A recycled holder may still run the timer for its previous row.
+                    // Cancelling it stops that timer from writing into this one.
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
+                    liveNow.setVisibility(View.GONE);
+                    status.setVisibility(View.VISIBLE);
                     try {
                         String launchTime = data.getLaunchTime();
                         // An empty launch time means the webinar is already live, so no countdown
@@ -177,11 +189,6 @@ public class NotificationCenterAdapter extends RecyclerView.Adapter<Notification
                             // Milliseconds until launch. If this is zero or negative,
                             // CountDownTimer calls onFinish right away and the row shows as live.
                             long timeDiff = calendar2.getTimeInMillis() - calendar3.getTimeInMillis();
-                            // A recycled holder may still run the timer for its previous row.
-                            // Cancelling it stops that timer from writing into this one.
-                            if (countDownTimer != null) {
-                                countDownTimer.cancel();
-                            }
                             // Ticking every 500 ms keeps the seconds field from skipping a value.
                             countDownTimer = new CountDownTimer(timeDiff, 500) {
                                 public void onTick(long millisUntilFinished) {
@@ -236,6 +243,8 @@ public class NotificationCenterAdapter extends RecyclerView.Adapter<Notification
                     });
                 }
             } catch (Exception e) {
+                Log.e("NotificationCenterAdapter", "Failed to bind notification row", e);
+                itemView.setOnClickListener(null);
             }
         }
     }
