@@ -47,7 +47,7 @@ class NotificationCenterObserver(private val activity: DashBoardActivity) : Obse
         // Starts at once and repeats every 4000 ms. It moves one item past the last fully visible
         // one and returns to 0 once the final item is fully visible. With 5 items and item 4 fully
         // visible, it goes back to 0.
-        activity.timer!!.schedule(timerTask {
+        activity.timer!!.schedule(timerTask { activity.runOnUiThread {
             if (activity.linearLayoutManager!!.findLastCompletelyVisibleItemPosition() < adapter.itemCount - 1) {
                 activity.linearLayoutManager!!.smoothScrollToPosition(activity.findViewById(R.id.updateCenterRecyclerVw),
                     RecyclerView.State(),
@@ -57,6 +57,6 @@ class NotificationCenterObserver(private val activity: DashBoardActivity) : Obse
                     RecyclerView.State(),
                     0)
             }
-        }, 0, 4000)
+        } }, 0, 4000)
     }
 }
