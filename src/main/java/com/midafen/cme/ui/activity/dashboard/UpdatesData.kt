@@ -65,7 +65,7 @@ data class UpdatesData (
                 }
             } else if (hour < 24) {
                 prettyTime = if (hour == 1L) "1 hour ago" else "$hour hours ago"
-            } else if (day < 365) {
+            } else if (day < 30) {
                 prettyTime = if (day == 1L) "1 day ago" else "$day days ago"
             } else if (month < 12) {
                 prettyTime = if (month == 1L) "1 month ago" else "$month months ago"

@@ -55,7 +55,8 @@ public class UpdatesDataTest {
         assertEquals("1 hour ago", ago(h + 5 * m));
         assertEquals("23 hours ago", ago(23 * h + 59 * m));
         assertEquals("1 day ago", ago(d + h));
-        assertEquals("364 days ago", ago(364 * d + h));
+        assertEquals("29 days ago", ago(29 * d + h));
+        assertEquals("6 months ago", ago(200 * d));
         assertEquals("1 year ago", ago(400 * d));
         assertEquals("2 years ago", ago(800 * d));
         assertEquals("", update(null).getFormattedTime());
