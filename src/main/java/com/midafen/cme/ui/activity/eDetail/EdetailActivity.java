@@ -103,20 +103,26 @@ public class EdetailActivity extends BaseActivity implements View.OnClickListene
 
             if (data.getEdetailEntityList() != null && data.getEdetailEntityList().size() > 0) {
 
-                // The header shows the first item, which matches pager position 0 before any page
-                // is selected.
-                eDetailBinding.titleTxtVw.setText(data.getEdetailEntityList().get(0).getTitle());
-
-                Glide
-                        .with(EdetailActivity.this)
-                        .load(data.getEdetailEntityList().get(0).getOrgImage())
-                        .placeholder(Utils.getCircularProgress(eDetailBinding.orgNameImgVw))
-                        .thumbnail(0.5f)
-                        .into(eDetailBinding.orgNameImgVw);
-
                 // Both lists grow in the same callback before notifyDataSetChanged, so the adapter
                 // sees the new pages together with their entities.
-                eDetailEntityList.addAll(data.getEdetailEntityList());
+                for (EdetailEntity entity : data.getEdetailEntityList()) {
+                    if ("Image".equalsIgnoreCase(entity.getMediaType()) || "Video".equalsIgnoreCase(entity.getMediaType())) {
+                        eDetailEntityList.add(entity);
+                    }
+                }
+
+                // The header shows the first page's item, which matches pager position 0 before any
+                // page is selected.
+                if (!eDetailEntityList.isEmpty()) {
+                    eDetailBinding.titleTxtVw.setText(eDetailEntityList.get(0).getTitle());
+
+                    Glide
+                            .with(EdetailActivity.this)
+                            .load(eDetailEntityList.get(0).getOrgImage())
+                            .placeholder(Utils.getCircularProgress(eDetailBinding.orgNameImgVw))
+                            .thumbnail(0.5f)
+                            .into(eDetailBinding.orgNameImgVw);
+                }
                 eDetailFragmentList.addAll(getEDetailFragments(data.getEdetailEntityList()));
                 eDetailPagerAdapter.notifyDataSetChanged();
 
