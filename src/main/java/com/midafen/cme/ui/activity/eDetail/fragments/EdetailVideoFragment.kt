@@ -122,7 +122,7 @@ class EdetailVideoFragment : Fragment() {
             var lastPath: String? = null
             if (videoURL != null) {
                 val lastIndexOfDOT = videoURL!!.lastIndexOf(".")
-                lastPath = videoURL!!.substring(lastIndexOfDOT)
+                if (lastIndexOfDOT >= 0) lastPath = videoURL!!.substring(lastIndexOfDOT)
             }
 
             // HLS streams need their own media source
@@ -147,7 +147,7 @@ class EdetailVideoFragment : Fragment() {
                                 // The screen stays on only while playback is actually running.
                                 playerView.keepScreenOn = true
 
-                                sendVideoAnalytics(playAnalytics = false)
+                                sendVideoAnalytics(playAnalytics = true)
                             } else {
                                 playerView.keepScreenOn = false
                                 sendVideoAnalytics(playAnalytics = false)
