@@ -128,6 +128,9 @@ public class ExpertDetailsActivity extends BaseActivity implements
         moduleListViewModel.courseDetailsMutableLiveData.observe(this, new Observer<CourseDetails>() {
             @Override
             public void onChanged(CourseDetails courseDetails) {
+                if (dataPref == null) {
+                    return;
+                }
                 goToModuleListActivity(courseDetails);
             }
         });
@@ -188,6 +191,7 @@ public class ExpertDetailsActivity extends BaseActivity implements
         if (Utils.checkInternetConnection(this)) {
             viewModel.getExpertDetailsById(getHeader(),expertId);
         } else {
+            swipe_container.setRefreshing(false);
             showToast(R.string.check_internet);
         }
     }
