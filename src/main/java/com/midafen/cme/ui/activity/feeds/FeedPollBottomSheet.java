@@ -208,6 +208,7 @@ public class FeedPollBottomSheet extends BottomSheetDialogFragment implements Vi
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         // A swipe or an outside tap also reaches the listener, so setOnDismissListner must be
         // called before the sheet is dismissed.
         onDismissListner.onDismiss(isPollingDone);
