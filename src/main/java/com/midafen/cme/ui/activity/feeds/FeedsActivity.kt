@@ -397,16 +397,16 @@ class FeedsActivity : BaseActivity(), Utils.CallDialogDismissListener, TimeAnima
     private fun postPollAnswer(optionType: Int) {
         showProgress()
         val userDetailsMap = getUserHashMap()
+        val answeredPosition = latestPosition
         apiService.updateMedshotPollAnswer(userDetailsMap, getRequestData(optionType)).enqueue(object : Callback<PollAnswerResponse> {
             override fun onResponse(call: Call<PollAnswerResponse>, response: Response<PollAnswerResponse>) {
                 // Only a 200 response with a body counts as success. Any other response is shown
                 // as an error.
                 if (response.code() == 200 && response.body() != null) {
                     hideProgress()
-                    // This marks the page that is current when the response arrives, which is
-                    // latestPosition at that moment and not necessarily the page where the option
-                    // was tapped.
-                    pollAnswerStatusList.set(latestPosition, true)
+                    // This marks the page where the option was tapped, even if another page is
+                    // current when the response arrives.
+                    pollAnswerStatusList.set(answeredPosition, true)
                     setPollPercentageData(response.body()!!)
 
                 } else {
@@ -497,7 +497,7 @@ class FeedsActivity : BaseActivity(), Utils.CallDialogDismissListener, TimeAnima
 
     fun nextUpdate() {
         val currentItem = (view_pager?.currentItem ?: 0) + 1
-        if (currentItem < (updatesList?.size ?: 0) - 1) {
+        if (currentItem < fragList.size) {
             view_pager?.setCurrentItem(currentItem, true)
         }
     }
@@ -601,7 +601,7 @@ class FeedsActivity : BaseActivity(), Utils.CallDialogDismissListener, TimeAnima
         hideEmptyView()
         if (top_bar != null && top_bar.visibility == View.VISIBLE) {
             if (top_bar != null)
-                top_bar.startAnimation(slideUpAnim2)
+                slideUpAnim2?.let { top_bar.startAnimation(it) }
         }
 
         // This reads the updatesList field, not the updateList argument. When the field is null,

@@ -134,6 +134,11 @@ public class MedShotsTest {
         assertEquals("Yes ( 61% )", text(decor, R.id.tvPollAnswer1));
         assertEquals("No ( 39% )", text(decor, R.id.tvPollAnswer2));
 
+        // the next button turns to the day's last page
+        pages.get(4).getView().findViewById(R.id.next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, ((ViewPager) feed.findViewById(R.id.view_pager)).getCurrentItem());
+
         // each earlier day comes as the last page is reached, then the week's end
         List<String> days = new ArrayList<>();
         for (int i = 5; i < 14; i++) {
