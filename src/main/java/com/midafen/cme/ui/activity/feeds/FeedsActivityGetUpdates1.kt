@@ -71,6 +71,8 @@ class FeedsActivityGetUpdates1(val feedsActivity:FeedsActivity, private val page
                             .visibility = View.GONE
                     }
                 }
+            } else {
+                feedsActivity.hideProgress()
             }
         } else {
             // Reached on a non-200 code or a missing updates list. A 200 with an empty list adds
