@@ -85,8 +85,7 @@ public class RatingFeedDialog extends BottomSheetDialogFragment {
                                     RatingFeedDialog.this.dismiss();
 
                                 } else {
-                                    showSuccessToast();
-                                    RatingFeedDialog.this.dismiss();
+                                    showToast();
                                 }
                             }
 
