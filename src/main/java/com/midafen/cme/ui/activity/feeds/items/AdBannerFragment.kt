@@ -170,9 +170,9 @@ class AdBannerFragment :  BaseItemFragment(), View.OnClickListener, Utils.CallDi
             showOrderForm()
         } else
             if (v.id == R.id.callRepLyt || v.id == R.id.callRepLyt2) {
-            // The call is placed first. The rep-call request then goes through
-            // orderSampleFromMedShots with the flag set to true, and the click is tracked.
-            Utils.call(mContext, repDetailsMedShots.mobileNumber, AdFullVideoFragment::class.java.name, mPref, this)
+            // The call is placed first when rep details were passed in. The rep-call request then
+            // goes through orderSampleFromMedShots with the flag set to true, and the click is tracked.
+            if (::repDetailsMedShots.isInitialized) Utils.call(mContext, repDetailsMedShots.mobileNumber, AdFullVideoFragment::class.java.name, mPref, this)
             val map: HashMap<String, Any> = PatientDoctorUtils.getHeaderMap(mContext)
             mViewModel.orderSampleFromMedShots(map, MedShotsEDetailRequestBody(arguments?.getString("key_id","0")?.toInt()!!, "", true))
             val accessToken = mPref.accessToken
