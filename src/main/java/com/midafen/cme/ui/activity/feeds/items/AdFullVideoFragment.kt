@@ -124,7 +124,7 @@ class AdFullVideoFragment : BaseItemFragment(), View.OnClickListener, Utils.Call
         isEdetailingEnabled = arguments?.getBoolean("IS_EDETAILING_ENABLED", false)!!
         val json = arguments?.getString("MEDSHOT_REP_DETAILS", "")
         // repDetailsMedShots stays uninitialized when the JSON is null or empty, so the call-rep
-        // handlers need a non-empty value passed to init().
+        // handlers dial only when a non-empty value was passed to init().
         if (!json.isNullOrEmpty()) {
             repDetailsMedShots = Gson().fromJson(json, RepDetailsMedShots::class.java)
         }
@@ -185,7 +185,7 @@ class AdFullVideoFragment : BaseItemFragment(), View.OnClickListener, Utils.Call
                             if (playWhenReady) {
                                 // Active playback.
                                 playerView.keepScreenOn = true
-                                sendVideoAnalytics(false)
+                                sendVideoAnalytics(true)
                             } else {
                                 // Paused: remember where playback stopped.
                                 playerView.keepScreenOn = false
@@ -326,10 +326,11 @@ class AdFullVideoFragment : BaseItemFragment(), View.OnClickListener, Utils.Call
             R.id.visitBtn, R.id.viewMoreNavLyt, R.id.viewMoreLyt, R.id.viewMoreTextView -> {
                 onVisitBtnClicked()
             }
-            // Dials the rep, records the call through orderSampleFromMedShots (its response only
-            // gets logged by the observer), then tracks the ad click.
+            // Dials the rep when rep details were passed in, records the call through
+            // orderSampleFromMedShots (its response only gets logged by the observer), then tracks
+            // the ad click.
             R.id.callRepLyt, R.id.callRepLyt2 -> {
-                Utils.call(
+                if (::repDetailsMedShots.isInitialized) Utils.call(
                     mContext,
                     repDetailsMedShots.mobileNumber,
                     AdFullVideoFragment::class.java.name,
