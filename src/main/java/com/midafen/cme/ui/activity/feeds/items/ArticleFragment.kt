@@ -182,8 +182,9 @@ class ArticleFragment : BaseItemFragment() {
     override fun onResume() {
         super.onResume()
         // Brings back the chrome that shareImage hides before its capture: the share button,
-        // progress frame, logo swap and home icon.
+        // controller container, progress frame, logo swap and home icon.
         share.visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.controller_container).visibility = View.VISIBLE
         if (isPoll) {
             (activity as FeedsActivity?)?.showPollQuestionBottomSheet()
         }
