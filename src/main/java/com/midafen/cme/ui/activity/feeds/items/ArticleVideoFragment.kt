@@ -175,7 +175,7 @@ class ArticleVideoFragment : BaseItemFragment() {
                 .createMediaSource(uri)
             val extension: String? = if (videoURL != null) {
                 val dotPos = videoURL!!.lastIndexOf(".")
-                videoURL!!.substring(dotPos)
+                if (dotPos >= 0) videoURL!!.substring(dotPos) else null
             } else {
                 null
             }
