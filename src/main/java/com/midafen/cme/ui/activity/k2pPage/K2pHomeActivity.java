@@ -396,8 +396,9 @@ public class K2pHomeActivity extends BaseActivity implements K2pFeaturedAdapter.
                 isLoading = true;
                 currentPage += 1;
 
+                Speciality selectedSpeciality = (Speciality) binding.specialitySpinner.getSelectedItem();
                 viewModel.getLatestK2P(Utils.getParamData(currentPage, 10, ""),
-                        headerMap, new ArrayList<>());
+                        headerMap, Collections.singletonList(selectedSpeciality.getId()));
             }
 
             @Override
@@ -584,8 +585,8 @@ public class K2pHomeActivity extends BaseActivity implements K2pFeaturedAdapter.
         super.onResume();
         // These lists are reloaded on every resume, so progress made in the player shows up on
         // return.
-        viewModel.getIncompleteK2P(Utils.getParamData(currentPage, 10000, ""), headerMap);
-        viewModel.getBestOfK2P(Utils.getParamData(currentPage, 10000, ""), headerMap);
+        viewModel.getIncompleteK2P(Utils.getParamData(PAGE_START, 10000, ""), headerMap);
+        viewModel.getBestOfK2P(Utils.getParamData(PAGE_START, 10000, ""), headerMap);
         // Only the first three experts are requested for the columnist grid.
         viewModel.getAllExperts(Utils.getParamData(0, 3, ""), headerMap);
     }
