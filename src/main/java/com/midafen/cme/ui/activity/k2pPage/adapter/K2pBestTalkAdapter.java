@@ -73,11 +73,14 @@ public class K2pBestTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 K2PModel latestK2P = bestOfTalkK2PList.get(position);
                 k2pTitleTxtVw.setText(latestK2P.getName());
-                // A null image issues no load, so a recycled cell keeps its previous picture.
+                // A null image cancels any earlier load and shows the placeholder.
                 // thumbnail(0.05f) first shows a copy at 5% of full size.
                 if (latestK2P.getImage() != null) {
                     Glide.with(k2pImageVw.getContext())
                             .load(latestK2P.getImage()).placeholder(R.drawable.splash_screen).error(R.drawable.splash_screen).thumbnail(0.05f).into(k2pImageVw);
+                } else {
+                    Glide.with(k2pImageVw.getContext()).clear(k2pImageVw);
+                    k2pImageVw.setImageResource(R.drawable.splash_screen);
                 }
 
                 // The listener is replaced on every bind, so a recycled row reports the model now
