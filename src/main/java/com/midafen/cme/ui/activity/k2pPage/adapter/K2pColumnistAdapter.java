@@ -82,9 +82,8 @@ public class K2pColumnistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        // The count does not depend on the list size. With fewer than three columnists, get()
-        // throws inside the bind and the exception is swallowed, so that cell stays blank or shows
-        // recycled content. Columnists after the third are never shown.
+        // The count does not depend on the list size. With fewer than three columnists, the
+        // cells without a columnist are bound empty. Columnists after the third are never shown.
         return 4;
     }
 
@@ -99,6 +98,13 @@ public class K2pColumnistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         void onBindView(int position) {
+            if (position >= expertDetailsArrayList.size()) {
+                specialityTitleTxtVw.setText("");
+                Glide.with(specialityImageVw.getContext()).clear(specialityImageVw);
+                specialityImageVw.setImageDrawable(null);
+                itemView.setOnClickListener(null);
+                return;
+            }
             try {
                 // The columnist cells are positions 0 to 2, so the position indexes the list
                 // directly.
