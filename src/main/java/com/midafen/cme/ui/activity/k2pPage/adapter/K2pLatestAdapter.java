@@ -109,11 +109,14 @@ public class K2pLatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } catch (Exception ignored) {
                     k2pExpertTxtVw.setVisibility(View.GONE);
                 }
-                // A null image issues no load, so a recycled cell keeps its previous picture.
+                // A null image cancels any pending load and shows the placeholder instead.
                 // thumbnail(0.05f) shows a 5% copy first.
                 if (latestK2P.getImage() != null) {
                     Glide.with(latestK2pImageVw.getContext())
                             .load(latestK2P.getImage()).placeholder(R.drawable.splash_screen).error(R.drawable.splash_screen).thumbnail(0.05f).into(latestK2pImageVw);
+                } else {
+                    Glide.with(latestK2pImageVw.getContext()).clear(latestK2pImageVw);
+                    latestK2pImageVw.setImageResource(R.drawable.splash_screen);
                 }
 
                 itemView.setOnClickListener(new View.OnClickListener() {
