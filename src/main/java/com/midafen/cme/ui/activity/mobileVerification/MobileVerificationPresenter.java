@@ -70,6 +70,10 @@ public class MobileVerificationPresenter extends BasePresenter<MobileVerificatio
 
             @Override
             public void onFailure(Call<CheckMobileNumberResponse> call, Throwable t) {
+                if (getView() != null) {
+                    getView().hideProgress();
+                    getView().showErrorToast();
+                }
             }
         });
     }
@@ -117,9 +121,9 @@ public class MobileVerificationPresenter extends BasePresenter<MobileVerificatio
 
             @Override
             public void onFailure(Call<OtpVerification> call, Throwable t) {
-                // On failure the progress is hidden and no message is shown.
                 if (getView() != null) {
                     getView().hideProgress();
+                    getView().showErrorToast();
                 }
             }
         });
