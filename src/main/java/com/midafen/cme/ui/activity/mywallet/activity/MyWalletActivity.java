@@ -51,7 +51,7 @@ public class MyWalletActivity extends BaseActivity implements TransferToAccountB
      * Holds every transaction from the last wallet response. The search filter always reads from
      * this list, never from transactionList.
      */
-    private ArrayList<WalletTransaction> mainTransactionList = new ArrayList<>();
+    private volatile ArrayList<WalletTransaction> mainTransactionList = new ArrayList<>();
     /**
      * This is the same instance the adapter holds. Change it only in place (clear/addAll), because
      * reassigning it would leave the adapter showing the old list.
@@ -257,7 +257,6 @@ public class MyWalletActivity extends BaseActivity implements TransferToAccountB
             // transactions into one list. The full list is shown regardless of any text already in
             // the search bar, until that text changes.
             transactionList.clear();
-            mainTransactionList.clear();
 
             for (int i = 0; walletResponse.getTransactionResponseList() != null && i < walletResponse.getTransactionResponseList().size(); i++) {
 
@@ -267,7 +266,7 @@ public class MyWalletActivity extends BaseActivity implements TransferToAccountB
                     transactionList.addAll(walletResponse.getTransactionResponseList().get(i).getWalletTransactionList());
                 }
             }
-            mainTransactionList.addAll(transactionList);
+            mainTransactionList = new ArrayList<>(transactionList);
             myWalletNewAdapter.notifyDataSetChanged();
         });
 
