@@ -144,7 +144,7 @@ public class MyWalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private String getInitials(String string) {
         // Single word: capitals are preferred, so "McDonald" gives "MD". Without two capitals the
-        // first two letters are used, so "anna" gives "an", upper-cased by the caller.
+        // first two letters (or the only one) are used, so "anna" gives "an", upper-cased by the caller.
         String initials = "";
         String[] result = string.split(" ");
         if (result.length > 1)
@@ -154,7 +154,7 @@ public class MyWalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (strWithUpperCaseOnly.length() > 1) {
                 initials = initials + strWithUpperCaseOnly.charAt(0) + strWithUpperCaseOnly.charAt(1);
             } else {
-                initials = initials + result[0].charAt(0) + result[0].charAt(1);
+                initials = initials + result[0].substring(0, Math.min(2, result[0].length()));
             }
         }
         return initials;
