@@ -127,10 +127,11 @@ public class MyWalletNewAdapter extends RecyclerView.Adapter<MyWalletNewAdapter.
             cardNameAbbreviation.setCardBackgroundColor(Color.parseColor(mColors[position % mColors.length]));
             try {
                 // Transaction time must match "yyyy-MM-dd'T'HH:mm:ssZ". On a parse failure the
-                // recycled holder keeps its previous date text.
+                // date text is cleared.
                 transactionDate.setText(Utils.formatToYesterdayOrTodayorTomorrowForWallet("yyyy-MM-dd'T'HH:mm:ssZ", transaction.getTransactionTime(), false));
             } catch (ParseException e) {
                 e.printStackTrace();
+                transactionDate.setText("");
             }
 
             // Initials are always set, even when an image is loading, so they are ready if the
@@ -167,6 +168,7 @@ public class MyWalletNewAdapter extends RecyclerView.Adapter<MyWalletNewAdapter.
                 }).thumbnail(0.05f).into(userImageVw);
             } else {
                 // No image URL: only the initials are shown.
+                Glide.with((Activity) activity).clear(userImageVw);
                 userImageVw.setVisibility(View.GONE);
                 tvShortName.setVisibility(View.VISIBLE);
             }
@@ -174,6 +176,7 @@ public class MyWalletNewAdapter extends RecyclerView.Adapter<MyWalletNewAdapter.
             // above.
             if (transaction.isPayout()) {
                 amount.setTextColor(activity.getResources().getColor(R.color.consultation_fees_red_text_color));
+                Glide.with((Activity) activity).clear(userImageVw);
                 userImageVw.setImageResource(R.drawable.ic_bank);
                 userImageVw.setVisibility(View.VISIBLE);
                 tvShortName.setVisibility(View.GONE);
