@@ -144,7 +144,7 @@ public void getMyWalletData(HashMap<String,Object> data) {
 
             @Override
             public void onFailure(Call<CommonSuccessfulResponseModel> call, Throwable t) {
-
+                apiStatus.setValue(2);
             }
         });
     }
