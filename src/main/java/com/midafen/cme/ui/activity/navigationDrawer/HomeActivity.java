@@ -318,8 +318,8 @@ public class HomeActivity extends BaseActivity implements
         // The update check has three outcomes. If the store build is not newer than 91, the home
         // fragment is shown. If the minimum build is above 91, a non-cancelable forced update
         // dialog appears instead. Otherwise the presenter checks whether an update is required.
-        // When offline, that check is skipped, so this method shows neither the home fragment nor
-        // a progress dialog.
+        // When offline, that check is skipped and the home fragment is shown without a progress
+        // dialog.
         if (91 < MidafenApplication.flavourConfigModel.getAppCurrentPlayStoreVersion()) {
             if (91 < MidafenApplication.flavourConfigModel.getAppMinAppVersion()) {
                 showUpdateDialog();
@@ -327,6 +327,8 @@ public class HomeActivity extends BaseActivity implements
                 if (Utils.checkInternetConnection(this)) {
                     progressDialog.show();
                     presenter.CheckUpdateIsRequire();
+                } else {
+                    showHomeFragment();
                 }
             }
         } else {
@@ -590,7 +592,7 @@ public class HomeActivity extends BaseActivity implements
                     fragment = new SurveyFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("survey_detail", surveyList);
-                    showFragment(fragment, null, SURVEY_FRAGMENT, false);
+                    showFragment(fragment, bundle, SURVEY_FRAGMENT, false);
                 } else {
                     // The isFromAdd flag tells ExploreCourseFragment whether it was opened from
                     // the add button. The course tab and conferences entry reset it to false.
