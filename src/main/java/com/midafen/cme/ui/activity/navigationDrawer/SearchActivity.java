@@ -273,6 +273,7 @@ public class SearchActivity extends BaseActivity implements SearchViews {
                 courseNameTV = view.findViewById(R.id.courseNameTV);
                 view.setOnClickListener( b ->{
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     String slug = courseList.getCourses().get(position).getSlug();
                     String introVideo = courseList.getCourses().get(position).getIntroVideo();
 
