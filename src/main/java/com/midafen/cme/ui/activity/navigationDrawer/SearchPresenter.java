@@ -101,7 +101,7 @@ public class SearchPresenter extends BasePresenter<SearchViews> {
                     getView().hideProgress();
                     // Two checks must pass: the HTTP status must be a success, and the body's own
                     // responseCode must be 200.
-                    if (response.isSuccessful() && response.body().getResponseCode() == 200) {
+                    if (response.isSuccessful() && response.body() != null && response.body().getResponseCode() == 200) {
                         if (response.body() != null && response.body().getCourses() != null && response.body().getCourses().size() > 0) {
                             getView().setCourseData(response.body());
                         } else {
