@@ -138,6 +138,10 @@ public class LoginActivity extends BaseActivity implements Utils.CallDialogDismi
             @Override
             public void onChanged(LoginApiResponse loginApiResponse) {
 
+                if (loginApiResponse == null) {
+                    return;
+                }
+
                 if (loginApiResponse.getStatus().equalsIgnoreCase("BAD_REQUEST")) {
                     showToast(loginApiResponse.getMessage());
                 } else if (loginApiResponse.getResponseCode() == 200 && loginApiResponse.getNewUser()) {
@@ -147,6 +151,7 @@ public class LoginActivity extends BaseActivity implements Utils.CallDialogDismi
                     goToMobileVerificationActivity(loginApiResponse);
                 }
 
+                viewModel.loginApiResponseMutableLiveData.setValue(null);
             }
         });
 
@@ -212,7 +217,7 @@ public class LoginActivity extends BaseActivity implements Utils.CallDialogDismi
     public void mail() {
         Utils.defaultFlurryEvent("LOGIN_EMAIL_CLK", null);
 
-        Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + appConfigModel.getContactEmail()));
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + mail.getText().toString()));
         // If no app handles the intent, a toast is shown instead of starting the activity.
         if (emailIntent.resolveActivity(getPackageManager()) != null) {
             startActivity(emailIntent);
@@ -232,7 +237,7 @@ public class LoginActivity extends BaseActivity implements Utils.CallDialogDismi
         Utils.defaultFlurryEvent("LOGIN_PHONE_NO_CLK", null);
 
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        intent.setData(Uri.parse("tel:" + appConfigModel.getContactPhoneNo()));
+        intent.setData(Uri.parse("tel:" + call.getText().toString()));
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivity(intent);
         } else {
@@ -338,7 +343,7 @@ public class LoginActivity extends BaseActivity implements Utils.CallDialogDismi
 
     public void goToHomeActivity() {
         Intent intent = new Intent(LoginActivity.this, DashBoardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finishActivity();
     }
