@@ -226,6 +226,9 @@ public class RevampedOtpVerification extends AppCompatActivity {
         viewModel.verifyOtpResponseLiveData.observe(this, this::onChanged);
 
         viewModel.loginApiResponseMutableLiveData.observe(this,result -> {
+            if (result == null) {
+                return;
+            }
             // A rejected login request sends the user back to LoginActivity. The timer is
             // cancelled first so its ticks stop once this screen is finished.
             if (result.getStatus().equalsIgnoreCase("BAD_REQUEST")) {
@@ -237,6 +240,8 @@ public class RevampedOtpVerification extends AppCompatActivity {
             } else if (result.getResponseCode() == 200 && !result.getNewUser()) {
                 showToast(result.getMessage());
             }
+            // Cleared once handled, so a recreated screen does not get this reply again.
+            viewModel.loginApiResponseMutableLiveData.setValue(null);
         });
 
         // Only when not coming from login does this screen request the OTP itself on opening.
@@ -253,7 +258,7 @@ public class RevampedOtpVerification extends AppCompatActivity {
         mPref.setPhoneVerified(true);
         mPref.setIsLoggedIn(true);
         Intent intent = new Intent(RevampedOtpVerification.this, mPref.isRegistered() ? DashBoardActivity.class : RegistrationSuccessfulActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -301,7 +306,7 @@ public class RevampedOtpVerification extends AppCompatActivity {
             if (mPref.isRegistered()) {
                 mPref.setIsLoggedIn(true);
                 Intent intent = new Intent(RevampedOtpVerification.this, DashBoardActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
             } else {
@@ -332,6 +337,8 @@ public class RevampedOtpVerification extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null)
+            timer.cancel();
         if (successfulDialog != null)
             successfulDialog.dismiss();
     }
@@ -600,7 +607,7 @@ public class RevampedOtpVerification extends AppCompatActivity {
         };
 
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
-        registerReceiver(smsBroadcastReceiver, intentFilter);
+        registerReceiver(smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
     }
 
     private void onChanged(VerifyOtpResponseBody verifyOtpResponseBody) {

@@ -90,6 +90,8 @@ public class OtpLoginTest {
         Intent retrieved = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
         retrieved.putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
         retrieved.putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent);
+        // (sent as Play services sends it, holding SmsRetriever's send permission)
+        shadowOf(otp.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION);
         otp.sendBroadcast(retrieved);
         shadowOf(Looper.getMainLooper()).idle();
         Intent asked = nextScreen();
