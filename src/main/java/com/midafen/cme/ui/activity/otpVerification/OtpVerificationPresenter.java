@@ -38,7 +38,7 @@ public class OtpVerificationPresenter extends BasePresenter<OtpVerificationView>
     }
 
     void otpVerify(String otpText, String userMobileNumber) {
-        Utils.defaultFlurryEvent("OTP_CLK", userMobileNumber, otpText);
+        Utils.defaultFlurryEvent("OTP_CLK", userMobileNumber);
         if (getView() != null)
             getView().showProgress();
         if (otpText.equalsIgnoreCase(mPref.getMobileOtp())) {
