@@ -483,7 +483,7 @@ public class PaymentSetUpActivity extends BaseActivity implements View.OnClickLi
         Calendar mcurrentTime = Calendar.getInstance();
         // An empty time keeps the current clock time as the picker's starting value.
         if (!time.equals("")) {
-            SimpleDateFormat formatter = new SimpleDateFormat("hh:mm a");
+            SimpleDateFormat formatter = new SimpleDateFormat("hh:mm a", Locale.US);
             try {
                 mcurrentTime.setTime(formatter.parse(time));
             } catch (ParseException e) {
