@@ -240,7 +240,7 @@ public class PollActivity extends BaseActivity {
             MidafenApplication.isShow = true;
         }
         Intent intent = new Intent(this, MyNewSurvey.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -267,19 +267,19 @@ public class PollActivity extends BaseActivity {
 
         if (fragment instanceof PollInstructionFragment) {
             Intent intents = new Intent(this, MyNewSurvey.class);
-            intents.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intents.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intents);
         } else if (fragment instanceof SurveyResultFragment) {
             MidafenApplication.showPopUp = false;
             MidafenApplication.isShow = true;
             Intent intents = new Intent(this, MyNewSurvey.class);
-            intents.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intents.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intents);
         } else if (fragment instanceof PollResultFragment) {
             MidafenApplication.showPopUp = false;
             MidafenApplication.isShow = true;
             Intent intents = new Intent(this, MyNewSurvey.class);
-            intents.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intents.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intents);
         } else if (fragment instanceof PollQuesFragment) {
             // position - 1 is the index of the question on screen, because nextPage has already
@@ -291,7 +291,7 @@ public class PollActivity extends BaseActivity {
                     super.onBackPressed();
                 } else if (position == 0) {
                     Intent intents = new Intent(this, MyNewSurvey.class);
-                    intents.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intents.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intents);
                 }
 
@@ -302,12 +302,12 @@ public class PollActivity extends BaseActivity {
 
                 } else {
                     Intent intents = new Intent(this, MyNewSurvey.class);
-                    intents.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intents.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intents);
                 }
             } else if (pollDetail.getPollQuestions().get(position).isHasAttempted() && pollDetail.getPollQuestions().get(position - 1).isHasAttempted()) {
                 Intent intents = new Intent(this, MyNewSurvey.class);
-                intents.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intents.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intents);
             }
         }
@@ -345,7 +345,7 @@ public class PollActivity extends BaseActivity {
     /**
      * This shows a non-cancelable progress dialog and fetches the survey for the stored level id.
      * If goNextPoll is set, it opens the first startable level. Otherwise, a gotoNextPollID from 1
-     * to 5 opens that index. Anything else returns to the survey screen.
+     * to 5 opens that index when the survey has it. Anything else returns to the survey screen.
      */
     public void getSurvey(boolean goNextPoll, int gotoNextPollID) {
         ProgressDialog progressDialog = new ProgressDialog(this);
@@ -355,34 +355,34 @@ public class PollActivity extends BaseActivity {
         Utils.initializeRetro().getSurveyDetail("application/json; charset=utf-8", new SurveyDetailReq(mPref.getLevelId(), mPref.getAccessToken())).enqueue(new Callback<SurveyDetailResponse>() {
             @Override
             public void onResponse(Call<SurveyDetailResponse> call, Response<SurveyDetailResponse> response) {
-                if (response.isSuccessful() && response.body().getResponseCode() == 200 && response.body().getUserSurvey()!=null) {
+                if (response.isSuccessful() && response.body() != null && response.body().getResponseCode() == 200 && response.body().getUserSurvey()!=null) {
                     try {
                         surveyDetail = response.body().getUserSurvey();
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                         // This path is taken only when the survey has levels and the stored
                         // position is below 5.
                         if (goNextPoll && response.body().getUserSurvey().getPolls() != null && response.body().getUserSurvey().getPolls().size() > 0 && mPref.getPosition()<5) {
                             startQuiz(surveyDetail.getPolls());
                         }
-                        else if(gotoNextPollID>0 && gotoNextPollID <6){
+                        else if(gotoNextPollID>0 && gotoNextPollID <6 && gotoNextPollID < surveyDetail.getPolls().size()){
                             openNextActivity(gotoNextPollID);
                         }
                         else {
                             Intent intent = new Intent(PollActivity.this, MyNewSurvey.class);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP| Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP| Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                             finish();
                         }
                     } catch (Exception e) { showErrorToast(); }
                 } else {
-                    progressDialog.hide();
+                    progressDialog.dismiss();
                     showErrorToast();
                 }
             }
             @Override
             public void onFailure(Call<SurveyDetailResponse> call, Throwable t) {
                 showErrorToast();
-                progressDialog.hide();
+                progressDialog.dismiss();
                 t.printStackTrace();
                 }
         });
@@ -437,7 +437,7 @@ public class PollActivity extends BaseActivity {
             params.put("USER_ID", mPref.getUserId());
             params.put("MOBILE_NUMBER", mPref.getMobileNumber());
             params.put("SURVEY_ID", mPref.getSurveyId());
-            params.put("SURVEY_NAME", mPref.getSurveyId());
+            params.put("SURVEY_NAME", surveyDetail.getName());
             params.put("LEVEL_ID", surveyDetail.getPolls().get(pos).getId());
             params.put("LEVEL_NAME", surveyDetail.getPolls().get(pos).getName());
 
@@ -461,9 +461,9 @@ public class PollActivity extends BaseActivity {
             params.put("USER_ID", mPref.getUserId());
             params.put("MOBILE_NUMBER", mPref.getMobileNumber());
             params.put("SURVEY_ID", mPref.getSurveyId());
-            params.put("SURVEY_NAME", mPref.getSurveyId());
-            params.put("LEVEL_ID", surveyDetail.getPolls().get(2).getId());
-            params.put("LEVEL_NAME", surveyDetail.getPolls().get(2).getName());
+            params.put("SURVEY_NAME", surveyDetail.getName());
+            params.put("LEVEL_ID", surveyDetail.getPolls().get(1).getId());
+            params.put("LEVEL_NAME", surveyDetail.getPolls().get(1).getName());
             if (surveyDetail.getPolls().get(1).getPollStatus().equalsIgnoreCase("COMING_SOON")) {
 
                 String message = MessageFormat.format(appConfigModel.getSuccessMessage(),two, surveyDetail.getPolls().get(2).getFormattedDate());
@@ -486,7 +486,7 @@ public class PollActivity extends BaseActivity {
             params.put("USER_ID", mPref.getUserId());
             params.put("MOBILE_NUMBER", mPref.getMobileNumber());
             params.put("SURVEY_ID", mPref.getSurveyId());
-            params.put("SURVEY_NAME", mPref.getSurveyId());
+            params.put("SURVEY_NAME", surveyDetail.getName());
             params.put("LEVEL_ID", surveyDetail.getPolls().get(2).getId());
             params.put("LEVEL_NAME", surveyDetail.getPolls().get(2).getName());
 
@@ -510,7 +510,7 @@ public class PollActivity extends BaseActivity {
             params.put("USER_ID", mPref.getUserId());
             params.put("MOBILE_NUMBER", mPref.getMobileNumber());
             params.put("SURVEY_ID", mPref.getSurveyId());
-            params.put("SURVEY_NAME", mPref.getSurveyId());
+            params.put("SURVEY_NAME", surveyDetail.getName());
             params.put("LEVEL_ID", surveyDetail.getPolls().get(3).getId());
             params.put("LEVEL_NAME", surveyDetail.getPolls().get(3).getName());
 
@@ -521,7 +521,7 @@ public class PollActivity extends BaseActivity {
                 mPref.setLevel(message);
                 mPref.setPosition(pos);
             } else {
-                params.put("LEVEL_STATUS", "Coming Soon");
+                params.put("LEVEL_STATUS", "Start");
                 Utils.webEngageAnalytics(MidafenApplication.weAnalytics,"CORE_SURVEY_LEVEL" , params);
                 String message = MessageFormat.format(appConfigModel.getSucessMessageWithoutComingSoon(), 4, 5);
                 mPref.setLevel(message);
@@ -533,18 +533,18 @@ public class PollActivity extends BaseActivity {
             params.put("USER_ID", mPref.getUserId());
             params.put("MOBILE_NUMBER", mPref.getMobileNumber());
             params.put("SURVEY_ID", mPref.getSurveyId());
-            params.put("SURVEY_NAME", mPref.getSurveyId());
-            params.put("LEVEL_ID", surveyDetail.getPolls().get(3).getId());
-            params.put("LEVEL_NAME", surveyDetail.getPolls().get(3).getName());
+            params.put("SURVEY_NAME", surveyDetail.getName());
+            params.put("LEVEL_ID", surveyDetail.getPolls().get(4).getId());
+            params.put("LEVEL_NAME", surveyDetail.getPolls().get(4).getName());
 
-            if (surveyDetail.getPolls().get(3).getPollStatus().equalsIgnoreCase("COMING_SOON")) {
+            if (surveyDetail.getPolls().get(4).getPollStatus().equalsIgnoreCase("COMING_SOON")) {
                 params.put("LEVEL_STATUS", "Coming Soon");
                 Utils.webEngageAnalytics(MidafenApplication.weAnalytics,"CORE_SURVEY_LEVEL" , params);
                 String message = MessageFormat.format(appConfigModel.getSuccessMessage(), 5, surveyDetail.getPolls().get(5).getFormattedDate());
                 mPref.setLevel(message);
                 mPref.setPosition(pos);
             } else {
-                params.put("LEVEL_STATUS", "Coming Soon");
+                params.put("LEVEL_STATUS", "Start");
                 Utils.webEngageAnalytics(MidafenApplication.weAnalytics,"CORE_SURVEY_LEVEL" , params);
                 String message = MessageFormat.format(appConfigModel.getSucessMessageWithoutComingSoon(), 5, 6);
                 mPref.setLevel(message);
@@ -592,12 +592,12 @@ public class PollActivity extends BaseActivity {
             intent.putExtra("surveyName", surveyDetail.getName());
 
             // This counts every level, including the one about to open. userPoints becomes the sum
-            // of all levels' totalPoints, not only completed ones.
+            // of the completed levels' totalPoints only.
             for (PollDetail poll : surveyDetail.getPolls()) {
                 if (!poll.getUserStatus().equalsIgnoreCase("COMPLETED"))
                     incompleteModule = incompleteModule + 1;
                 else completeModule = completeModule + 1;
-                userPoints = userPoints + poll.getTotalPoints();
+                userPoints = userPoints + (poll.getUserStatus().equalsIgnoreCase("COMPLETED") ? poll.getTotalPoints() : 0);
             }
             // The count above includes the level being opened, so one is taken off, with a floor
             // of zero. With 5 levels and 2 completed, 3 are incomplete and 2 is passed on. The new
