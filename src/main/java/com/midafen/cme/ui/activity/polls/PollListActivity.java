@@ -94,6 +94,9 @@ public class PollListActivity extends AppCompatActivity implements BottomNavigat
     @Override
     protected void onResume() {
         super.onResume();
+        if (surveyDetail == null) {
+            return;
+        }
         // Runs on every resume, including the return from PollActivity, so poll statuses and
         // points are fetched again each time.
         Call<SurveyDetailResponse> surveyDetailCall = Utils.initializeRetro().getSurveyDetail("application/json; charset=utf-8", new SurveyDetailReq(surveyDetail.getId(),mPref.getAccessToken()));
@@ -102,7 +105,7 @@ public class PollListActivity extends AppCompatActivity implements BottomNavigat
             @Override
             public void onResponse(Call<SurveyDetailResponse> call, Response<SurveyDetailResponse> response) {
                 progressBar.setVisibility(View.GONE);
-                if (response.isSuccessful() && response.body().getResponseCode() == 200 && response.body().getUserSurvey() != null) {
+                if (response.isSuccessful() && response.body() != null && response.body().getResponseCode() == 200 && response.body().getUserSurvey() != null) {
                     // Replaces the intent copy with the server copy. Click handling indexes into
                     // this object's poll list, so it must stay in step with the adapter's data.
                     surveyDetail = response.body().getUserSurvey();
@@ -208,7 +211,7 @@ public class PollListActivity extends AppCompatActivity implements BottomNavigat
             intent.putExtra("surveyName",surveyDetail.getName());
 
             // Counts are taken over all polls, not only the tapped one. userPoints sums the total
-            // points of every poll, whether completed or not. Status is compared ignoring case.
+            // points of the completed polls only. Status is compared ignoring case.
             int incompleteModules = 0;
             int completedModules = 0;
             int userPoints =0;
@@ -218,7 +221,7 @@ public class PollListActivity extends AppCompatActivity implements BottomNavigat
                 }else {
                     completedModules++;
                 }
-                userPoints = userPoints + pollDetail.getTotalPoints();
+                userPoints = userPoints + (pollDetail.getUserStatus().equalsIgnoreCase("COMPLETED") ? pollDetail.getTotalPoints() : 0);
             }
 
             // Removes one from the incomplete count when it is above zero. For example, 5 polls
