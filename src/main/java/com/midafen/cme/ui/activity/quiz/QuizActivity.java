@@ -65,7 +65,8 @@ public class QuizActivity extends BaseActivity implements QuizView, MessageDialo
     public static String QUIZ_RESULT = "QUIZ_RESULT";
     /**
      * Static so fragments can call showQuizFragment and previousFragment without an activity
-     * reference. setUp reassigns it, so it belongs to the QuizActivity set up most recently.
+     * reference. setUp and onResume reassign it, so it belongs to the QuizActivity resumed most
+     * recently; it is cleared when that activity is destroyed.
      */
     public static FragmentManager fragmentManager;
     private int currentModulePosition = 0;
@@ -165,6 +166,7 @@ public class QuizActivity extends BaseActivity implements QuizView, MessageDialo
      * transaction may be lost on restore.
      */
     public static void showQuizFragment(Fragment quizFragment, Bundle bundle, boolean addToBackStack, String fragmentName) {
+        if (fragmentManager == null) return;
         quizFragment.setArguments(bundle);
         if (addToBackStack)
             fragmentManager.beginTransaction().replace(R.id.quiz_container, quizFragment, fragmentName).addToBackStack(fragmentName).commitAllowingStateLoss();
@@ -191,13 +193,14 @@ public class QuizActivity extends BaseActivity implements QuizView, MessageDialo
     @Override
     public void onBackPressed() {
         if (!isLoading) {
-            if (fragmentManager.getBackStackEntryCount() > 0) {
-                if (fragmentManager.findFragmentByTag(QUIZ_PLAY) != null &&
-                        fragmentManager.findFragmentByTag(QUIZ_PLAY).isVisible())
+            FragmentManager manager = getSupportFragmentManager();
+            if (manager.getBackStackEntryCount() > 0) {
+                if (manager.findFragmentByTag(QUIZ_PLAY) != null &&
+                        manager.findFragmentByTag(QUIZ_PLAY).isVisible())
                     ((QuizPlayFragment) getCurrentFragment()).showDialog(SAVE);
-                else if (fragmentManager.findFragmentByTag(QUIZ_CORRECT_ANSWERS) != null &&
-                        fragmentManager.findFragmentByTag(QUIZ_CORRECT_ANSWERS).isVisible())
-                    previousFragment();
+                else if (manager.findFragmentByTag(QUIZ_CORRECT_ANSWERS) != null &&
+                        manager.findFragmentByTag(QUIZ_CORRECT_ANSWERS).isVisible())
+                    manager.popBackStack();
                 else
                     finish();
             } else {
@@ -392,6 +395,19 @@ public class QuizActivity extends BaseActivity implements QuizView, MessageDialo
                 showErrorToast();
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        fragmentManager = getSupportFragmentManager();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fragmentManager == getSupportFragmentManager())
+            fragmentManager = null;
+        super.onDestroy();
     }
 
     /**
