@@ -140,7 +140,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
      * The phone hint check uses this only to reject non-digit text such as a leading "+".
      */
     public static boolean isNumeric(String string) {
-        return string.matches("-?\\d+(.\\d+)?");
+        return string.matches("\\d+");
     }
 
 
@@ -511,12 +511,11 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
             passwordLayout.setErrorEnabled(true);
         } else
             passwordLayout.setErrorEnabled(false);
-        // This error is never cleared in this method. Only the mobile number text watcher clears
-        // it, so the final check still counts it until the field is edited.
         if (mobileNumber.getText().toString().trim().isEmpty() || mobileNumber.getText().toString().contains(" ")) {
             mobileLayout.setError("Please provide mobile number");
             mobileLayout.setErrorEnabled(true);
-        }
+        } else
+            mobileLayout.setErrorEnabled(false);
 
         // The state and city checks return early, so the medical registration error and the final
         // check of all layouts are skipped then. Errors already set on the fields above stay
