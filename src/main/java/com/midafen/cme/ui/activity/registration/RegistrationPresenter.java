@@ -92,7 +92,10 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
 
             @Override
             public void onFailure(Call<CheckMobileNumberResponse> call, Throwable t) {
-
+                if (getView() != null)
+                    getView().hideProgress();
+                if (getView() != null)
+                    getView().showErrorToast();
             }
         });
     }
@@ -148,7 +151,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                                 try {
                                     if (response.errorBody() != null) {
                                         errorResponse = gson.fromJson(response.errorBody().string(), RegistrationResponse.class);
-                                        if (getView() != null)
+                                        if (getView() != null && errorResponse != null)
                                             getView().showToast(errorResponse.getResponseDesc());
                                     } else {
                                         if (getView() != null)
@@ -203,6 +206,8 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
         apiService.getListOfQualification("application/json").enqueue(new Callback<QualificationRegistration>() {
             @Override
             public void onResponse(Call<QualificationRegistration> call, Response<QualificationRegistration> response) {
+                if (getView() != null)
+                    getView().hideProgress();
                 if (response.code() == 200) {
                     // With a null list the adapter is never set.
                     if (response.body().getQualifications() != null) {
@@ -222,7 +227,10 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
 
             @Override
             public void onFailure(Call<QualificationRegistration> call, Throwable t) {
-
+                if (getView() != null)
+                    getView().hideProgress();
+                if (getView() != null)
+                    getView().showErrorToast();
             }
         });
     }
@@ -237,6 +245,8 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
         apiService.getSpecialities("application/json").enqueue(new Callback<SpecialityResponse>() {
             @Override
             public void onResponse(Call<SpecialityResponse> call, Response<SpecialityResponse> response) {
+                if (getView() != null)
+                    getView().hideProgress();
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         List<String> speciality = new ArrayList<>();
@@ -246,12 +256,18 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                         if (getView() != null)
                             getView().setSpecialityAdapter(speciality, response.body().getSpecialities());
                     }
+                } else {
+                    if (getView() != null)
+                        getView().showErrorToast();
                 }
             }
 
             @Override
             public void onFailure(Call<SpecialityResponse> call, Throwable t) {
-
+                if (getView() != null)
+                    getView().hideProgress();
+                if (getView() != null)
+                    getView().showErrorToast();
             }
         });
     }
