@@ -1,6 +1,8 @@
 package com.midafen.cme.ui.activity.revampedModuleList.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,11 +62,19 @@ public class InstructionListAdapter extends RecyclerView.Adapter<InstructionList
     class InstructionListViewHolder extends RecyclerView.ViewHolder {
         private TextView instructionTxtVw;
         private MaterialCardView instructionContainer;
+        private ColorStateList defaultTextColors;
+        private Drawable[] defaultDrawables;
+        private int defaultStrokeColor;
+        private ColorStateList defaultCardBackground;
 
         InstructionListViewHolder(View itemView) {
             super(itemView);
             instructionTxtVw = itemView.findViewById(R.id.instructionTxtVw);
             instructionContainer = itemView.findViewById(R.id.instructionContainer);
+            defaultTextColors = instructionTxtVw.getTextColors();
+            defaultDrawables = instructionTxtVw.getCompoundDrawables();
+            defaultStrokeColor = instructionContainer.getStrokeColor();
+            defaultCardBackground = instructionContainer.getCardBackgroundColor();
 
         }
 
@@ -86,12 +96,10 @@ public class InstructionListAdapter extends RecyclerView.Adapter<InstructionList
                         setMasterQuizCardView(112, holder, instruction.getInstruction());
                         masterQuizStatus = 112;
                     } else if ("completed".equalsIgnoreCase(masterQuiz.getUserQuizStatus()) &&
-                            !masterQuiz.getUserCourseStatus().isEmpty() &&
                             "PASSED".equalsIgnoreCase(masterQuiz.getUserCourseStatus()) &&
                             instruction.isComplete()) {
                         // 113 needs all three: quiz completed, course status PASSED, and this
-                        // instruction complete. getUserCourseStatus() must be non-null, because
-                        // isEmpty() is called on it first.
+                        // instruction complete.
                         setMasterQuizCardView(113, holder, instruction.getInstruction());
                         masterQuizStatus = 113;
                     } else if (!instruction.isComplete()) {
@@ -165,8 +173,14 @@ public class InstructionListAdapter extends RecyclerView.Adapter<InstructionList
                     }
                 });
             } else {
-                // Other actions get no styling here. The tap hands back the Instruction at the
-                // bound position.
+                // Other actions show the instruction text with the layout's default styling. The
+                // tap hands back the Instruction at the bound position.
+                holder.instructionTxtVw.setText(instruction.getInstruction());
+                holder.instructionTxtVw.setTextColor(defaultTextColors);
+                holder.instructionTxtVw.setCompoundDrawables(defaultDrawables[0], defaultDrawables[1],
+                        defaultDrawables[2], defaultDrawables[3]);
+                holder.instructionContainer.setStrokeColor(defaultStrokeColor);
+                holder.instructionContainer.setCardBackgroundColor(defaultCardBackground);
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
