@@ -240,7 +240,7 @@ public class RevampedModuleListActivity extends BaseActivity implements BottomNa
                                     // the unlock call succeeds, the accessModuleApiStatus observer
                                     // opens the module directly instead of showing the
                                     // unlocked-module dialog.
-                                    isModuleDeepLinkAvailable = true;
+                                    isModuleDeepLinkAvailable = !isStructuredCourse && "LOCKED".equalsIgnoreCase(courseDetails.getModules().get(pos).getAccessStatus()) && !"COMING_SOON".equalsIgnoreCase(courseDetails.getModules().get(pos).getModuleStatus());
                                     try {
                                         // The row's view holder is null when that row has not been
                                         // laid out, for example when it is off screen;
@@ -326,7 +326,7 @@ public class RevampedModuleListActivity extends BaseActivity implements BottomNa
                                 binding.bottomTextVw.setText(getResources().getString(R.string.call_us));
                             }
                         } else {
-                            if (!masterQuiz.getUserCourseStatus().isEmpty() && "PASSED".equalsIgnoreCase(masterQuiz.getUserCourseStatus())) {
+                            if ("PASSED".equalsIgnoreCase(masterQuiz.getUserCourseStatus())) {
                                 binding.masterQuizAttemptedLyt.setVisibility(View.VISIBLE);
                                 binding.masterQuizAttemptedLyt.setBackgroundColor(getResources().getColor(R.color.green_tick_color));
                                 binding.masterQuizNotAttemptedLyt.setVisibility(View.GONE);
@@ -536,7 +536,7 @@ public class RevampedModuleListActivity extends BaseActivity implements BottomNa
                             viewModel.courseDetailsMutableLiveData.getValue() != null
                             && viewModel.courseDetailsMutableLiveData.getValue().getModules() != null
                             && viewModel.courseDetailsMutableLiveData.getValue().getModules().size() > 0) {
-                        properties.put("MODULE_ID", viewModel.courseDetailsMutableLiveData.getValue().getModules().get(status.getPosition()));
+                        properties.put("MODULE_ID", viewModel.courseDetailsMutableLiveData.getValue().getModules().get(status.getPosition()).getId());
                     }
 
                     Utils.webEngageAnalytics(MidafenApplication.weAnalytics, "CORE_CME_MODULE_UNLOCK", properties);
@@ -566,10 +566,10 @@ public class RevampedModuleListActivity extends BaseActivity implements BottomNa
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setDataAndType(path, "application/pdf");
             try {
-                startActivity(Intent.createChooser(intent, "Open File"));
+                startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
-                customTabsIntent.launchUrl(this, Uri.parse("https://docs.google.com/gview?embedded=true&url=" + courseCompletionCertificate));
+                customTabsIntent.launchUrl(this, Uri.parse("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(courseCompletionCertificate)));
             }
         } else {
             // Any dialog already under this tag is removed first so two are never stacked, and
@@ -801,7 +801,7 @@ public class RevampedModuleListActivity extends BaseActivity implements BottomNa
 
         try {
             if (masterQuiz != null) {
-                if (masterQuiz.getQuizStatus().equalsIgnoreCase("COMING_SOON")) {
+                if (masterQuiz.getStatus().equalsIgnoreCase("COMING_SOON")) {
                     if (masterQuiz.getLaunchDate() != null &&
                             !TextUtils.isEmpty(masterQuiz.getLaunchDate())) {
                         Utils.showAlertDialog(this, ((MidafenApplication) getApplication()).getAppApiModel().getModuleListComingSoonDateMsg().replace("$DATE$", masterQuiz.getFormattedDate()));
@@ -925,7 +925,7 @@ public class RevampedModuleListActivity extends BaseActivity implements BottomNa
     @Override
     public void logOut() {
         Intent intent = new Intent(this, LoginActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Preferences are cleared before the login screen starts.
         mPref.ClearSharedPreferences();
         startActivity(intent);
@@ -1050,7 +1050,8 @@ public class RevampedModuleListActivity extends BaseActivity implements BottomNa
     }
 
     /**
-     * Each call builds a new dialog and replaces the adDialog reference.
+     * Each call dismisses an ad dialog still showing, then builds a new one and replaces the
+     * adDialog reference.
      */
     private void buildAndShowAdDialog(Advertisement advertisement) {
         View customView = LayoutInflater.from(this).inflate(R.layout.dialog_advertisement_space, null);
@@ -1089,6 +1090,9 @@ public class RevampedModuleListActivity extends BaseActivity implements BottomNa
         adTxtVw.setText(advertisement.getContentDescription());
         // The description is set but kept hidden.
         adTxtVw.setVisibility(View.GONE);
+        if (adDialog != null && adDialog.isShowing()) {
+            adDialog.dismiss();
+        }
         adDialog = new AlertDialog.Builder(this).create();
         if (adDialog.getWindow() != null) {
             adDialog.getWindow().getAttributes().windowAnimations = R.style.animation_dialog;
