@@ -340,9 +340,11 @@ public class LessonDetailsFragment extends Fragment implements LessonAdapter.OnI
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoUpdate(CurrentProgressData currentProgressData) {
-        RecyclerView.Adapter adapter = lessons_chapters_recycler.getAdapter();
-        if (adapter instanceof  LessonAdapter) {
-            ((LessonAdapter) adapter).updateLessonData(currentProgressData);
+        if (lessons_chapters_recycler != null) {
+            RecyclerView.Adapter adapter = lessons_chapters_recycler.getAdapter();
+            if (adapter instanceof  LessonAdapter) {
+                ((LessonAdapter) adapter).updateLessonData(currentProgressData);
+            }
         }
         if (lessons_quiz_recycler != null) {
             RecyclerView.Adapter quiadapter = lessons_quiz_recycler.getAdapter();
