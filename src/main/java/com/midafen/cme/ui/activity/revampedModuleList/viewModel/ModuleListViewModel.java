@@ -150,6 +150,8 @@ public class ModuleListViewModel extends ViewModel {
                             if (response.body() != null && response.body().getUserDetails() != null) {
                                 userDetails.setValue(response.body().getUserDetails());
                                 apiStatusUserDetails.setValue(1);
+                            } else {
+                                apiStatusUserDetails.setValue(2);
                             }
                         } else {
                             apiStatusUserDetails.setValue(2);
