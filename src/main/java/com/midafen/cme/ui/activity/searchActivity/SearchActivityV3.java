@@ -165,8 +165,10 @@ public class SearchActivityV3 extends BaseActivity implements SearchAdapterListe
 
                 // Suggestion-map keys become type 0 entries with expert ID 0. The same key text is
                 // used later in onItemClick to look up the Content.
-                for (String suggestion : searchSuggestionData.getSuggestionmapList().keySet()) {
-                    tempAll.add(new SUGGESTIONMAP(suggestion, 0, 0L));
+                if (searchSuggestionData.getSuggestionmapList() != null) {
+                    for (String suggestion : searchSuggestionData.getSuggestionmapList().keySet()) {
+                        tempAll.add(new SUGGESTIONMAP(suggestion, 0, 0L));
+                    }
                 }
 
                 // searchKeys is replaced as a whole, so typing always filters against the latest
@@ -202,6 +204,10 @@ public class SearchActivityV3 extends BaseActivity implements SearchAdapterListe
         moduleListViewModel.courseDetailsMutableLiveData.observe(this, new Observer<CourseDetails>() {
             @Override
             public void onChanged(CourseDetails courseDetails) {
+                // A retained value redelivered after recreation has no tap behind it in this instance.
+                if (dataPref == null) {
+                    return;
+                }
                 goToModuleListActivity(courseDetails);
             }
         });
