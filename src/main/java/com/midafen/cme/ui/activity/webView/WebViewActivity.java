@@ -197,7 +197,8 @@ public class WebViewActivity extends BaseActivity implements WebViewView {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                progressBar.setVisibility(View.GONE);
+                if (progressBar != null)
+                    progressBar.setVisibility(View.GONE);
                 super.onPageFinished(view, url);
             }
 
