@@ -59,7 +59,7 @@ public class PreviousWebinarAdapter extends RecyclerView.Adapter<PreviousWebinar
 
 
         /**
-         * Only the first expert is shown. With no experts, the expert views are not touched.
+         * Only the first expert is shown. With no experts, the expert views are cleared.
          */
         void onBindView(int position) {
             try {
@@ -78,6 +78,11 @@ public class PreviousWebinarAdapter extends RecyclerView.Adapter<PreviousWebinar
                     expertName.setText(expert.getName());
                     expertQualification.setText(expert.getQualification());
                     expertLocation.setText(expert.getLocation());
+                } else {
+                    Glide.with(expertImage.getContext()).clear(expertImage);
+                    expertName.setText("");
+                    expertQualification.setText("");
+                    expertLocation.setText("");
                 }
                 // The listener is attached only if everything above bound without an exception.
                 // Any exception leaves the row as it is, with nothing reported.
