@@ -53,6 +53,7 @@ public class UpcomingWebinarAdapter extends RecyclerView.Adapter<UpcomingWebinar
         TextView expertQualification;
         TextView expertLocation;
         MaterialCardView liveNow;
+        CountDownClock timerProgramCountdown;
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -62,12 +63,14 @@ public class UpcomingWebinarAdapter extends RecyclerView.Adapter<UpcomingWebinar
             expertQualification = itemView.findViewById(R.id.expertQualification);
             expertLocation = itemView.findViewById(R.id.expertLocation);
             liveNow = itemView.findViewById(R.id.liveNow);
+            timerProgramCountdown = itemView.findViewById(R.id.timerProgramCountdown);
         }
 
         void onBindView(int position) {
             try {
                 final Webinar webinar = new Webinar("Test series web 1","2020-05-03T12:00:00.000+0000","");
                 webinarName.setText(webinar.getTopicName());
+                liveNow.setVisibility(View.GONE);
 
                 if (webinar.getExperts() != null && webinar.getExperts().size() > 0) {
                     final ExpertDetails expert = webinar.getExperts().get(0);
@@ -161,7 +164,7 @@ public class UpcomingWebinarAdapter extends RecyclerView.Adapter<UpcomingWebinar
             params.width = deviceWidth - desiredWidth;
         }
 
-        // The countdown view is looked up here, once per inflated row, not in the ViewHolder.
+        // The adapter-level field tracks the latest inflated row; each ViewHolder looks up its own countdown view.
         timerProgramCountdown = view.findViewById(R.id.timerProgramCountdown);
 
         return new ViewHolder(view);
