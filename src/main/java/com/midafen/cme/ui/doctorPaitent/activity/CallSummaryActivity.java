@@ -275,6 +275,7 @@ public class CallSummaryActivity extends BaseActivity implements ReconnectFragme
     }
 
     private void getPatientRecords() {
+        if (docAppointmentData == null) return;
         patientProfileViewModel.getPatientRecords(PatientDoctorUtils.getHeaderMap(CallSummaryActivity.this), (int) docAppointmentData.getPatientId());
     }
 
@@ -311,6 +312,9 @@ public class CallSummaryActivity extends BaseActivity implements ReconnectFragme
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 203) {
+            binding.progressBar.setVisibility(View.GONE);
+        }
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // Result from TakeImageBottomSheetActivity. Only the presence of "isPdf" is
@@ -375,6 +379,8 @@ public class CallSummaryActivity extends BaseActivity implements ReconnectFragme
             // throws.
             Uri imageUri = FileProvider.getUriForFile(this, "com.midafen.cme.fileprovider", imageFile);
             CropImage.activity(imageUri).setGuidelines(CropImageView.Guidelines.OFF).setAllowFlipping(false).start(this);
+        } else {
+            binding.progressBar.setVisibility(View.GONE);
         }
     }
 
