@@ -360,8 +360,8 @@ public class CommentListActivity extends AppCompatActivity implements View.OnCli
     // Input that is empty or only whitespace is not sent and shows a prompt instead.
     if (!etUserComments.getText().toString().trim().isEmpty()) {
       commentProgress.setVisibility(View.VISIBLE);
-      // Marks that a comment was sent so the caller is told to reload on back; it reflects only
-      // the most recent send attempt.
+      // Marks that a comment was sent so the caller is told to reload on back; once set, it stays
+      // set for the rest of this screen.
       resultOk = true;
       ReplyRequestModel replyRequestModel = new ReplyRequestModel(conversationId, etUserComments.getText().toString().trim());
       // The field is cleared before the request completes; the progress bar stays until the
@@ -369,7 +369,6 @@ public class CommentListActivity extends AppCompatActivity implements View.OnCli
       etUserComments.setText("");
       commentsViewModel.sendComments(this, mPref.getAccessToken(), replyRequestModel);
     } else {
-      resultOk = false;
       showToast(getResources().getString(R.string.enter_comment_patient));
 
     }
@@ -517,6 +516,10 @@ public class CommentListActivity extends AppCompatActivity implements View.OnCli
             // toasts then is skipped.
             if (isFinishing())
               return;
+            if (!response.isSuccessful()) {
+              showErrorToast();
+              return;
+            }
             messageDialog.dismiss();
             showToast(String.format("You have blocked %s", patient.getName()));
             HashMap<String, Object> details = new HashMap<>();
@@ -530,7 +533,8 @@ public class CommentListActivity extends AppCompatActivity implements View.OnCli
 
           @Override
           public void onFailure(Call<Void> call, Throwable t) {
-
+            if (!isFinishing())
+              showErrorToast();
           }
         });
       }
@@ -588,6 +592,10 @@ public class CommentListActivity extends AppCompatActivity implements View.OnCli
         // closing.
         if (isFinishing())
           return;
+        if (!response.isSuccessful()) {
+          showErrorToast();
+          return;
+        }
         Intent intent = new Intent();
         intent.putExtra("reInitView", true);
         // The result tells the caller to rebuild its feed, since the blocked user's posts should
@@ -607,7 +615,8 @@ public class CommentListActivity extends AppCompatActivity implements View.OnCli
 
       @Override
       public void onFailure(Call<Void> call, Throwable t) {
-
+        if (!isFinishing())
+          showErrorToast();
       }
     });
   }
