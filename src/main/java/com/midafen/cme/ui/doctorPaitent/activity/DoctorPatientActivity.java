@@ -435,8 +435,8 @@ public class DoctorPatientActivity extends BaseActivity implements BottomNavigat
 
 	@Override
 	protected void onResume() {
-		// The static manager is refreshed on every resume, so it always refers to the instance
-		// shown most recently.
+		// The static manager is refreshed on every resume, so it refers to the instance shown
+		// most recently until that instance is destroyed.
 		fragmentManager = getSupportFragmentManager();
 		super.onResume();
 		getNotificationCount();
@@ -446,6 +446,9 @@ public class DoctorPatientActivity extends BaseActivity implements BottomNavigat
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (fragmentManager == getSupportFragmentManager()) {
+			fragmentManager = null;
+		}
 		try {
 			// Dismissal can throw when the dialog is no longer attached; the exception is ignored
 			// during teardown.
@@ -1077,7 +1080,11 @@ public class DoctorPatientActivity extends BaseActivity implements BottomNavigat
 							doctorPostData.setMediaThumbnail(fileUploadSuccessResponse.getFileUrl());
 							mediaDoctorPost = doctorPostData;
 							uploadFiles(file);
+						} else {
+							Utils.showToast(getResources().getString(R.string.some_error), DoctorPatientActivity.this);
 						}
+					} else {
+						Utils.showToast(getResources().getString(R.string.some_error), DoctorPatientActivity.this);
 					}
 				}
 			}
