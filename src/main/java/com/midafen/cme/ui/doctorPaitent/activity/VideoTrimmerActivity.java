@@ -144,8 +144,14 @@ public class VideoTrimmerActivity extends AppCompatActivity {
      */
     private static void trim(File source, File output, long startUs, long endUs) throws IOException {
         MediaExtractor extractor = new MediaExtractor();
-        extractor.setDataSource(source.getPath());
-        MediaMuxer muxer = new MediaMuxer(output.getPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        MediaMuxer muxer;
+        try {
+            extractor.setDataSource(source.getPath());
+            muxer = new MediaMuxer(output.getPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        } catch (IOException | RuntimeException e) {
+            extractor.release();
+            throw e;
+        }
         try {
             int trackCount = extractor.getTrackCount();
             int[] outputTracks = new int[trackCount];
