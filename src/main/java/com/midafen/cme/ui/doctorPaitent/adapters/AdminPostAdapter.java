@@ -1,6 +1,7 @@
 package com.midafen.cme.ui.doctorPaitent.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,11 +103,13 @@ public class AdminPostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         CardView cardViewImg;
         ImageView postImageVw, itVideo;
         NunitoRegular postText,speciality;
+        Drawable containerBackground;
 
         public AdminPostViewHolder(View itemView) {
             super(itemView);
             textTitle = itemView.findViewById(R.id.textTitle);
             containerAdminPost = itemView.findViewById(R.id.container_admin_post);
+            containerBackground = containerAdminPost.getBackground();
             cardViewImg = itemView.findViewById(R.id.cardViewImg);
             postImageVw = itemView.findViewById(R.id.postImageVw);
             itVideo = itemView.findViewById(R.id.itVideo);
@@ -133,6 +136,7 @@ public class AdminPostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // getMediaType() must not be null. A media type other than TEXT, VIDEO or IMAGE
             // changes no visibility, so the row keeps what its last binding set.
             if (adminPostResponse.getMediaType().equalsIgnoreCase("TEXT")) {
+                containerAdminPost.setBackground(containerBackground);
                 postText.setVisibility(View.VISIBLE);
                 cardViewImg.setVisibility(View.GONE);
                 postImageVw.setVisibility(View.GONE);
