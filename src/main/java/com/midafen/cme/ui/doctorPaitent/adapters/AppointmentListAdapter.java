@@ -27,7 +27,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * Lists appointments. Each card shows Pending, Upcoming or Live, and tapping the card shows or
@@ -38,6 +40,26 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<AppointmentList
     private ArrayList<DocAppointmentData> appointmentList;
     private int lastPosition = -1;
     private AppointmentClickListener appointmentClickListener;
+    private final Set<AppointmentListViewHolder> timedHolders = new HashSet<>();
+    private boolean timersCancelled;
+    private final View.OnAttachStateChangeListener windowListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (timersCancelled) {
+                timersCancelled = false;
+                notifyDataSetChanged();
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            for (AppointmentListViewHolder holder : timedHolders) {
+                holder.countDownTimer.cancel();
+            }
+            timedHolders.clear();
+            timersCancelled = true;
+        }
+    };
 
     public AppointmentListAdapter(Context context, ArrayList<DocAppointmentData> appointmentList, AppointmentClickListener appointmentClickListener) {
         this.context = context;
@@ -60,6 +82,27 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<AppointmentList
     @Override
     public int getItemCount() {
         return appointmentList.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(windowListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(windowListener);
+    }
+
+    @Override
+    public void onViewRecycled(AppointmentListViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+        }
+        timedHolders.remove(holder);
     }
 
 
@@ -127,6 +170,9 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<AppointmentList
 
             }
             try {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 String dateStart = data.getAppointmentTime();
                 //HH converts hour in 24 hours format (0-23)
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault());
@@ -142,9 +188,6 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<AppointmentList
                 // the timer, and the status set above stays.
                 if (d1 != null) {
                     cal2.setTime(d1);
-                }
-                if (countDownTimer != null) {
-                    countDownTimer.cancel();
                 }
                 // Milliseconds until the start. For example, an appointment 90 s away gives 90000,
                 // so onFinish fires after about 90 s. A start already in the past gives zero or
@@ -175,6 +218,7 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<AppointmentList
                     }
 
                 }.start();
+                timedHolders.add(this);
 
             } catch (Exception e) {
 
