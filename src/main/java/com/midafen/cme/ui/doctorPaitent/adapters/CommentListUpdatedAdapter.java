@@ -57,10 +57,11 @@ public class CommentListUpdatedAdapter extends RecyclerView.Adapter<CommentListU
         holder.userName.setText(arrayList.get(position).getPatient().getName());
         holder.titleText.setText(arrayList.get(position).getPost().getTitleText());
 
-        // Only the first comment's time is shown. With no comments, the duration text is not set
-        // here.
+        // Only the first comment's time is shown. With no comments, the duration text is cleared.
         if (arrayList.get(position).getComments().size() > 0){
             holder.userDurationDetails.setText(PatientDoctorUtils.differenceUtils(arrayList.get(position).getComments().get(0).getTimeStamp()));
+        } else {
+            holder.userDurationDetails.setText("");
         }
 
         // Placeholder and error use the same icon, so a missing picture looks the same as one
@@ -69,7 +70,7 @@ public class CommentListUpdatedAdapter extends RecyclerView.Adapter<CommentListU
 
         // Locations of 25 characters or more drop to 10sp; shorter ones use 12sp. Both branches
         // set the size because a recycled row may still carry the other one.
-        if(arrayList.get(position).getPatient().getLocation().length()>=25) {
+        if(arrayList.get(position).getPatient().getLocation() != null && arrayList.get(position).getPatient().getLocation().length()>=25) {
             holder.userLocation.setTextSize(10f);
             holder.userLocation.setText(arrayList.get(position).getPatient().getLocation());
         } else {
@@ -82,6 +83,7 @@ public class CommentListUpdatedAdapter extends RecyclerView.Adapter<CommentListU
         if(arrayList.get(position).getComments().size()<=0){
             holder.textComment.setVisibility(View.GONE);
         }else{
+            holder.textComment.setVisibility(View.VISIBLE);
             holder.textComment.setText(String.valueOf(arrayList.get(position).getComments().get(0).getText()));
         }
 
@@ -118,6 +120,8 @@ public class CommentListUpdatedAdapter extends RecyclerView.Adapter<CommentListU
             } else {
                 holder.emotionContainer.setImageDrawable(null);
             }
+        } else {
+            holder.emotionContainer.setImageDrawable(null);
         }
 
         // Only "video", "text" and "image", in any case, change the media views.
