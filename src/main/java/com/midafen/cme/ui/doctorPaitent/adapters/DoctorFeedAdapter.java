@@ -153,10 +153,12 @@ public class DoctorFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             imageView.setImageResource(R.drawable.heart_button);
             userName.setText(doctorFeeds.get(position).getPatient().getName().trim());
             titleText.setText(doctorFeeds.get(position).getPost().getTitleText().trim());
-            // Only the first comment's timestamp is used. With no comments, the duration text
-            // keeps its previous value.
+            // Only the first comment's timestamp is used. With no comments, the duration text is
+            // cleared.
             if (doctorFeeds.get(position).getComments().size() > 0) {
                 userDurationDetails.setText(PatientDoctorUtils.differenceUtils(doctorFeeds.get(position).getComments().get(0).getTimeStamp()));
+            } else {
+                userDurationDetails.setText("");
             }
 
             Glide.with(context).load(doctorFeeds.get(position).getPatient().getProfilPicture())
@@ -165,9 +167,8 @@ public class DoctorFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .into(userImage);
 
             // Locations of 25 or more characters drop from 12sp to 10sp. setTextSize(float) takes
-            // sp units. For example, a 30-character location is drawn at 10sp. getLocation() must
-            // be non-null.
-            if (doctorFeeds.get(position).getPatient().getLocation().length() >= 25) {
+            // sp units. For example, a 30-character location is drawn at 10sp.
+            if (doctorFeeds.get(position).getPatient().getLocation() != null && doctorFeeds.get(position).getPatient().getLocation().length() >= 25) {
                 userLocation.setTextSize(10);
                 userLocation.setText(doctorFeeds.get(position).getPatient().getLocation());
             } else {
@@ -365,6 +366,7 @@ public class DoctorFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         void onBindData(int position) {
 
             try {
+                itemView.findViewById(R.id.layout_comment_header).setOnClickListener(null);
 
                 // This picks one of three header states. With no reaction on a patient post, it
                 // shows "has posted this". With no reaction on a doctor post, it hides the header
@@ -380,6 +382,7 @@ public class DoctorFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         CharSequence highlightedText = SearchSuggestionAdapter.highlight(context, doctorFeeds.get(position).getPatient().getName(), str);
                         reactionTextVw.setText(highlightedText);
                         emotionImgVw.setImageResource(R.drawable.question_name);
+                        emotionImgVw.setVisibility(View.VISIBLE);
                         reactionHeader.setOnClickListener(v -> {
                             feedSelectedListener.onFeedOptionClick(doctorFeeds.get(position), position, 1);
                         });
@@ -470,6 +473,7 @@ public class DoctorFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                     if (i != 0) {
                         emotionImgVw.setImageResource(i);
+                        emotionImgVw.setVisibility(View.VISIBLE);
                     } else {
                         emotionImgVw.setImageDrawable(null);
                         // A reaction with no matching icon clears the image and hides the view.
@@ -501,10 +505,11 @@ public class DoctorFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     // A null timestamp hides the duration line. With a location of "Pune" and a
                     // difference text of "2h", the line reads "Pune • 2h" (U+2022 bullet).
-                    // getLocation() must be non-null, because isEmpty is called on it.
+                    // A null or empty location shows only the difference text.
                     if (doctorFeeds.get(position).getPost().getTimeStamp() != null) {
+                        durationDetails.setVisibility(View.VISIBLE);
                         String format1 = PatientDoctorUtils.differenceUtils(doctorFeeds.get(position).getPost().getTimeStamp());
-                        if (!doctorFeeds.get(position).getDoctor().getLocation().isEmpty()) {
+                        if (doctorFeeds.get(position).getDoctor().getLocation() != null && !doctorFeeds.get(position).getDoctor().getLocation().isEmpty()) {
                             format1 = String.format("%s \u2022 %s", doctorFeeds.get(position).getDoctor().getLocation(), format1);
                         }
                         durationDetails.setText(format1);
@@ -598,10 +603,10 @@ public class DoctorFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 } else {
                     // The same format applies as on doctor posts, using the patient's location.
-                    // That location must be non-null for isEmpty.
                     if (doctorFeeds.get(position).getPost().getTimeStamp() != null) {
+                        durationDetails.setVisibility(View.VISIBLE);
                         String format1 = PatientDoctorUtils.differenceUtils(doctorFeeds.get(position).getPost().getTimeStamp());
-                        if (!doctorFeeds.get(position).getPatient().getLocation().isEmpty()) {
+                        if (doctorFeeds.get(position).getPatient().getLocation() != null && !doctorFeeds.get(position).getPatient().getLocation().isEmpty()) {
                             format1 = String.format("%s \u2022 %s", doctorFeeds.get(position).getPatient().getLocation(), format1);
                         }
                         durationDetails.setText(format1);
