@@ -1,6 +1,7 @@
 package com.midafen.cme.ui.doctorPaitent.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,6 +58,8 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Fo
                     .error(R.drawable.patient_user).into(holder.userProfile);
             // The blocked area is hidden here because a recycled row may come from a blocked user.
             holder.blockedArea.setVisibility(View.GONE);
+            holder.userName.setTextColor(holder.userNameColors);
+            holder.userLocation.setTextColor(holder.userLocationColors);
             // The menu and the whole row call the same listener with the blocked flag, the id and
             // the item, so the receiver decides what to offer.
             holder.popOptionMenu.setOnClickListener(view -> {
@@ -102,6 +105,8 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Fo
         private TextView userLocation;
         private NunitoBoldTextView block;
         private LinearLayout blockedArea;
+        private ColorStateList userNameColors;
+        private ColorStateList userLocationColors;
 
         /**
          * The constructor is private, so holders are only created by this adapter.
@@ -115,6 +120,8 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Fo
             popOptionMenu = itemView.findViewById(R.id.popOptionMenu);
             block = itemView.findViewById(R.id.userIsBlocked);
             blockedArea = itemView.findViewById(R.id.blockedArea);
+            userNameColors = userName.getTextColors();
+            userLocationColors = userLocation.getTextColors();
         }
     }
 }
