@@ -163,6 +163,7 @@ public class CommentsListFragment extends BaseFragment {
                     }
                     @Override
                     public void onFailure(Call<CommentsResponse> call, Throwable t) {
+                        showErrorToast();
                     }
                 });
     }
