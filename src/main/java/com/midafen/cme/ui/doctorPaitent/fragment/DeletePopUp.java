@@ -83,8 +83,10 @@ public class DeletePopUp extends DialogFragment implements View.OnClickListener 
         switch (v.getId()) {
             case R.id.dialogAllow:
                 // A listener must be set with setDeletePopUpListener before the dialog is shown,
-                // or this call throws.
-                deletePopUpListener.deletePopUpListener(postID);
+                // or no one is told of the choice.
+                if (deletePopUpListener != null) {
+                    deletePopUpListener.deletePopUpListener(postID);
+                }
                 dismiss();
                 break;
             // dialogOk acts as the cancel button and, like the cross, only dismisses.
