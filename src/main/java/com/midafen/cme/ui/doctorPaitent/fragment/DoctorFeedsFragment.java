@@ -113,6 +113,7 @@ public class DoctorFeedsFragment extends BaseFragment implements BaseView, CardS
     private ArrayList<Item> doctorFeeds = new ArrayList<>();
     private DoctorFeedViewModel feedApiViewModel;
     private long oldestId = 0;
+    private Object lastShownPage;
     private boolean loading = true;
     private int pastVisiblesItems, visibleItemCount, totalItemCount;
     private boolean isInstanceCalled = false;
@@ -227,10 +228,16 @@ public class DoctorFeedsFragment extends BaseFragment implements BaseView, CardS
         super.onActivityCreated(savedInstanceState);
 
         feedApiViewModel = ViewModelProviders.of(this).get(DoctorFeedViewModel.class);
+        lastShownPage = feedApiViewModel.doctorFeedResponseMutableLiveData.getValue();
         isInstanceCalled = true;
         // The initial load uses page size 30 with the current cursor, which is 0 on a fresh
         // instance.
-        feedApiViewModel.getDoctorFeedResponseMutableLiveData(getActivity(), PatientDoctorUtils.getHeaderMap(getActivity()), getQueryParam(oldestId, 30), true);
+        if (doctorFeeds.isEmpty()) {
+            feedApiViewModel.getDoctorFeedResponseMutableLiveData(getActivity(), PatientDoctorUtils.getHeaderMap(getActivity()), getQueryParam(oldestId, 30), true);
+        } else {
+            noPostLyt.setVisibility(View.GONE);
+            feedRecyclerView.setVisibility(View.VISIBLE);
+        }
         feedApiViewModel.showLoader.observe(getViewLifecycleOwner(), showSwipe -> {
             if (showSwipe) {
                 // Posted so the spinner is turned on in a later turn of the main loop rather than
@@ -302,6 +309,8 @@ public class DoctorFeedsFragment extends BaseFragment implements BaseView, CardS
         feedApiViewModel.doctorFeedResponseMutableLiveData.observe(getViewLifecycleOwner(), new Observer<FeedItems>() {
             @Override
             public void onChanged(FeedItems feedItems) {
+                if (feedItems == lastShownPage) return;
+                lastShownPage = feedItems;
                 noPostLyt.setVisibility(View.GONE);
                 feedRecyclerView.setVisibility(View.VISIBLE);
                 // The last item's conversation id becomes the cursor for the next page. The feed
@@ -402,6 +411,7 @@ public class DoctorFeedsFragment extends BaseFragment implements BaseView, CardS
                             allCaughtUp.setAllCaughtUpText(mContext.getResources().getString(R.string.you_are_all_caught_up));
                             adminPostResponses.add(allCaughtUp);
                             adapter.notifyDataSetChanged();
+                            cardStackView.setTranslationY(0);
                             cardStackView.setVisibility(View.VISIBLE);
                             noPostLyt.setVisibility(View.GONE);
                         } else {
@@ -590,7 +600,7 @@ public class DoctorFeedsFragment extends BaseFragment implements BaseView, CardS
 
                 @Override
                 public void onFailure(@NonNull Call<AcceptRejectResponse> call, @NonNull Throwable t) {
-
+                    if (isAdded()) showErrorToast();
                 }
             });
 
@@ -613,7 +623,7 @@ public class DoctorFeedsFragment extends BaseFragment implements BaseView, CardS
 
                 @Override
                 public void onFailure(@NonNull Call<AcceptRejectResponse> call, @NonNull Throwable t) {
-
+                    if (isAdded()) showErrorToast();
                 }
             });
         } else {
@@ -756,9 +766,10 @@ public class DoctorFeedsFragment extends BaseFragment implements BaseView, CardS
                 PatientDoctorUtils.initUserApiService().blockUser(mPref.getAccessToken(), "application/json", messageBody).enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
-                        // onResponse runs for any HTTP status, so the dialog closes and the feed
-                        // reloads even when the block was refused. On a network failure the dialog
-                        // stays open.
+                        if (!response.isSuccessful()) {
+                            if (isAdded()) showErrorToast();
+                            return;
+                        }
                         messageDialog.dismiss();
                         reInitView();
 
@@ -775,7 +786,7 @@ public class DoctorFeedsFragment extends BaseFragment implements BaseView, CardS
 
                     @Override
                     public void onFailure(@NonNull Call<Void> call, @NonNull Throwable t) {
-
+                        if (isAdded()) showErrorToast();
                     }
                 });
 
@@ -946,8 +957,10 @@ public class DoctorFeedsFragment extends BaseFragment implements BaseView, CardS
         PatientDoctorUtils.initUserApiService().blockUser(mPref.getAccessToken(), "application/json", messageBody).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
-                // Any HTTP response, success or not, triggers a full reload. Network failures are
-                // silent.
+                if (!response.isSuccessful()) {
+                    if (isAdded()) showErrorToast();
+                    return;
+                }
                 reInitView();
 
                 try {
@@ -963,7 +976,7 @@ public class DoctorFeedsFragment extends BaseFragment implements BaseView, CardS
 
             @Override
             public void onFailure(@NonNull Call<Void> call, @NonNull Throwable t) {
-
+                if (isAdded()) showErrorToast();
             }
         });
     }
@@ -984,7 +997,7 @@ public class DoctorFeedsFragment extends BaseFragment implements BaseView, CardS
 
             @Override
             public void onFailure(Call<CommonResponseMessage> call, Throwable t) {
-
+                if (isAdded()) showErrorToast();
             }
         });
 
