@@ -97,7 +97,7 @@ public class DoctorPostFragment extends BaseFragment implements BaseView {
     @Override
     public void hideProgress() {
         if (progressDialog != null && progressDialog.isShowing())
-            progressDialog.hide();
+            progressDialog.dismiss();
     }
 
     /**
@@ -266,6 +266,7 @@ public class DoctorPostFragment extends BaseFragment implements BaseView {
                                 }
                             } else {
                                 hideProgress();
+                                if (sliderPost != null) setSlider(viewPager.getCurrentItem());
                                 showErrorToast();
                             }
                         }
@@ -273,10 +274,13 @@ public class DoctorPostFragment extends BaseFragment implements BaseView {
                         @Override
                         public void onFailure(Call<StatsData> call, Throwable t) {
                             hideProgress();
+                            if (sliderPost != null) setSlider(viewPager.getCurrentItem());
                             showErrorToast();
                         }
                     });
         } else {
+            hideProgress();
+            if (sliderPost != null) setSlider(viewPager.getCurrentItem());
             showToast("Seems you are not connected to internet");
         }
     }
