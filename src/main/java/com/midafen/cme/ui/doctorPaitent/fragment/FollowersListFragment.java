@@ -89,7 +89,7 @@ public class FollowersListFragment extends BaseFragment {
         // must already be non-null.
         noFollowersTxt.setText(MidafenApplication.appConfigModel.getNoFollowerText() != null ? MidafenApplication.appConfigModel.getNoFollowerText() : getString(R.string.noFollowerText));
         rvFollowers.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // Only a 200 response with a body, or a network failure, hides the loader again.
+        // Any response to the list request, or a network failure, hides the loader again.
         progressBar.setVisibility(View.VISIBLE);
         initData();
     }
@@ -109,7 +109,7 @@ public class FollowersListFragment extends BaseFragment {
                 .enqueue(new Callback<ArrayList<UserListData>>() {
                     @Override
                     public void onResponse(@NonNull Call<ArrayList<UserListData>> call, @NonNull Response<ArrayList<UserListData>> response) {
-                        // Any other status, or a null body, leaves all three views as they are.
+                        // Any other status, or a null body, hides only the loader and shows an error.
                         if (response.code() == 200 && response.body() != null) {
                             // An empty list shows noFollowersLyt in place of the list.
                             if (response.body().size() > 0) {
@@ -136,6 +136,10 @@ public class FollowersListFragment extends BaseFragment {
                                                             // Retrofit calls onResponse for every HTTP reply,
                                                             // error statuses included; only a network failure
                                                             // reaches onFailure.
+                                                            if (!response.isSuccessful()) {
+                                                                showErrorToast();
+                                                                return;
+                                                            }
                                                             initData();
                                                             dialog.dismiss();
                                                             // The cast assumes the parent is a
@@ -167,6 +171,7 @@ public class FollowersListFragment extends BaseFragment {
 
                                                         @Override
                                                         public void onFailure(Call<Void> call, Throwable t) {
+                                                            showErrorToast();
                                                         }
                                                     });
                                         }
@@ -181,6 +186,10 @@ public class FollowersListFragment extends BaseFragment {
                                                         public void onResponse(Call<Void> call, Response<Void> response) {
                                                             // Same follow-up as unblockUser, with the event
                                                             // logged as CORE_PATIENTS_BLOCK.
+                                                            if (!response.isSuccessful()) {
+                                                                showErrorToast();
+                                                                return;
+                                                            }
                                                             dialog.dismiss();
                                                             initData();
                                                             DoctorPostFragment doctorPostFragment = (DoctorPostFragment) getParentFragment();
@@ -206,6 +215,7 @@ public class FollowersListFragment extends BaseFragment {
 
                                                         @Override
                                                         public void onFailure(Call<Void> call, Throwable t) {
+                                                            showErrorToast();
                                                         }
                                                     });
                                         }
@@ -223,6 +233,9 @@ public class FollowersListFragment extends BaseFragment {
                                 rvFollowers.setVisibility(View.GONE);
                                 noFollowersLyt.setVisibility(View.VISIBLE);
                             }
+                        } else {
+                            progressBar.setVisibility(View.GONE);
+                            showErrorToast();
                         }
                     }
 
