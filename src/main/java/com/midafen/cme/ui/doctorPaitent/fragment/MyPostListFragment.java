@@ -78,6 +78,8 @@ public class MyPostListFragment extends BaseFragment implements BaseView,
      */
     private long oldestId = 0;
 
+    private Object lastShownPage;
+
     private ProgressDialog progressDialog;
 
     @Override
@@ -141,9 +143,12 @@ public class MyPostListFragment extends BaseFragment implements BaseView,
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mViewModel = new ViewModelProvider(this).get(DoctorFeedViewModel.class);
+        lastShownPage = mViewModel.doctorMyPostsLiveData.getValue();
         // First load uses no cursor and a page size of 30. The last argument is true here and in
         // reInitView, and false for scroll paging.
-        mViewModel.getDoctorMyPost(getActivity(), PatientDoctorUtils.getHeaderMap(getActivity()),getQueryParam(0,30),true);
+        if (myPostList.isEmpty()) {
+            mViewModel.getDoctorMyPost(getActivity(), PatientDoctorUtils.getHeaderMap(getActivity()),getQueryParam(0,30),true);
+        }
 
         mViewModel.showLoader.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
@@ -173,6 +178,8 @@ public class MyPostListFragment extends BaseFragment implements BaseView,
         // last element's id becomes the cursor, e.g. a page ending in id 812 leads to
         // {oldestId=812, pageSize=30}.
         mViewModel.doctorMyPostsLiveData.observe(getViewLifecycleOwner(), an ->{
+            if (an == lastShownPage) return;
+            lastShownPage = an;
             binding.noPostLyt.setVisibility(View.GONE);
             binding.rvPostList.setVisibility(View.VISIBLE);
             oldestId = an.get(an.size()-1).getId();
