@@ -40,6 +40,7 @@ import com.midafen.cme.ui.doctorPaitent.viewModel.ScheduleAppointmentViewModel;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -286,7 +287,7 @@ public class RescheduleFragmentDialog extends BottomSheetDialogFragment implemen
                         // a time picked for today must lie after the current time
                         if (calendar.get(Calendar.YEAR) == currentCalendar.get(Calendar.YEAR)) {
                             if (calendar.get(Calendar.DAY_OF_YEAR) == currentCalendar.get(Calendar.DAY_OF_YEAR)) {
-                                SimpleDateFormat fortmat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
+                                SimpleDateFormat fortmat = new SimpleDateFormat("hh:mm a", Locale.US);
                                 Date date1 = new Date();
                                 System.out.println(fortmat.format(date1));
                                 long l = PatientDoctorUtils.checkTimeDifference(fortmat.format(date1), appointmentTime);
@@ -438,13 +439,16 @@ public class RescheduleFragmentDialog extends BottomSheetDialogFragment implemen
     private String convertDate(String appointmentDate, String appointmentTime) {
         String returnDate = "";
         String finalDate = appointmentDate + " " + appointmentTime;
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.ENGLISH);
         sdf.setTimeZone(TimeZone.getDefault());
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault());
         formatter.setTimeZone(TimeZone.getDefault());
         Date myDate = null;
         try {
-            myDate = sdf.parse(finalDate);
+            // a time kept from the booking is in the device's language, a picked one in English
+            myDate = sdf.parse(finalDate, new ParsePosition(0));
+            if (myDate == null)
+                myDate = new SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.getDefault()).parse(finalDate);
             if (myDate != null) {
                 returnDate = formatter.format(myDate);
             }
