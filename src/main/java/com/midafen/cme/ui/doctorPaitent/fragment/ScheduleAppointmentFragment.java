@@ -163,6 +163,7 @@ public class ScheduleAppointmentFragment extends BaseFragment implements Appoint
                 scheduleAppointmentFragmentBinding.llAppointmentsAvailable.setVisibility(View.VISIBLE);
                 scheduleAppointmentFragmentBinding.llNoAppointments.setVisibility(View.GONE);
                 scheduleAppointmentFragmentBinding.appointmentImgVw.setVisibility(View.GONE);
+                scheduleAppointmentFragmentBinding.cardBlueBtn.setVisibility(View.VISIBLE);
                 // Posted so the scroll and selection run after the new items are laid out.
                 rvAppointmentDateList.post(new Runnable() {
                     @Override
@@ -183,6 +184,10 @@ public class ScheduleAppointmentFragment extends BaseFragment implements Appoint
                 });
             } else {
                 // An empty result shows the empty-state image and message and hides cardBlueBtn.
+                appointmentDateList.clear();
+                appointmentDateAdapter.notifyDataSetChanged();
+                appointmentDataArrayList.clear();
+                appointmentListAdapter.notifyDataSetChanged();
                 scheduleAppointmentFragmentBinding.appointmentImgVw.setVisibility(View.VISIBLE);
                 scheduleAppointmentFragmentBinding.llNoAppointments.setVisibility(View.VISIBLE);
                 scheduleAppointmentFragmentBinding.cardBlueBtn.setVisibility(View.GONE);
