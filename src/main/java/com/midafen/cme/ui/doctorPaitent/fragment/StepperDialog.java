@@ -167,7 +167,6 @@ public class StepperDialog extends DialogFragment implements EasyPermissions.Per
 
         ImageView crossBtn = view.findViewById(R.id.cross);
         crossBtn.setOnClickListener(v -> {
-            stepperDialogSetListener.onDismiss();
             dismiss();
         });
 
@@ -291,6 +290,7 @@ public class StepperDialog extends DialogFragment implements EasyPermissions.Per
                     // In the direct-record deep link, the dialog first flips past the first child.
                     // The speciality is chosen 500 ms later, so the second step change starts
                     // after the first one.
+                    viewProgress.showNext();
                     viewFlipper.showNext();
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -690,7 +690,7 @@ public class StepperDialog extends DialogFragment implements EasyPermissions.Per
      */
     public void logOut() {
         Intent intent = new Intent(mContext, LoginActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         mPref.ClearSharedPreferences();
         mContext.startActivity(intent);
         if (getActivity() != null) {
@@ -839,9 +839,12 @@ public class StepperDialog extends DialogFragment implements EasyPermissions.Per
                                 thumbnailFile = new File(mContext.getCacheDir(), none);
                                 try {
                                     FileOutputStream out = new FileOutputStream(thumbnailFile);
-                                    bmThumbnail.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                                    out.flush();
-                                    out.close();
+                                    try {
+                                        bmThumbnail.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                        out.flush();
+                                    } finally {
+                                        out.close();
+                                    }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
