@@ -175,7 +175,7 @@ public class TransferToAccountBottomSheetFragment extends BottomSheetDialogFragm
                     mViewModel.requestPayback(getUserHashMap());
                 }else{
                     // With feedback text, at least one star is required. With no text and no
-                    // stars, the sheet simply closes and no request is sent.
+                    // stars, no request is sent: the host is told of success and the sheet closes.
                     if(binding.feedBack.getText() != null && !binding.feedBack.getText().toString().trim().isEmpty()){
                         if(binding.ratingBar.getRating() < 1){
                             showToast("Please give your rating.");
@@ -187,6 +187,7 @@ public class TransferToAccountBottomSheetFragment extends BottomSheetDialogFragm
                         }
                     }else{
                         if(binding.ratingBar.getRating() < 1){
+                            onAccountTransferListener.onAccountTransferSuccess();
                             dismiss();
                         }else{
                             int star = (int)binding.ratingBar.getRating();
