@@ -158,7 +158,9 @@ public class PatientDoctorUtils {
                 return "";
             }
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                return "";
+            }
             return cursor.getString(column_index);
         } finally {
             if (cursor != null) {
@@ -197,7 +199,7 @@ public class PatientDoctorUtils {
     public static void compressionRatioWithListener(Context context, File fileName, Uri uri, AfterFileCompressedListener afterFileCompressedListener) {
         if (Build.VERSION.SDK_INT >= 26) {
             try {
-                File outFiless = new File(getFileOutput() + "output.mp4");
+                File outFiless = File.createTempFile("output", ".mp4", getFileOutput());
                 GiraffeCompressor.init(context);
                 GiraffeCompressor.create("ffmpeg")
                         .input(new File(RealPathUtil.getRealPath(context, uri)))
@@ -231,7 +233,7 @@ public class PatientDoctorUtils {
             }
         } else {
             try {
-                File outputFile = new File(getFileOutput() + "output.mp4");
+                File outputFile = File.createTempFile("output", ".mp4", getFileOutput());
                 GiraffeCompressor.init(context);
                 GiraffeCompressor.create("ffmpeg")
                         .input(fileName)
@@ -286,11 +288,14 @@ public class PatientDoctorUtils {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = _context.getContentResolver().query(uri, projection, null, null, null);
         if (cursor == null) return null;
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String s = cursor.getString(column_index);
-        cursor.close();
-        return s;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            String s = cursor.getString(column_index);
+            return s;
+        } finally {
+            cursor.close();
+        }
     }
 
     public static int getItemIndex(Spinner spinner, Long id, Class classToCast) {
@@ -384,7 +389,7 @@ public class PatientDoctorUtils {
     }
 
     public static long checkTimeDifference(String strStartTime, String strEndTime) {
-        SimpleDateFormat format = new SimpleDateFormat("hh:mm a", Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat("hh:mm a", Locale.US);
         Date d1;
         Date d2;
         long difference = 0L;
