@@ -102,6 +102,10 @@ public class PatientServerRulesTest {
             @Override
             public void onUploadProgress(int totalMegabytes, int countedMegabytes) {
             }
+
+            @Override
+            public void onUploadFailed() {
+            }
         });
         File clip = new File(app.getCacheDir(), "clip.mp4");
         byte[] content = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'};

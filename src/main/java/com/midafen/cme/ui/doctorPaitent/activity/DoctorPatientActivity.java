@@ -183,6 +183,13 @@ public class DoctorPatientActivity extends BaseActivity implements BottomNavigat
 			public void onUploadProgress(int currenProgress, int totalProgress) {
 
 			}
+
+			@Override
+			public void onUploadFailed() {
+				postSection.setVisibility(View.VISIBLE);
+				uploadProgressSection.setVisibility(View.GONE);
+				showErrorToast();
+			}
 		};
 
 		mPref = PreferenceManager.instance(this);

@@ -108,7 +108,7 @@ public class S3UploadUtilty {
 
     public static void compressionRatio(Context context, File fileName, String userId) {
         try {
-            File outFiless = new File("file://" + getFileOutput() + "output.mp4");
+            File outFiless = new File(getFileOutput(), "output.mp4");
             GiraffeCompressor.init(context);
             GiraffeCompressor.create()
                     .input("file://" + fileName)
@@ -130,6 +130,7 @@ public class S3UploadUtilty {
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            uploadToS3BucketPosts(context, fileName, userId);
                         }
 
                         @Override
@@ -150,6 +151,7 @@ public class S3UploadUtilty {
 
     public static String uploadToS3BucketPosts(Context context, File file, String userID) {
         TransferUtility transferUtility = new TransferUtility(s3Client, context);
+        showToast = true;
         DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyHH:mm:ss", Locale.US);
         Date date = new Date();
         System.out.println(dateFormat.format(date));
@@ -189,6 +191,10 @@ public class S3UploadUtilty {
             @Override
             public void onError(int i, Exception e) {
                 Log.e(TAG, "onError: " + e.getCause());
+                mBuilder.setContentText("Upload failed")
+                        .setProgress(0, 0, false);
+                mNotifyManager.notify(notificationID, mBuilder.build());
+                uploadListeners.onUploadFailed();
             }
         });
 
@@ -252,5 +258,7 @@ public class S3UploadUtilty {
         void onUploadCompleted(String mfilePath);
 
         void onUploadProgress(int totalMegabytes, int countedMegabytes);
+
+        void onUploadFailed();
     }
 }
