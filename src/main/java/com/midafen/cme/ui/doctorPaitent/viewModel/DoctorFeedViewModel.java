@@ -138,7 +138,7 @@ public class DoctorFeedViewModel extends  BaseViewModel {
                 if (response.code() == 200) {
                     // Only a non-empty list is published, so observers keep their previous value
                     // when the list comes back empty.
-                    if(response.body().getItems().size()>0){
+                    if(response.body().getItems()!=null && response.body().getItems().size()>0){
                         conversationListByID.setValue(response.body());
                     }
                 } else {
