@@ -27,8 +27,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * apiStatus codes here: 0 when a request starts, 1 on a 200, 2 on any non-400 error response, and
- * 3 on HTTP 400.
+ * apiStatus codes here: 0 when a request starts, 1 on a 200, 2 on any non-400 error response or
+ * a failed call (the video-chat token call excepted), and 3 on HTTP 400.
  */
 public class ScheduleAppointmentViewModel extends BaseViewModel {
 
@@ -90,6 +90,7 @@ public class ScheduleAppointmentViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<ArrayList<AppointmentDateWise>> call, Throwable t) {
+                apiStatus.setValue(2);
                 showError(context,context.getResources().getString(R.string.some_error));
             }
         });
@@ -120,6 +121,7 @@ public class ScheduleAppointmentViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<ArrayList<DocAppointmentData>> call, Throwable t) {
+                apiStatus.setValue(2);
                 showError(context,context.getResources().getString(R.string.some_error));
             }
         });
@@ -156,7 +158,7 @@ public class ScheduleAppointmentViewModel extends BaseViewModel {
                            // A response body can be read only once, so its string is parsed right
                            // here.
                            CommonErrorResponse commonErrorResponse = gson.fromJson(response.errorBody().string(), CommonErrorResponse.class);
-                           showError(context,String.format("Call could not be connected. %s",commonErrorResponse.message));
+                           showError(context,commonErrorResponse != null ? String.format("Call could not be connected. %s",commonErrorResponse.message) : context.getResources().getString(R.string.call_failed_try_again));
                        }else {
                            showError(context,context.getResources().getString(R.string.call_failed_try_again));
                        }
@@ -201,6 +203,7 @@ public class ScheduleAppointmentViewModel extends BaseViewModel {
 
            @Override
            public void onFailure(Call<RescheduleResponseBody> call, Throwable t) {
+               apiStatus.setValue(2);
                showError(context,context.getResources().getString(R.string.some_error));
            }
        });
