@@ -140,14 +140,19 @@ public class SetUpAppointmentFragment extends BaseFragment implements View.OnCli
                 showToast("Please enter the Consultation fee");
                 return;
             } else {
-                // Only the literal text "0" is rejected; any other value reaches Long.valueOf
-                // below.
-                if (setUpAppointmentFragmentBinding.etConsultingFee.getText().toString().equalsIgnoreCase("0")) {
+                // A value that is zero, or that does not fit in a long, is rejected.
+                long fee;
+                try {
+                    fee = Long.parseLong(setUpAppointmentFragmentBinding.etConsultingFee.getText().toString());
+                } catch (NumberFormatException e) {
+                    fee = 0;
+                }
+                if (fee == 0) {
                     showToast("Please enter valid Consultation fee");
                     return;
                 }
 
-                appointmentSetupRequestModel.setFee(Long.valueOf(setUpAppointmentFragmentBinding.etConsultingFee.getText().toString()));
+                appointmentSetupRequestModel.setFee(fee);
             }
 
             if (setUpAppointmentFragmentBinding.etClinicName.getText().toString().equalsIgnoreCase("")) {
@@ -359,7 +364,7 @@ public class SetUpAppointmentFragment extends BaseFragment implements View.OnCli
         Calendar calendar = Calendar.getInstance();
 
         if (!timeData.equals("")) {
-            SimpleDateFormat finalFormatter = new SimpleDateFormat("hh:mm a");
+            SimpleDateFormat finalFormatter = new SimpleDateFormat("hh:mm a", Locale.US);
             try {
                 // Only the hour and minute of the parsed time are read below; the date part is
                 // ignored.
