@@ -201,7 +201,7 @@ public class ChapterVideoFragment extends BaseFragment implements ChapterVideoVi
         // Progress and last view point are parsed as numbers, so non-numeric text throws
         // NumberFormatException. A negative progress hides the bar and leaves resume unchanged.
         ProgressData progressData = currentProgressData.getChapterProgress().get(String.valueOf(chapterId));
-        if (progressData != null) {
+        if (progressData != null && chapterProgressbar != null) {
             float progress = Float.parseFloat(progressData.getProgress());
             if (progress >= 0) {
                 resume = Integer.parseInt(progressData.getLastViewPoint());
@@ -217,7 +217,8 @@ public class ChapterVideoFragment extends BaseFragment implements ChapterVideoVi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVideoUpdate(final int videoProgress) {
+    public void onVideoUpdate(final Integer videoProgress) {
+        if (chapterProgressbar == null) return;
         if (videoProgress >= 0) {
             chapterProgressbar.setProgress(Math.round(videoProgress));
             // Locale.US keeps the digits ASCII, for example 42 gives "42%".
@@ -261,7 +262,11 @@ public class ChapterVideoFragment extends BaseFragment implements ChapterVideoVi
                 floatingActionButton = itemView.findViewById(R.id.ask_doubt_fab);
                 // The position is read at click time, so the dialog gets the expert of the row
                 // currently bound to this holder.
-                floatingActionButton.setOnClickListener(v -> showDoubtDialog(expertList.get(getAdapterPosition()).getId(), expertList.get(getAdapterPosition()).getName()));
+                floatingActionButton.setOnClickListener(v -> {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
+                    showDoubtDialog(expertList.get(getAdapterPosition()).getId(), expertList.get(getAdapterPosition()).getName());
+                });
             }
         }
 
