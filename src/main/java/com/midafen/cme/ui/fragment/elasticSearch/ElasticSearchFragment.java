@@ -521,8 +521,8 @@ public class ElasticSearchFragment extends BaseFragment implements SearchAdapter
     }
 
     /**
-     * Refresh needs a connection and re-runs only a non-blank query. Without a connection, only a
-     * toast is shown.
+     * Refresh needs a connection and re-runs only a non-blank query. Without a connection, a toast
+     * is shown and the refresh indicator is cleared.
      */
     @Override
     public void onRefresh() {
@@ -531,6 +531,7 @@ public class ElasticSearchFragment extends BaseFragment implements SearchAdapter
                 doElasticSearch(binding.searchBar.getQuery().toString());
             }
         } else {
+            swipe_container.setRefreshing(false);
             showToast(R.string.check_internet);
         }
     }
