@@ -105,6 +105,7 @@ public class ExploreCourseFragment extends BaseFragment implements ExploreCourse
      * it before building their request.
      */
     private int lastPage = 1;
+    private int unfilteredLastPage = 1;
     private boolean isFilterApplied = false;
     private boolean isLoading;
     private CourseData courseList;
@@ -134,20 +135,27 @@ public class ExploreCourseFragment extends BaseFragment implements ExploreCourse
                         // With every filter at its default, the accumulated unfiltered lists are
                         // put back without a network request.
                         if (lastOrganizationSelectedItemPosition == 0 && lastSpecialitySelectedItemPosition == 0 && !filterIsCreditApplicable && !filterIsInstanceCME && !isConference) {
+                            if (isFilterApplied) lastPage = unfilteredLastPage;
+                            isFilterApplied = false;
                             courseData.setCourses(courses);
                             courseData.setSpecialities(specialities);
                             courseData.setOrganizations(organizations);
                             myAdapter.notifyDataSetChanged();
                         } else {
                             // Positions from the filter screen treat 0 as none and n as list index
-                            // n - 1, so position 3 selects index 2. The lookup reads the lists of
-                            // the most recent response in courseList. Any exception here, such as
+                            // n - 1, so position 3 selects index 2. The lookup reads the lists
+                            // given to the filter screen. Any exception here, such as
                             // an out-of-range index, ends in showNoData().
-                            String organizationID = lastOrganizationSelectedItemPosition > 0 ? String.valueOf(courseList.getOrganizations().get(lastOrganizationSelectedItemPosition - 1).getId()) : "";
-                            String specialityID = lastSpecialitySelectedItemPosition > 0 ? String.valueOf(courseList.getSpecialities().get(lastSpecialitySelectedItemPosition - 1).getId()) : "";
-                            // lastPage is not reset here, so the page sent is whatever the
-                            // unfiltered list had reached. attachList replaces the filtered lists
+                            String organizationID = lastOrganizationSelectedItemPosition > 0 ? String.valueOf(getOrganizationsFilterList.get(lastOrganizationSelectedItemPosition - 1).getId()) : "";
+                            String specialityID = lastSpecialitySelectedItemPosition > 0 ? String.valueOf(specialSpecialities.get(lastSpecialitySelectedItemPosition - 1).getId()) : "";
+                            organizationId = organizationID;
+                            specialityId = specialityID;
+                            // lastPage is reset here, so the filter starts from its first page;
+                            // the unfiltered list's page comes back when the filter is cleared.
+                            // attachList replaces the filtered lists
                             // only when lastPage is 1 and appends to them otherwise.
+                            if (!isFilterApplied) unfilteredLastPage = lastPage;
+                            lastPage = 1;
                             getFilterData(organizationID, specialityID, filterIsCreditApplicable, filterIsInstanceCME);
                         }
                     } else {
@@ -537,6 +545,10 @@ public class ExploreCourseFragment extends BaseFragment implements ExploreCourse
             holder.imageButton.setImageResource(android.R.color.transparent);
             Glide.with(ExploreCourseFragment.this).load(courseList.getCourses().get(position).getImage()).thumbnail(0.05f).centerCrop().into(holder.imageButton);
 
+            if (holder.timer != null) {
+                holder.timer.cancel();
+                holder.timer = null;
+            }
             if (courseList.getCourses().get(position).getCourseOrganizations().size() >= 1) {
                 List<CertificateProvider> certificateProvidersTemp = new ArrayList<>();
                 if (courseList.getCourses().get(position) != null) {
@@ -561,9 +573,9 @@ public class ExploreCourseFragment extends BaseFragment implements ExploreCourse
                             holder.viewPagerCertificate.post(() -> holder.viewPagerCertificate.setCurrentItem((holder.viewPagerCertificate.getCurrentItem() + 1) % certificateProvidersTemp.size()));
                         }
                     };
-                    // Each bind starts a new Timer, and the field holds only the most recent one.
-                    timer = new Timer();
-                    timer.schedule(doAsynchronousTask, 5000, 5000);
+                    // Each bind cancels the holder's previous Timer before starting a new one.
+                    holder.timer = new Timer();
+                    holder.timer.schedule(doAsynchronousTask, 5000, 5000);
 
                 }
             }
@@ -688,6 +700,7 @@ public class ExploreCourseFragment extends BaseFragment implements ExploreCourse
             private ClickableViewPager viewPagerCertificate;
             private TextView descriptionTV, courseNameTV, courseStatusTV;
             private RelativeLayout creditApplicableRL;
+            private Timer timer;
 
             private ExploreCourseViewHolder(View itemView) {
                 super(itemView);
@@ -720,6 +733,8 @@ public class ExploreCourseFragment extends BaseFragment implements ExploreCourse
             }
 
             void goToCoursePage(int pos) {
+                if (pos == RecyclerView.NO_POSITION)
+                    return;
 
                 try {
                     HashMap<String, Object> weMap = new HashMap<>();
@@ -749,8 +764,7 @@ public class ExploreCourseFragment extends BaseFragment implements ExploreCourse
 
         private void goToWeeklyCourseActivity(String courseSlug, int courseId) {
             // Cancelling the earlier call means only the latest tap can navigate. Retrofit reports
-            // a cancelled call through onFailure, which hides progress, shows the error toast and
-            // clears module and chapter.
+            // a cancelled call through onFailure, which returns early for it.
             if (courseDetailsCall != null)
                 courseDetailsCall.cancel();
             showProgress();
@@ -824,6 +838,8 @@ public class ExploreCourseFragment extends BaseFragment implements ExploreCourse
 
                 @Override
                 public void onFailure(Call<CourseDetailsResponseData> call, Throwable t) {
+                    if (call.isCanceled())
+                        return;
                     mPref.setModule(null);
                     mPref.setChapter(null);
                     hideProgress();
