@@ -176,6 +176,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
     private LinearLayoutManager horizontalRecyclerView;
     private EnrolledCourseAdapter enrolledCourseAdapter;
     private Call<CourseDetailsResponseData> courseDetailsCall;
+    private final Handler featuredSwipeHandler = new Handler();
     private HashMap<Integer, Course> enrolledCoursesId;
     private Bitmap bitmap;
     private File mediaFile;
@@ -210,7 +211,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             if (getActivity() != null) {
                 updateMsgTV.setText(((BaseActivity) getActivity()).appConfigModel.getAppUpdateMsg());
             }
-            updateLayout.setVisibility(View.GONE);
+            updateLayout.setVisibility(View.VISIBLE);
         }
 
         // Offline, the whole scroll content is hidden rather than showing stale or empty lists.
@@ -237,6 +238,12 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
         super.onResume();
         // setUp runs on every resume, so returning to the screen refetches the course list.
         setUp();
+    }
+
+    @Override
+    public void onDestroyView() {
+        featuredSwipeHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
@@ -401,6 +408,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     // stored id and opens the accepted screen. An unverified one leaves the dialog
                     // as it is.
                     if (response.code() == 200 && response.body() != null) {
+                        hideProgress();
                         if (response.body().isVerified()) {
                             dialog.dismiss();
                             mPref.setRewardId(null);
@@ -446,6 +454,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
 
         setTabBG(R.drawable.tab_left_select, R.drawable.tab_right_unselect);
 
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -580,9 +589,11 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     }
                 };
 
-                // The handler is created on the calling thread; here that is the main thread, so
-                // the posted page change runs on the UI thread.
-                final Handler swipeTimer = new Handler();
+                // The handler is created with the fragment on the main thread, so the posted page
+                // change runs on the UI thread.
+                final Handler swipeTimer = featuredSwipeHandler;
+                swipeTimer.removeCallbacksAndMessages(null);
+                featuredCoursesViewPager.clearOnPageChangeListeners();
                 swipeTimer.postDelayed(Update, 4000);
                 featuredCoursesViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
@@ -618,6 +629,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             // listener left by the previous helper is cleared before a new one is attached.
             myCourseRecycler.setOnFlingListener(null);
 
+            myCourseRecycler.clearOnScrollListeners();
             myCourseRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -936,6 +948,9 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
 
                 @Override
                 public void onFailure(@NonNull Call<CourseDetailsResponseData> call, @NonNull Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     clearAllCmeDeepLinkPref();
                     hideProgress();
                     showErrorToast();
@@ -1028,7 +1043,11 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     }
                 };
 
+                if (holder.certifierTimer != null) {
+                    holder.certifierTimer.cancel();
+                }
                 timer = new Timer();
+                holder.certifierTimer = timer;
                 // First rotation after 5 s, then every 5 s.
                 timer.schedule(task, 5000, 5000);
 
@@ -1043,6 +1062,12 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     ImageAdapter imageAdapter = new ImageAdapter(getContext(), certificateProviders);
                     holder.viewPagerCertificate.setAdapter(imageAdapter);
                 }
+            } else {
+                if (holder.certifierTimer != null) {
+                    holder.certifierTimer.cancel();
+                    holder.certifierTimer = null;
+                }
+                holder.viewPagerCertificate.setAdapter(null);
             }
 
             //Courser Status CHanges
@@ -1085,6 +1110,15 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
         }
 
         @Override
+        public void onViewRecycled(@NonNull MyViewHolder holder) {
+            super.onViewRecycled(holder);
+            if (holder.certifierTimer != null) {
+                holder.certifierTimer.cancel();
+                holder.certifierTimer = null;
+            }
+        }
+
+        @Override
         public int getItemCount() {
             // When limited, the list shows at most five items. This screen builds the adapter
             // unlimited, so every completed course is shown.
@@ -1108,6 +1142,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             private View expertContainer;
             private Button moreButton;
             private LinearLayout completedFully, downLoadCmeCertificate;
+            private Timer certifierTimer;
 
             MyViewHolder(View itemView) {
                 super(itemView);
@@ -1177,7 +1212,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.setDataAndType(path, "application/pdf");
                         try {
-                            startActivity(Intent.createChooser(intent, "Open File"));
+                            startActivity(intent);
                         } catch (ActivityNotFoundException e) {
                             // No PDF viewer installed: fall back to the online document viewer
                             if (getActivity() != null) {
@@ -1324,10 +1359,15 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
         private ArrayList<SurveyDetail> surveyList;
         private int selectedPos = RecyclerView.NO_POSITION;
         private TypedArray confettiList;
+        private final int[] confettiIds = new int[2];
 
         public SurveyListAdapter(ArrayList<SurveyDetail> surveyList) {
             this.surveyList = surveyList;
             confettiList = getResources().obtainTypedArray(R.array.nav_icon);
+            for (int i = 0; i < Math.min(2, confettiList.length()); i++) {
+                confettiIds[i] = confettiList.getResourceId(i, 0);
+            }
+            confettiList.recycle();
         }
 
         public void setData(ArrayList<SurveyDetail> surveyList) {
@@ -1357,7 +1397,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             holder.noOfPoints.setText(surveyList.get(position).getTotalPoints() + " Points");
             // Alternates between the first two icons of the nav_icon array. Even positions use
             // index 0 and odd positions use index 1.
-            holder.confettiImage.setImageResource(confettiList.getResourceId(position % 2, 0));
+            holder.confettiImage.setImageResource(confettiIds[position % 2]);
         }
 
         @Override
@@ -1386,6 +1426,9 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             }
 
             private void startPoll() {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Intent intent = new Intent(getContext(), PollListActivity.class);
                 // SurveyDetail must be Parcelable for this cast. The survey is read at tap time by
                 // adapter position.
