@@ -546,6 +546,7 @@ public class ModuleListActivity extends AppCompatActivity implements BottomNavig
                                 moduleListViewHolder.checkedImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_lock));
                             } else moduleListViewHolder.checkedImageView.setVisibility(View.GONE);
                         }
+                        moduleListViewHolder.lockContainer.setVisibility(View.GONE);
                         if ("COMPLETED".equalsIgnoreCase(status)) {
                             moduleListViewHolder.lockContainer.setVisibility(View.GONE);
                             moduleListViewHolder.checkedImageView.setVisibility(View.VISIBLE);
@@ -598,6 +599,8 @@ public class ModuleListActivity extends AppCompatActivity implements BottomNavig
                 launchDateTitle = view.findViewById(R.id.date_header);
                 launchDate = view.findViewById(R.id.date);
                 view.setOnClickListener(v -> {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     onModuleClick(getAdapterPosition());
                 });
             }
@@ -619,6 +622,8 @@ public class ModuleListActivity extends AppCompatActivity implements BottomNavig
                 questionMarkImgVw = itemView.findViewById(R.id.questionMarkImgVw);
                 quizLockImgVw = itemView.findViewById(R.id.quizLockImgVw);
                 view.setOnClickListener(v -> {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     // A visible lock marks a final quiz that has not been unlocked. The checks
                     // below only pick which alert to show.
                     if (quizLockImgVw.getVisibility() == View.VISIBLE) {
@@ -777,12 +782,13 @@ public class ModuleListActivity extends AppCompatActivity implements BottomNavig
             intent.putExtra("courseName", name);
             intent.putExtra("isStructured", isStructured);
             intent.putExtra("intVariableName", position);
-            // Drops the extra final-quiz row before the list is passed on, so the chapter screen
-            // only gets real modules. This must run before get(position) and the list extra.
+            // Drops the extra final-quiz row from a copy before the list is passed on, so the
+            // chapter screen only gets real modules. This must run before the list extra.
             // Module rows always sit before the removed tail, so their indexes stay valid. The
-            // list is rebuilt with the extra row on the next callSlugAPI response.
-            mWeeksInfoList.remove(mWeeksInfoList.size() - 1);
-            intent.putExtra("courseWeeksInfo", mWeeksInfoList);
+            // shared list keeps the extra row.
+            ArrayList<WeeksInfo> modules = new ArrayList<>(mWeeksInfoList);
+            modules.remove(modules.size() - 1);
+            intent.putExtra("courseWeeksInfo", modules);
             intent.putExtra("progressData", progressData);
             intent.putExtra("slug", slug);
             intent.putExtra("certificateUrl", cmeCertificateURL);
@@ -976,7 +982,7 @@ public class ModuleListActivity extends AppCompatActivity implements BottomNavig
 
     public void logOut() {
         Intent i = new Intent(this, LoginActivity.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         // Preferences are cleared before the login screen starts. The flags drop this task so back
         // cannot return here.
         mPref.ClearSharedPreferences();
