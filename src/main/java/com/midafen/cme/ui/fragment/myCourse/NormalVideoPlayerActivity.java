@@ -142,10 +142,10 @@ public class NormalVideoPlayerActivity extends BaseActivity implements CourseVid
 			ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(videoURI);
 			HlsMediaSource hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactory).setAllowChunklessPreparation(true).createMediaSource(videoURI);
 
-			// Source type comes from the text after the last dot: ".../index.m3u8" gives ".m3u8"
-			// and uses HLS. Anything else, including ".m3u8?x=1", plays as a progressive file.
-			String url2fetch = videoURL.substring(videoURL.lastIndexOf("."));
-			if (url2fetch.equalsIgnoreCase(".m3u8")) {
+			// Source type comes from the URL path, query excluded: ".../index.m3u8" uses HLS.
+			// Anything else plays as a progressive file.
+			String url2fetch = videoURI.getPath();
+			if (url2fetch != null && url2fetch.regionMatches(true, url2fetch.length() - 5, ".m3u8", 0, 5)) {
 				// The resetPosition flag is true, so the seek below is what restores the saved
 				// position.
 				videoView.prepare(hlsMediaSource, true, false);
