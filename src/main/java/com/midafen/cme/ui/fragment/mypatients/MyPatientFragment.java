@@ -58,7 +58,7 @@ public class MyPatientFragment extends BaseFragment implements BaseView, MyPatie
     private MyPatientAdapter myPatientAdapter;
     private ProgressDialog progressDialog;
     private Filter followerFilter;
-    private ArrayList<UserListData> mainPatientList = new ArrayList<>();
+    private volatile ArrayList<UserListData> mainPatientList = new ArrayList<>();
     /**
      * Set in onAttach and used to read plural resources.
      */
@@ -183,14 +183,15 @@ public class MyPatientFragment extends BaseFragment implements BaseView, MyPatie
         myPatientViewModel.followerListMutableLiveData.observe(getViewLifecycleOwner(), userListData -> {
             // An empty result clears both the full list and the shown list.
             if(userListData.size() < 1){
-                mainPatientList.clear();
+                // Replaced rather than cleared, so a filter running on the worker thread keeps
+                // iterating its own list.
+                mainPatientList = new ArrayList<>();
                 myPatientList.clear();
                 myPatientAdapter.notifyDataSetChanged();
             }else{
                 // New data replaces the shown list with the full result, whatever is typed in the
                 // search box.
-                mainPatientList.clear();
-                mainPatientList.addAll(userListData);
+                mainPatientList = new ArrayList<>(userListData);
                 myPatientList.clear();
                 myPatientList.addAll(userListData);
                 myPatientAdapter.notifyDataSetChanged();
@@ -313,5 +314,13 @@ public class MyPatientFragment extends BaseFragment implements BaseView, MyPatie
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mContext = context;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 }
