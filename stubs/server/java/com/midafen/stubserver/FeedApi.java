@@ -388,6 +388,20 @@ class FeedApi {
         return every - completedLevels(userId, survey) % every;
     }
 
+    /** The points of the levels, in their order, that are still to complete for the next honorarium. */
+    private int pointsToNextHonorarium(long userId, JsonObject survey) {
+        int levels = toNextHonorarium(userId, survey), points = 0;
+        for (JsonObject level : rows("surveyLevels", "surveyId", survey.get("id"))) {
+            if (levels > 0 && !"COMPLETED".equals(status(userId, level))) {
+                levels--;
+                for (JsonObject question : rows("surveyQuestions", "levelId", level.get("id"))) {
+                    points += question.get("points").getAsInt();
+                }
+            }
+        }
+        return points;
+    }
+
     /** The texts the level screens show about its questions and the survey's honorarium. */
     private JsonObject params(long userId, JsonObject survey, JsonObject level) {
         int questions = rows("surveyQuestions", "levelId", level.get("id")).size();
@@ -418,6 +432,7 @@ class FeedApi {
         shown.addProperty("userPoints", points(userId, level));
         shown.addProperty("userStatus", status(userId, level));
         shown.addProperty("moduleToNextHonorarium", toNextHonorarium(userId, survey));
+        shown.addProperty("pointsToNextHonorarium", pointsToNextHonorarium(userId, survey));
         shown.add("paramsMap", params(userId, survey, level));
         return shown;
     }

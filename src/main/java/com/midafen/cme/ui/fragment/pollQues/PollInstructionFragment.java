@@ -82,9 +82,9 @@ public class PollInstructionFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         String instruction3 = MidafenApplication.get(getActivity()).getAppApiModel().getInstruction3();
-        getArguments().getInt("valueOfM");
+        int valueOfM = getArguments().getInt("valueOfM");
         int valueOfN = getArguments().getInt("valueOfN");
-        MessageFormat.format(instruction3, valueOfN, valueOfN);
+        this.instruction3.setText(MessageFormat.format(instruction3, valueOfN, valueOfM));
 
         levelContent.setText(getArguments().getString("headingText") );
 

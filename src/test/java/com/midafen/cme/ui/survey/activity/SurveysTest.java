@@ -122,6 +122,8 @@ public class SurveysTest {
         PollActivity level = follow(PollActivity.class);
         assertEquals("This level has 2 questions", text(page(level), R.id.instruction1));
         assertEquals("Complete 2 more levels to earn your honorarium", text(page(level), R.id.instruction2));
+        // this level's 10 points and the next one's 15
+        assertEquals("You need to earn 25 points to receive your reward.", text(page(level), R.id.instruction3));
 
         click(page(level).findViewById(R.id.btn_start));
         assertTrue(level.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PollCaseStudyFragment);
