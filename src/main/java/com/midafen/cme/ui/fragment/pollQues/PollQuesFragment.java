@@ -252,12 +252,12 @@ public class PollQuesFragment extends BaseFragment {
 
                         pdfIntent.setDataAndType(path, "application/pdf");
                         try {
-                            startActivity(Intent.createChooser(pdfIntent, "Open File"));
+                            startActivity(pdfIntent);
                         } catch (ActivityNotFoundException e) {
                             if (getActivity() != null) {
 
                                 CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
-                                customTabsIntent.launchUrl(getActivity(), Uri.parse("https://docs.google.com/gview?embedded=true&url=" + getArguments().getString("image")));
+                                customTabsIntent.launchUrl(getActivity(), Uri.parse("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(getArguments().getString("caseStudyImage"))));
 
                             }
                         }
@@ -360,15 +360,15 @@ public class PollQuesFragment extends BaseFragment {
                     pdfIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                     pdfIntent.setDataAndType(path, "application/pdf");
-                    // A chooser is used so the user can pick a PDF app. When no app can handle it,
-                    // the URL opens in a Custom Tab through the Google Docs viewer.
+                    // An installed PDF app opens it. When no app can handle it, the URL opens in a
+                    // Custom Tab through the Google Docs viewer.
                     try {
-                        startActivity(Intent.createChooser(pdfIntent, "Open File"));
+                        startActivity(pdfIntent);
                     } catch (ActivityNotFoundException e) {
                         if (getActivity() != null) {
 
                             CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
-                            customTabsIntent.launchUrl(getActivity(), Uri.parse("https://docs.google.com/gview?embedded=true&url=" + getArguments().getString("image")));
+                            customTabsIntent.launchUrl(getActivity(), Uri.parse("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(pollQuesDetail.getContentUrl())));
 
                         }
                     }
@@ -520,7 +520,7 @@ public class PollQuesFragment extends BaseFragment {
                     } else answerOption = getOptionId();
                 }
 
-                if (pollQuesDetail.getResponseType() == 1 && pollQuesDetail.getPollQuestionAggregatedResults().size() > 3) {
+                if (pollQuesDetail.getResponseType() == 1 && pollQuesDetail.getPollQuestionOptions().size() > 2) {
                     if (mcqView.getSelectedAns() != -1) {
                         PollAnswer pollAnswer = new PollAnswer(mPref.getAccessToken(), pollQuesDetail.getId(), answerOption, answer);
                         Utils.initializeRetro().getPollResult("application/json; charset=utf-8", pollAnswer).enqueue(new Callback<PollResultResponse>() {
@@ -603,7 +603,7 @@ public class PollQuesFragment extends BaseFragment {
                         progress.setVisibility(View.GONE);
                         showToast("Please select an option");
                     }
-                } else if (pollQuesDetail.getResponseType() == 1 && pollQuesDetail.getPollQuestionAggregatedResults().size() <= 2) {
+                } else if (pollQuesDetail.getResponseType() == 1 && pollQuesDetail.getPollQuestionOptions().size() <= 2) {
                     // The two-option path needs one of the yes/no buttons checked before anything
                     // is sent.
                     if (yesNoRadioGroup.getCheckedRadioButtonId() != -1) {
@@ -674,9 +674,9 @@ public class PollQuesFragment extends BaseFragment {
                         @Override
                         public void onResponse(Call<PollResultResponse> call, Response<PollResultResponse> response) {
                             progress.setVisibility(View.GONE);
-                            // The local detail is marked attempted before the response is checked.
-                            pollQuesDetail.setHasAttempted(true);
+                            // The local detail is marked attempted only after the response is checked.
                             if (response.isSuccessful() && response.body() != null && response.body().getPollResult() != null && response.body().getResponseCode() == 200) {
+                                pollQuesDetail.setHasAttempted(true);
                                 MidafenApplication.isShow = true;
                                 MidafenApplication.showPopUp = false;
                                 pollQuesDetail = response.body().getPollResult();
@@ -862,8 +862,10 @@ public class PollQuesFragment extends BaseFragment {
                     for (QuestionAggregatedResults result : pollQuesDetail.getPollQuestionAggregatedResults()) {
                         aggregatedResults.put(result.getAnswerId(), result);
                     }
-                    yesPercent.setText(aggregatedResults.get(pollQuesDetail.getPollQuestionOptions().get(0).getId()).getPercentage() + "%");
-                    noPercent.setText(aggregatedResults.get(pollQuesDetail.getPollQuestionOptions().get(1).getId()).getPercentage() + "%");
+                    QuestionAggregatedResults yesResult = aggregatedResults.get(pollQuesDetail.getPollQuestionOptions().get(0).getId());
+                    QuestionAggregatedResults noResult = aggregatedResults.get(pollQuesDetail.getPollQuestionOptions().get(1).getId());
+                    yesPercent.setText((yesResult != null ? yesResult.getPercentage() : 0) + "%");
+                    noPercent.setText((noResult != null ? noResult.getPercentage() : 0) + "%");
                     yesNoResultContainer.setVisibility(View.VISIBLE);
                 }
                 btnYes.setClickable(false);

@@ -174,10 +174,10 @@ public class SurveysTest {
         PollActivity level = follow(PollActivity.class);
         click(page(level).findViewById(R.id.btn_start));
 
-        // nothing ticked: the server refuses the answer and keeps nothing
+        // nothing ticked: the answer is refused and nothing is sent
         assertEquals("Which drugs do you start with?", text(page(level), R.id.poll_ques_name));
         click(page(level).findViewById(R.id.submit_btn));
-        TestServer.await(() -> app.getString(R.string.some_error).equals(toast()));
+        assertEquals("Please select an option", toast());
         // (the doctor's one answer is the sleep survey's)
         assertEquals(1, count(1));
 
