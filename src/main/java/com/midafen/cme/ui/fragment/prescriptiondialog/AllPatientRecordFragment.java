@@ -166,7 +166,7 @@ public class AllPatientRecordFragment extends BottomSheetDialogFragment implemen
         } catch (ActivityNotFoundException e) {
             if (getActivity() != null) {
                 CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
-                customTabsIntent.launchUrl(getActivity(), Uri.parse("https://docs.google.com/gview?embedded=true&url=" + url));
+                customTabsIntent.launchUrl(getActivity(), Uri.parse("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url)));
             }
         }
     }
