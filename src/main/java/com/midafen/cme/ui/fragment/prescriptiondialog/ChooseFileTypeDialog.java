@@ -39,6 +39,11 @@ public class ChooseFileTypeDialog extends BottomSheetDialogFragment implements V
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (onTypeSelectionListner == null && getParentFragment() instanceof OnTypeSelectionListner) {
+            onTypeSelectionListner = (OnTypeSelectionListner) getParentFragment();
+        } else if (onTypeSelectionListner == null && getActivity() instanceof OnTypeSelectionListner) {
+            onTypeSelectionListner = (OnTypeSelectionListner) getActivity();
+        }
         initViews();
     }
 
@@ -62,13 +67,17 @@ public class ChooseFileTypeDialog extends BottomSheetDialogFragment implements V
                 // AddPrescriptionFragment the listener starts the next activity from the parent
                 // fragment, so that result does not depend on this dialog staying alive.
                 dismiss();
-                onTypeSelectionListner.onImageSelected();
+                if (onTypeSelectionListner != null) {
+                    onTypeSelectionListner.onImageSelected();
+                }
                 break;
 
             case R.id.pdfUpload:
                 dismiss();
                 // This is the last case, so the missing break has no effect.
-                onTypeSelectionListner.onPDFSelected();
+                if (onTypeSelectionListner != null) {
+                    onTypeSelectionListner.onPDFSelected();
+                }
         }
     }
 
