@@ -102,10 +102,12 @@ public class PrescriptionDeleteConfirmationDialog extends DialogFragment {
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The dialog is dismissed before onConfirm runs. A listener must be set before the
-                // user can press accept, since it is called without a null check.
+                // The dialog is dismissed before onConfirm runs. If no listener is set, as after the
+                // fragment is recreated, accept only closes the dialog.
                 dismiss();
-                actionDialogSetListener.onConfirm();
+                if (actionDialogSetListener != null) {
+                    actionDialogSetListener.onConfirm();
+                }
             }
         });
     }
