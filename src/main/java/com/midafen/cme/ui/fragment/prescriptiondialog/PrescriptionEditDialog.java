@@ -176,7 +176,9 @@ public class PrescriptionEditDialog extends BottomSheetDialogFragment implements
             // sheet closes.
             if (deletePrescriptionResponseModel.getSuccessful()) {
                 showToast(deletePrescriptionResponseModel.getMessage());
-                onDismissListner.onDismiss();
+                if (onDismissListner != null) {
+                    onDismissListner.onDismiss();
+                }
                 dismiss();
             }
         });
@@ -246,7 +248,7 @@ public class PrescriptionEditDialog extends BottomSheetDialogFragment implements
             // No PDF viewer installed: fall back to the online viewer in a custom tab
             if (getActivity() != null) {
                 CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
-                customTabsIntent.launchUrl(getActivity(), Uri.parse("https://docs.google.com/gview?embedded=true&url=" + downloadURL));
+                customTabsIntent.launchUrl(getActivity(), Uri.parse("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(downloadURL)));
             }
         }
     }
@@ -278,8 +280,8 @@ public class PrescriptionEditDialog extends BottomSheetDialogFragment implements
 
     private void initViews() {
         if (isFromPatientDetails) {
-            // The image or PDF placeholder is loaded only for patient-details records. Note that
-            // getEditable below reads recordResponseModel on every path.
+            // The image or PDF placeholder is loaded only for patient-details records, the only
+            // ones that carry a recordResponseModel.
             if (recordResponseModel.getUrl().contains(".pdf")) {
                 dialogBinding.pdfInstruction.setVisibility(View.VISIBLE);
                 dialogBinding.prescriptionImage.setVisibility(View.VISIBLE);
@@ -296,7 +298,7 @@ public class PrescriptionEditDialog extends BottomSheetDialogFragment implements
                         .into(dialogBinding.prescriptionZoomableImageVw);
             }
         }
-        if (!recordResponseModel.getEditable()) {
+        if (recordResponseModel != null && !recordResponseModel.getEditable()) {
             dialogBinding.headerTitle.setText(R.string.view_record);
             // INVISIBLE keeps the buttons' space in the layout, so the header does not shift for
             // read-only records.
@@ -351,7 +353,7 @@ public class PrescriptionEditDialog extends BottomSheetDialogFragment implements
             // Acting only on ACTION_UP handles one press once. Returning true stops the default
             // cancel, so the refresh callback below is not skipped.
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                if (callRefresh) {
+                if (callRefresh && onDismissListner != null) {
                     onDismissListner.onDismiss();
                 }
                 dismiss();
@@ -368,7 +370,7 @@ public class PrescriptionEditDialog extends BottomSheetDialogFragment implements
             case R.id.backButton:
             case R.id.header:
                 dismiss();
-                if (callRefresh) {
+                if (callRefresh && onDismissListner != null) {
                     onDismissListner.onDismiss();
                 }
                 break;
@@ -475,14 +477,17 @@ public class PrescriptionEditDialog extends BottomSheetDialogFragment implements
                             }
 
                         } else {
-                            // The progress bar stays visible through cropping. It is hidden only
-                            // when apiStatus reports on the upload.
+                            // The progress bar stays visible through cropping. It is hidden when
+                            // apiStatus reports on the upload, or when the crop is cancelled or its
+                            // source file is missing.
                             dialogBinding.progressBar.setVisibility(View.VISIBLE);
                             startCropImage(intent.getStringExtra("image_data"));
                         }
                     }
                     break;
             }
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+            dialogBinding.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -500,8 +505,8 @@ public class PrescriptionEditDialog extends BottomSheetDialogFragment implements
 
     private void startCropImage(String source) {
         File file = new File(source);
-        // A missing source file, or a detached fragment, means nothing happens and no message is
-        // shown.
+        // A missing source file hides the progress bar again; a detached fragment starts nothing.
+        // No message is shown in either case.
         if (file.exists()) {
             if (getActivity() != null) {
                 // The authority must match the FileProvider declared in the manifest, or
@@ -511,6 +516,8 @@ public class PrescriptionEditDialog extends BottomSheetDialogFragment implements
                 // onActivityResult under CROP_IMAGE_ACTIVITY_REQUEST_CODE.
                 CropImage.activity(uri).setGuidelines(CropImageView.Guidelines.OFF).setAllowFlipping(false).start(getContext(), this);
             }
+        } else {
+            dialogBinding.progressBar.setVisibility(View.GONE);
         }
     }
 
