@@ -20,4 +20,8 @@ public class Answer {
         this.answerId = answerId;
     }
 
+    public int getAnswerId() {
+        return answerId;
+    }
+
 }

@@ -454,8 +454,12 @@ public class QuizPlayFragment extends BaseFragment
             if (questionList.get(position).getSelected() != null)
             {
                 selectedAnswer = questionList.get(position).getSelected();
-                answerCount++;
+                answerCount = selectedAnswerMap.size();
             }
+            // a row bound again shows the answer chosen since the quiz opened
+            Integer chosen = selectedAnswerMap.get(questionList.get(position).getQuizQuestions().getId());
+            if (chosen != null)
+                selectedAnswer = selectedAnswerList.get(chosen).getAnswerId();
 
             if (questionList.get(position).getQuizQuestions().getCorrect() != null)
             {
@@ -468,6 +472,9 @@ public class QuizPlayFragment extends BaseFragment
                 correctAnswer = questionList.get(position).getQuizQuestions().getCorrectAnswerId();
             }
 
+            holder.choiceRadioGroup.setOnCheckedChangeListener(null);
+            holder.choiceRadioGroup.clearCheck();
+            holder.choiceRadioGroup.removeAllViews();
             holder.choiceRadioGroup.setOrientation(RadioGroup.VERTICAL);
             int choiceSize = questionList.get(position).getQuizQuestions().getOptions().size();
             Answer answer = new Answer();
@@ -551,8 +558,8 @@ public class QuizPlayFragment extends BaseFragment
                 Answer answer1 = new Answer();
                 answer1.setQuestionId(questionList.get(position).getQuizQuestions().getId());
                 answer1.setAnswerId(radioGroup.getCheckedRadioButtonId());
-                // answerCount rises on every change, not once per question.
-                answerCount++;
+                // answerCount counts each answered question once, however often it changes.
+                answerCount = selectedAnswerMap.containsKey(questionList.get(position).getQuizQuestions().getId()) ? selectedAnswerMap.size() : selectedAnswerMap.size() + 1;
                 // Each answer is saved on the server as it is chosen, so a quiz left and
                 // reopened comes back with it (getSelected).
                 presenter.callUpdateQuizAnswerAPI(questionList.get(position).getQuizQuestions().getId(), quizId, radioGroup.getCheckedRadioButtonId());

@@ -96,6 +96,8 @@ public class QuizPlayFragmentTest {
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.bottom_buttons).getVisibility());
 
         choices(fragment, 0).getChildAt(0).performClick();
+        // a changed answer still counts as one question answered
+        choices(fragment, 0).getChildAt(1).performClick();
         AlertDialog warning = submit(fragment);
         // 5 questions: at least 2 answers
         assertEquals(app.getString(R.string.warning), text(warning, R.id.dialog_title));
