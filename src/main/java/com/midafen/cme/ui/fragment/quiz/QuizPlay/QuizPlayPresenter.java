@@ -70,9 +70,11 @@ public class QuizPlayPresenter extends BasePresenter<QuizPlayView> {
 
                 // Success needs both HTTP 200 and a response code of 200 in the body. An HTTP 200
                 // with any other body code takes the error branch.
-                if (response.code() == 200 && response.body().getResponseCode() == 200) {
-                    ((QuizPlayView) getView()).onQuizSubmittedSuccessfully();
-                    ((QuizPlayView) getView()).showToast(R.string.quiz_submitted);
+                if (response.code() == 200 && response.body() != null && response.body().getResponseCode() == 200) {
+                    if (getView() != null) {
+                        ((QuizPlayView) getView()).onQuizSubmittedSuccessfully();
+                        ((QuizPlayView) getView()).showToast(R.string.quiz_submitted);
+                    }
 
                     Bundle bundle = new Bundle();
                     bundle.putInt("currentModulePosition", currentModulePosition);
@@ -135,7 +137,7 @@ public class QuizPlayPresenter extends BasePresenter<QuizPlayView> {
         call.enqueue(new Callback<AskExperts>() {
             @Override
             public void onResponse(Call<AskExperts> call, Response<AskExperts> response) {
-                if (!(response.code() == 200 && response.body().getResponseCode() == 200)) {
+                if (!(response.code() == 200 && response.body() != null && response.body().getResponseCode() == 200)) {
                     if (response.code() == 401) {
                         if (getView() != null) {
                             getView().logOut();
