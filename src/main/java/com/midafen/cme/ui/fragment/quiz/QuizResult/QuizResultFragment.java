@@ -230,16 +230,16 @@ public class QuizResultFragment extends BaseFragment implements QuizResultView {
                             }
                         }
                     }
-                    // The dialog is hidden whether or not the request succeeded or a module was
+                    // The dialog is dismissed whether or not the request succeeded or a module was
                     // found.
-                    progressDialog.hide();
+                    progressDialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call<CourseDetailsResponseData> call, Throwable t) {
                 if (isAdded() && getActivity() != null) {
-                    progressDialog.hide();
+                    progressDialog.dismiss();
                     showErrorToast();
                 }
             }
@@ -273,6 +273,7 @@ public class QuizResultFragment extends BaseFragment implements QuizResultView {
         bundle.putInt("quizId", quizId);
         bundle.putString("qTitle", qTitle);
         bundle.putString("quizStatus", "PREVIOUS");
+        bundle.putString("courseName", courseName);
         // This needs at least two previous attempts; the second one is shown.
         bundle.putSerializable("questionObject", (Serializable) bundleData.getPreviousAttempts().get(1));
         bundle.putInt("currentModulePosition", getArguments().getInt("currentModulePosition"));
@@ -380,7 +381,7 @@ public class QuizResultFragment extends BaseFragment implements QuizResultView {
             String formatted = appConfigModel.getQuizResultTextFormat();
             // Argument {0} gets "passed" or "not cleared" and {1} gets the week name. The result
             // matches "Pass" ignoring case; any other value, including null, reads as not cleared.
-            String str = MessageFormat.format(formatted, ("Pass".equalsIgnoreCase(data.getFinalAttempt().get(0).getResult()) ? "passed" : "not cleared"), data.getFinalAttempt().get(0).getWeekName());
+            String str = formatted != null ? MessageFormat.format(formatted, ("Pass".equalsIgnoreCase(data.getFinalAttempt().get(0).getResult()) ? "passed" : "not cleared"), data.getFinalAttempt().get(0).getWeekName()) : null;
             // For the master quiz the text adds that the CME is complete.
             if (quizId == mPref.getMasterQuizID()) {
                 quizWeek.setText(appConfigModel.getQuizResultTextFormat() != null ? str + " and successfully completed your CME!" : String.format("You have %s the Quiz on %s and successfully completed your CME!", ("Pass".equalsIgnoreCase(data.getFinalAttempt().get(0).getResult()) ? "passed" : "not cleared"), data.getFinalAttempt().get(0).getWeekName()));
@@ -391,12 +392,12 @@ public class QuizResultFragment extends BaseFragment implements QuizResultView {
             quizTitle.setText(data.getFinalAttempt().get(0).getQuizTitle());
             // Configured formats take their counts from getQuiz().get(0), while the fallback
             // strings take them from the final attempt.
-            String str3 = MessageFormat.format(appConfigModel.getTotalQuizQuestionsFormat(), data.getQuiz().get(0).getTotalQuestion());
+            String str3 = appConfigModel.getTotalQuizQuestionsFormat() != null ? MessageFormat.format(appConfigModel.getTotalQuizQuestionsFormat(), data.getQuiz().get(0).getTotalQuestion()) : null;
             quizTotalQuestions.setText(appConfigModel.getTotalQuizQuestionsFormat() != null ? str3 : String.format(Locale.US, "Total Questions : %d", data.getFinalAttempt().get(0).getTotalQuestion()));
             totalQuestion.setText(appConfigModel.getTotalQuizQuestionsFormat() == null ? String.format(Locale.US, "Total Questions : %d", data.getFinalAttempt().get(0).getTotalQuestion()) : str3);
             // "%.0f" rounds to a whole number, so a score of 66.67 shows as "67%".
             securedPercentage.setText(String.format(Locale.US, "%.0f%%", data.getFinalAttempt().get(0).getScorePercent()));
-            String str4 = MessageFormat.format(appConfigModel.getTotalQuizCorrectAnswersFormat(), data.getQuiz().get(0).getTotalCorrect());
+            String str4 = appConfigModel.getTotalQuizCorrectAnswersFormat() != null ? MessageFormat.format(appConfigModel.getTotalQuizCorrectAnswersFormat(), data.getQuiz().get(0).getTotalCorrect()) : null;
             correctAnswer.setText(appConfigModel.getTotalQuizCorrectAnswersFormat() == null ? String.format(Locale.US, "Total Correct Answers : %d", data.getFinalAttempt().get(0).getTotalCorrect()) : str4);
             if ("Pass".equalsIgnoreCase(data.getFinalAttempt().get(0).getResult())) {
                 emojiImgVwSad.setVisibility(View.INVISIBLE);
@@ -492,6 +493,9 @@ public class QuizResultFragment extends BaseFragment implements QuizResultView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         if (timerTask != null && timer != null) {
             timerTask.cancel();
             timer.cancel();
