@@ -134,11 +134,11 @@ public class QuizStartFragment extends BaseFragment implements QuizStartView {
     ViewPager viewPagerCertificate;
     private Timer timer;
     private TimerTask timerTask;
+    private boolean timerCancelled;
     @BindView(R.id.mainStartPage)
     MaterialCardView mainStartPage;
     /**
-     * Only the click handlers copy "moduleId" from the arguments. Until one of them runs,
-     * showResult forwards -1.
+     * The click handlers and showResult copy "moduleId" from the arguments before use.
      */
     int moduleId = -1;
     private Context mContext;
@@ -220,6 +220,7 @@ public class QuizStartFragment extends BaseFragment implements QuizStartView {
         bundle.putInt("quizId", quizId);
         bundle.putString("qTitle", qTitle);
         bundle.putString("quizStatus", "PREVIOUS");
+        bundle.putString("courseName", courseName);
         bundle.putSerializable("questionObject", (Serializable) bundleData.getPreviousAttempts().get(1));
         bundle.putInt("currentModulePosition", getArguments().getInt("currentModulePosition"));
         moduleId = getArguments().getInt("moduleId");
@@ -266,6 +267,7 @@ public class QuizStartFragment extends BaseFragment implements QuizStartView {
         bundle.putInt("quizId", quizId);
         bundle.putInt("currentModulePosition", currentModulePosition);
         bundle.putBoolean("getCanGoNext", getCanGoNext);
+        moduleId = getArguments().getInt("moduleId");
         bundle.putInt("moduleId", moduleId);
         bundle.putString("courseName", courseName);
         bundle.putBoolean("isLastQuiz", isLastQuiz);
@@ -315,6 +317,7 @@ public class QuizStartFragment extends BaseFragment implements QuizStartView {
                             });
                         }
                     };
+                    timerCancelled = false;
                     timer = new Timer();
                     // The first advance comes after 5 s, then one every 5 s until a lifecycle
                     // callback cancels it.
@@ -434,6 +437,26 @@ public class QuizStartFragment extends BaseFragment implements QuizStartView {
     @Override
     public void onResume() {
         super.onResume();
+        // Restarts the carousel that onPause cancelled.
+        if (timerCancelled && null != viewPagerCertificate && null != viewPagerCertificate.getAdapter()) {
+            timerCancelled = false;
+            final int count = viewPagerCertificate.getAdapter().getCount();
+            timerTask = new TimerTask() {
+                @Override
+                public void run() {
+                    viewPagerCertificate.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (viewPagerCertificate != null) {
+                                viewPagerCertificate.setCurrentItem((viewPagerCertificate.getCurrentItem() + 1) % count);
+                            }
+                        }
+                    });
+                }
+            };
+            timer = new Timer();
+            timer.schedule(timerTask, 5000, 5000);
+        }
     }
 
     @Override
@@ -443,6 +466,7 @@ public class QuizStartFragment extends BaseFragment implements QuizStartView {
         if (null != timerTask && null != timer) {
             timerTask.cancel();
             timer.cancel();
+            timerCancelled = true;
         }
     }
 
