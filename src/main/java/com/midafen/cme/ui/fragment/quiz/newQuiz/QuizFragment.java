@@ -88,7 +88,7 @@ public class QuizFragment extends BaseFragment implements QuizPlayView {
      * QuizIndividualQuestion.newInstance adds one to the page position.
      */
     public void onClick(int position) {
-        nonScrollingViewPager.setCurrentItem(position + 1);
+        nonScrollingViewPager.setCurrentItem(position);
     }
 
     @Override
@@ -193,6 +193,7 @@ public class QuizFragment extends BaseFragment implements QuizPlayView {
                 // The type is the pressed button's label, so the comparison depends on the submit
                 // string's text.
                 if (type.equalsIgnoreCase("submit")) {
+                    quizSubmissionAnsArrayList.clear();
                     for (Integer quiestionId : answers.keySet()) {
                         int answerId = answers.get(quiestionId);
                         // An answer id of 0 means no option was chosen, so that entry is not
@@ -200,7 +201,7 @@ public class QuizFragment extends BaseFragment implements QuizPlayView {
                         if (answerId != 0) {
                             QuizSubmissionAns quizSubmissionAns = new QuizSubmissionAns(quiestionId, answerId);
                             quizSubmissionAnsArrayList.add(quizSubmissionAns);
-                            // The list survives repeated submit taps. This check keeps it at most
+                            // The list is rebuilt on each submit tap. This check keeps it at most
                             // numberOfQues entries by dropping the newest extra one.
                             if (quizSubmissionAnsArrayList.size() > numberOfQues)
                                 quizSubmissionAnsArrayList.remove(quizSubmissionAnsArrayList.size() - 1);
