@@ -38,6 +38,7 @@ public class QuizIndividualQuestion extends BaseFragment {
     private static final String TAG = QuizIndividualQuestion.class.getName();
     private static final String TOTALQUESTION = "TOTAL_QUESTION";
     private static final String CURRENTQUESTION = "currentQuestion";
+    private static final String ANSWERS = "answers";
 
     private int currentQuestion;
     private int totalQuestion;
@@ -100,7 +101,16 @@ public class QuizIndividualQuestion extends BaseFragment {
             totalQuestion=getArguments().getInt(TOTALQUESTION);
             currentQuestion=getArguments().getInt(CURRENTQUESTION);
         }
+        if (savedInstanceState != null) {
+            answers = savedInstanceState.getInt(ANSWERS);
+        }
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(ANSWERS, answers);
     }
 
     @Override
@@ -187,10 +197,12 @@ public class QuizIndividualQuestion extends BaseFragment {
 
     @OnClick(R.id.submit)
     void submit() {
-        // The shared counter rises on every accepted tap. Going back and tapping again counts
-        // twice.
+        // The shared counter rises only on the first accepted tap for this question.
         if (answerId != 0) {
-            MidafenApplication.NumberOfQuestionAnswer++;
+            if (answers == 0) {
+                answers = 1;
+                MidafenApplication.NumberOfQuestionAnswer++;
+            }
             // quizIndividualListener must have been set before the tap. QuizStatePagerAdapter sets
             // it in getItem.
             quizIndividualListener.onIndividualSelectedListener(currentQuestion,answerId, questionId,MidafenApplication.NumberOfQuestionAnswer, submit.getText().toString());
