@@ -81,13 +81,14 @@ public class SurveyFragment extends BaseFragment implements SurveyView{
         call.enqueue(new Callback<HomeDetails>() {
             @Override
             public void onResponse(Call<HomeDetails> call, Response<HomeDetails> response) {
+                if (getView() == null) return;
                 // Progress is hidden before the checks, so it clears on both the success and the
                 // error-toast paths.
                 progress.setVisibility(View.GONE);
                 // The && chain short-circuits, so the body is only read after a successful status.
                 // A body code other than 200, or a null or empty survey list, also shows the error
                 // toast and leaves the list without a new adapter.
-                if(response.isSuccessful() && response.body().getResponseCode() == 200 && response.body().getEnrolledSurveys()!=null && response.body().getEnrolledSurveys().size()>0){
+                if(response.isSuccessful() && response.body() != null && response.body().getResponseCode() == 200 && response.body().getEnrolledSurveys()!=null && response.body().getEnrolledSurveys().size()>0){
                     ArrayList<SurveyDetail> surveyList = response.body().getEnrolledSurveys();
                     // The adapter keeps this list as given and reads it again on every bind and
                     // click.
@@ -102,6 +103,7 @@ public class SurveyFragment extends BaseFragment implements SurveyView{
 
             @Override
             public void onFailure(Call<HomeDetails> call, Throwable t) {
+                if (getView() == null) return;
                 // Network and conversion failures end the same way as a rejected response:
                 // progress is hidden and a toast is shown.
                 progress.setVisibility(View.GONE);
@@ -130,12 +132,17 @@ public class SurveyFragment extends BaseFragment implements SurveyView{
         private final ArrayList<SurveyDetail> surveyList;
         private int selectedPos;
         private TypedArray confettiList;
+        private final int[] confettiIds = new int[2];
 
         public SurveyListAdapter(ArrayList<SurveyDetail> surveyList) {
             this.surveyList = surveyList;
             this.selectedPos = -1;
             // Only the first two entries of nav_icon are read (see onBindViewHolder).
             confettiList = getResources().obtainTypedArray(R.array.nav_icon);
+            for (int i = 0; i < Math.min(2, confettiList.length()); i++) {
+                confettiIds[i] = confettiList.getResourceId(i, 0);
+            }
+            confettiList.recycle();
         }
 
         @NonNull
@@ -159,7 +166,7 @@ public class SurveyFragment extends BaseFragment implements SurveyView{
             holder.noOfPoints.setText(surveyList.get(position).getTotalPoints()+" Points");
             // position % 2 alternates the image: rows 0, 2, 4 use entry 0 and rows 1, 3, 5 use
             // entry 1. A missing entry yields resource id 0.
-            holder.confettiImage.setImageResource(confettiList.getResourceId(position%2, 0));
+            holder.confettiImage.setImageResource(confettiIds[position%2]);
         }
 
         @Override
@@ -198,6 +205,8 @@ public class SurveyFragment extends BaseFragment implements SurveyView{
              * bound now. SurveyDetail must be Parcelable, or the cast throws ClassCastException.
              */
             private void startPoll() {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                    return;
                 Intent intent = new Intent(getContext(), PollListActivity.class);
                 intent.putExtra("surveyDetail",(Parcelable) surveyList.get(getAdapterPosition()));
                 startActivity(intent);
