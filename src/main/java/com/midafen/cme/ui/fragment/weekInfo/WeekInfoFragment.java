@@ -181,7 +181,7 @@ public class WeekInfoFragment extends BaseFragment implements WeekInfoView {
     public void onVideoUpdate(CurrentProgressData data) {
         // An event can arrive before setWeekDetails or after an empty list. The instanceof check
         // also skips a null adapter.
-        RecyclerView.Adapter adapter = weeklyLessonsChaptersRecycler.getAdapter();
+        RecyclerView.Adapter adapter = weeklyLessonsChaptersRecycler == null ? null : weeklyLessonsChaptersRecycler.getAdapter();
         if (adapter instanceof WeeklyLessonsAdapter) {
             ((WeeklyLessonsAdapter) adapter).updateData(data);
         }
@@ -194,7 +194,7 @@ public class WeekInfoFragment extends BaseFragment implements WeekInfoView {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReviewed(Review data) {
-        RecyclerView.Adapter adapter = weeklyLessonsChaptersRecycler.getAdapter();
+        RecyclerView.Adapter adapter = weeklyLessonsChaptersRecycler == null ? null : weeklyLessonsChaptersRecycler.getAdapter();
         if (adapter instanceof WeeklyLessonsAdapter) {
             ((WeeklyLessonsAdapter) adapter).updateData(data);
         }
@@ -204,7 +204,7 @@ public class WeekInfoFragment extends BaseFragment implements WeekInfoView {
         // Only the fragment whose currentPosition matches the event's module position applies it.
         // For example, with position 2, an update for position 3 is ignored.
         if (currentPosition == quizUpdateData.getModulePos()) {
-            RecyclerView.Adapter adapter = weeklyQuizRecycler.getAdapter();
+            RecyclerView.Adapter adapter = weeklyQuizRecycler == null ? null : weeklyQuizRecycler.getAdapter();
             if (adapter instanceof WeekInfoAdapter) {
                 ((WeekInfoAdapter) adapter).setData(quizUpdateData);
             }
