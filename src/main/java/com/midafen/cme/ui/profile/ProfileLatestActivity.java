@@ -103,6 +103,9 @@ public class ProfileLatestActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isProfilePicUpload = savedInstanceState.getBoolean("isProfilePicUpload", false);
+        }
 
         // The preferences must be ready before initViews, which reads the doctor-patient flag from
         // them.
@@ -111,6 +114,12 @@ public class ProfileLatestActivity extends BaseActivity
         initViews();
         initViewModel();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isProfilePicUpload", isProfilePicUpload);
     }
 
 
@@ -205,6 +214,7 @@ public class ProfileLatestActivity extends BaseActivity
             mPref.setQRCode(userInfo.getCode());
             mPref.setQRCodeUrl(userInfo.getQrCode());
             if(!TextUtils.isEmpty(userInfo.getQrCode())){
+                profileLatestBinding.ivQrCode.setVisibility(View.VISIBLE);
                 Glide.with(this)
                         .load(userInfo.getQrCode())
                         .placeholder(Utils.getCircularProgress( profileLatestBinding.ivQrCode))
@@ -299,7 +309,7 @@ public class ProfileLatestActivity extends BaseActivity
                     profileLatestBinding.cardRegistrationStatus.setOnClickListener(null);
                     // A PDF is not rendered. A fixed PDF icon is shown, and tapping it opens the
                     // document through openPDF.
-                    if(regCertificate.endsWith(".pdf")){
+                    if(regCertificate.contains(".pdf")){
                         profileLatestBinding.ivMedicalRegistration.setVisibility(View.VISIBLE);
                         profileLatestBinding.cardRegistrationPdf.setVisibility(View.GONE);
                         Glide.with(this)
@@ -360,7 +370,7 @@ public class ProfileLatestActivity extends BaseActivity
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             CustomTabsIntent builder = new CustomTabsIntent.Builder().build();
-            builder.launchUrl(this, Uri.parse(  "https://docs.google.com/gview?embedded=true&url=" +pdfUrl));
+            builder.launchUrl(this, Uri.parse(  "https://docs.google.com/gview?embedded=true&url=" +Uri.encode(pdfUrl)));
         }
     }
 
@@ -515,8 +525,8 @@ public class ProfileLatestActivity extends BaseActivity
                 onClickReachPartner();
                 break;
             case R.id.ivMedicalRegistration:
-                // Here ".pdf" anywhere in the URL counts as a PDF, while setProfileData checks
-                // only the end of the URL. Any other value opens full screen as an image.
+                // Here, as in setProfileData, ".pdf" anywhere in the URL counts as a PDF. Any
+                // other value opens full screen as an image.
                 if(!mPref.getRegCertificate().isEmpty()){
                     if(mPref.getRegCertificate().contains(".pdf")){
                         openPDF(mPref.getRegCertificate());
@@ -558,7 +568,7 @@ public class ProfileLatestActivity extends BaseActivity
         }
         try {
             // The share starts only once Glide delivers the bitmap. If the load fails,
-            // onResourceReady is never called and nothing is shared.
+            // onLoadFailed shares the text-only invitation instead.
             Glide.with(this).asBitmap().load(mPref.getQRCodeUrl()).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -604,6 +614,26 @@ public class ProfileLatestActivity extends BaseActivity
                             startActivity(Intent.createChooser(intent, "Invite Patients"));
                         } catch (ActivityNotFoundException e) {
                         }
+                    }
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    String invitationBody = "Dr. $DOCTOR_NAME$ has invited you on OC Connect. Download the app from - https://bit.ly/2W5cCJX and use $UNIQUE_CODE$ as the unique code or Scan the QR Code in the link - $QR_CODE_URL$ to follow the Doctor.";
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setType("text/plain");
+                    intent.putExtra(Intent.EXTRA_SUBJECT, "Invitation to OC Connect");
+                    try {
+                        if (appConfigModel != null && appConfigModel.getOcConnectInvitationBody() != null)
+                            invitationBody = appConfigModel.getOcConnectInvitationBody();
+                    } catch (Exception e) {
+                    }
+                    intent.putExtra(Intent.EXTRA_TEXT, invitationBody.replace("$DOCTOR_NAME$", String.format("%s %s",mPref.getUserName(),mPref.getLastName()))
+                            .replace("$UNIQUE_CODE$", mPref.getQRCode())
+                            .replace("$QR_CODE_URL$", mPref.getQRCodeUrl()));
+                    try {
+                        startActivity(Intent.createChooser(intent, "Invite Patients"));
+                    } catch (ActivityNotFoundException e) {
                     }
                 }
 
