@@ -203,6 +203,15 @@ public class ProfileNewActivity extends BaseActivity implements UserProfileView,
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         versionCode.setText(String.format("version %s", "3.2.6"));
+        if (savedInstanceState != null) {
+            mIsProfilePic = savedInstanceState.getBoolean("is_profile_pic", false);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("is_profile_pic", mIsProfilePic);
     }
 
     private void startCropImage(String image_data) {
