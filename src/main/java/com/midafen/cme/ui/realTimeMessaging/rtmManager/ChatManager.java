@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.midafen.cme.R;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 import io.agora.rtm.RtmClient;
@@ -19,7 +19,7 @@ public class ChatManager {
 
     private final Context mContext;
     private RtmClient mRtmClient;
-    private final List<RtmClientListener> mListenerList = new ArrayList<>();
+    private final List<RtmClientListener> mListenerList = new CopyOnWriteArrayList<>();
 
     public ChatManager(Context context) {
         mContext = context;
