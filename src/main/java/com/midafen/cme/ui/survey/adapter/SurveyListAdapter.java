@@ -33,6 +33,7 @@ public class SurveyListAdapter extends RecyclerView.Adapter<SurveyListAdapter.Su
     private Context context;
     private int selectedPos;
     private TypedArray confettiList;
+    private final int[] confettiIds = new int[2];
     private PreferenceManager preferenceManager;
 
     public SurveyListAdapter(Context context, ArrayList<SurveyDetail> surveyDtls) {
@@ -41,6 +42,10 @@ public class SurveyListAdapter extends RecyclerView.Adapter<SurveyListAdapter.Su
         this.selectedPos = -1;
         // Typed array of drawables. Rows use only its first two entries (see onBindViewHolder).
         confettiList = context.getResources().obtainTypedArray(R.array.nav_icon);
+        for (int i = 0; i < Math.min(2, confettiList.length()); i++) {
+            confettiIds[i] = confettiList.getResourceId(i, 0);
+        }
+        confettiList.recycle();
         preferenceManager = PreferenceManager.instance(context);
     }
 
@@ -63,7 +68,6 @@ public class SurveyListAdapter extends RecyclerView.Adapter<SurveyListAdapter.Su
         int noOfPols = surveyList.get(position).getPolls().size();
         holder.noOfPols.setText(noOfPols + " "+ MidafenApplication.get(context).getAppApiModel().getLevel());
         holder.noOfPoints.setText(surveyList.get(position).getTotalPoints() + " "+MidafenApplication.get(context).getAppApiModel().getPoints());
-        holder.noOfPoints.setText(surveyList.get(position).getTotalPoints() + " Points");
 
         // The status match ignores case. "completed" and "COMPLETED" both get the view-results
         // label, and every other status gets the start-now label.
@@ -75,7 +79,7 @@ public class SurveyListAdapter extends RecyclerView.Adapter<SurveyListAdapter.Su
 
         // Alternates the first two drawables by row: row 0 takes index 0, row 1 index 1, row 2
         // index 0 again. If an entry is not a resource, the id falls back to 0.
-        holder.confettiImage.setImageResource(confettiList.getResourceId(position % 2, 0));
+        holder.confettiImage.setImageResource(confettiIds[position % 2]);
 
     }
 
@@ -116,6 +120,9 @@ public class SurveyListAdapter extends RecyclerView.Adapter<SurveyListAdapter.Su
          * "surveyDetail".
          */
         private void startPoll() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             try {
                 PreferenceManager preferenceManager = PreferenceManager.instance(context);
                 HashMap<String, Object> eventData = new HashMap<>();
