@@ -80,6 +80,7 @@ public class VideoChatViewActivity
     private boolean mCallEnd;
     private boolean mMuted;
     private boolean mVideoMuted;
+    private boolean mVideoMutedOnPause;
 
     private RelativeLayout activity_video_chat_view;
     private LinearLayout waitingRoomUI;
@@ -189,6 +190,10 @@ public class VideoChatViewActivity
         @Override
         public void onNetworkQuality(int uid, int txQuality, int rxQuality) {
             super.onNetworkQuality(uid, txQuality, rxQuality);
+            // Uid 0 is the local user; reports for remote users do not drive the banner.
+            if (uid != 0) {
+                return;
+            }
             System.out.println("onNetworkQuality Stats " + txQuality + " quality: " + qualityToString(txQuality));
 
             VideoChatViewActivity.this.runOnUiThread(
@@ -573,9 +578,10 @@ public class VideoChatViewActivity
         try {
             // Turn the local video back on if it was turned off while paused
             if (!mCallEnd && mRtcEngine != null) {
-                // onPause mutes video through this same toggle, so any muted state is switched
-                // back on here, whether onPause set it or the user did.
-                if (mVideoMuted) {
+                // onPause mutes video through this same toggle, and only a mute that onPause
+                // set is switched back on here, so a mute the user chose stays.
+                if (mVideoMutedOnPause) {
+                    mVideoMutedOnPause = false;
                     onLocalVideoMuteClicked(null);
                 }
             }
@@ -593,6 +599,7 @@ public class VideoChatViewActivity
                     // Goes through the button handler so the flag, the icon and the preview
                     // visibility stay in step with the stream.
                     onLocalVideoMuteClicked(null);
+                    mVideoMutedOnPause = true;
                 }
             }
         } catch (Exception ex) {
@@ -622,6 +629,9 @@ public class VideoChatViewActivity
     }
 
     public void onLocalAudioMuteClicked(View view) {
+        if (mRtcEngine == null) {
+            return;
+        }
         mMuted = !mMuted;
         mRtcEngine.muteLocalAudioStream(mMuted);
         int res = mMuted ? R.drawable.btn_mute : R.drawable.btn_unmute;
@@ -642,17 +652,22 @@ public class VideoChatViewActivity
     }
 
     public void onLocalVideoMuteClicked(View view) {
+        if (mRtcEngine == null) {
+            return;
+        }
         mVideoMuted = !mVideoMuted;
         mRtcEngine.muteLocalVideoStream(mVideoMuted);
         int res = mVideoMuted ? R.drawable.btn_mute_video : R.drawable.btn_unmute_video;
         mMuteVideoBtn.setImageResource(res);
 
         surfaceViewHolder.setVisibility(mVideoMuted ? View.GONE : View.VISIBLE);
-        // This expects the local renderer to be the first child of surfaceViewHolder. The
-        // lifecycle callers reach it only while a call is active.
+        // The local renderer, when there is one, is the first child of surfaceViewHolder; with no
+        // child only the holder's visibility changes.
         SurfaceView surface = (SurfaceView) surfaceViewHolder.getChildAt(0);
-        surface.setZOrderMediaOverlay(!mVideoMuted);
-        surface.setVisibility(mVideoMuted ? View.GONE : View.VISIBLE);
+        if (surface != null) {
+            surface.setZOrderMediaOverlay(!mVideoMuted);
+            surface.setVisibility(mVideoMuted ? View.GONE : View.VISIBLE);
+        }
 
         if (mVideoMuted) {
             try {
@@ -667,6 +682,9 @@ public class VideoChatViewActivity
     }
 
     public void onSwitchCameraClicked(View view) {
+        if (mRtcEngine == null) {
+            return;
+        }
         try {
             HashMap<String, Object> prop = new HashMap<>();
             prop.put("USER_ID", mPref.getUserId());
@@ -685,6 +703,7 @@ public class VideoChatViewActivity
             startCall();
             mCallEnd = false;
             mCallBtn.setImageResource(R.drawable.btn_endcall);
+            startVideoTimer();
         } else {
             onBackClicked(view);
         }
