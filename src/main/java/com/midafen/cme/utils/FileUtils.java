@@ -168,6 +168,10 @@ public class FileUtils {
 		}catch(Exception e){
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 	}
 
