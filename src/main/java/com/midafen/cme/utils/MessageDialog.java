@@ -257,7 +257,13 @@ public class MessageDialog extends DialogFragment implements InstructionListAdap
                     instructionsList.addAll(getCertificateResponseModel.getInstructions());
                     // Replaces the placeholder adapter, now passing the parsed MCI status and the
                     // master quiz.
-                    instructionListAdapter = new InstructionListAdapter(mContext, instructionsList, MessageDialog.this, Integer.parseInt(getCertificateResponseModel.getMciStatus()), getCertificateResponseModel.getMasterQuiz());
+                    int mciStatus = MCI_STATUS;
+                    try {
+                        mciStatus = Integer.parseInt(getCertificateResponseModel.getMciStatus());
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                    instructionListAdapter = new InstructionListAdapter(mContext, instructionsList, MessageDialog.this, mciStatus, getCertificateResponseModel.getMasterQuiz());
                     binding.rvInstruction.setLayoutManager(new LinearLayoutManager(mContext));
                     binding.rvInstruction.setAdapter(instructionListAdapter);
                     toggleRecyclerVisibility(true);
@@ -290,7 +296,7 @@ public class MessageDialog extends DialogFragment implements InstructionListAdap
 
                     try {
                         // A missing or non-numeric status throws before assignment, leaving
-                        // MCI_STATUS at -1 and the MCI card and its progress bar untouched.
+                        // MCI_STATUS at -1 and the MCI card untouched; only its progress bar is hidden.
                         MCI_STATUS = Integer.parseInt(getCertificateResponseModel.getMciStatus());
                         switch (MCI_STATUS) {
                             case 0:
@@ -317,6 +323,8 @@ public class MessageDialog extends DialogFragment implements InstructionListAdap
                         }
 
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        binding.apiProgressMCI.setVisibility(View.GONE);
                     }
                 }
             }
@@ -385,10 +393,10 @@ public class MessageDialog extends DialogFragment implements InstructionListAdap
 
     public void logOut() {
         Intent intent = new Intent(mContext, LoginActivity.class);
-        // CLEAR_TASK with CLEAR_TOP starts login in a fresh task; finishAffinity below also closes
-        // this activity's stack.
+        // NEW_TASK, CLEAR_TASK and CLEAR_TOP start login in a fresh task; finishAffinity below also
+        // closes this activity's stack.
         intent.addFlags(
-                Intent.FLAG_ACTIVITY_CLEAR_TOP
+                Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Preferences are cleared before login starts so it sees no stored session.
         mPref.ClearSharedPreferences();
