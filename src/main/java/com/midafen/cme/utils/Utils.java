@@ -163,15 +163,13 @@ public class Utils {
         }
         // The file name is fixed, so each share overwrites the previous capture.
         File imageFile = new File(root, "Midafen.jpg");
-        FileOutputStream fos;
-        try {
-            fos = new FileOutputStream(imageFile);
+        try (FileOutputStream fos = new FileOutputStream(imageFile)) {
             // PNG is lossless, so the quality value 85 has no effect.
             b1.compress(Bitmap.CompressFormat.PNG, 85, fos);
             fos.flush();
-            fos.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+            return;
         }
 
         // share image ******************************************************/
@@ -400,7 +398,7 @@ public class Utils {
 
                 } else if (data.toLowerCase().contains("survey/reward")) {
                     // Handle reward screen
-                    String rewardPath = data.substring(data.indexOf("survey/reward") + "survey/reward".length());
+                    String rewardPath = data.substring(data.toLowerCase().indexOf("survey/reward") + "survey/reward".length());
                     String[] rewardData = rewardPath.split("/");
                     preferenceManager.setRewardId(rewardData[1]);
                 }
@@ -1019,7 +1017,7 @@ public class Utils {
             Class systemProperties = Class.forName("android.os.SystemProperties");
             Method get = systemProperties.getMethod("get", String.class);
             String tempHolder = (String) get.invoke(systemProperties, "ro.cdma.home.operator.numeric");
-            int homeOperatorMNC = tempHolder != null ? Integer.parseInt(tempHolder.substring(0, 3)) : 0;
+            int homeOperatorMNC = tempHolder != null && tempHolder.length() >= 3 ? Integer.parseInt(tempHolder.substring(0, 3)) : 0;
             switch (homeOperatorMNC) {
                 case 330: {
                     result = "PR";
