@@ -263,7 +263,6 @@ public class TakeImageActivity extends BaseActivity {
                                 c.moveToFirst();
                                 int columnIndex = c.getColumnIndex(filePath[0]);
                                 final String picturePath = c.getString(columnIndex);
-                                c.close();
                                 File imgFile = new File(picturePath);
                                 InputStream fromInputStream = new FileInputStream(imgFile);
                                 FileOutputStream fileOutputStream = new FileOutputStream(mPathImageFile);
@@ -272,6 +271,8 @@ public class TakeImageActivity extends BaseActivity {
                                 fromInputStream.close();
                             }catch (Exception e){
                                 e.printStackTrace();
+                            } finally {
+                                c.close();
                             }
                         }
                     }catch (Exception e){
