@@ -62,7 +62,7 @@ public class CourseResultPresenter extends BasePresenter<CourseResultView> {
                             getView().hideProgress();
                         }
 
-                        if (response.code() == 200 && response.body().getResponseCode() == 200) {
+                        if (response.code() == 200 && response.body() != null && response.body().getResponseCode() == 200) {
                             // Must be stored before setCourseResultData, because that call builds
                             // the chart through setXAxisValues and setYAxisValues, which read this
                             // field.
@@ -115,7 +115,7 @@ public class CourseResultPresenter extends BasePresenter<CourseResultView> {
                     getView().hideProgress();
                 }
 
-                if (response.code() == 200 && response.body().getResponseCode() == 200) {
+                if (response.code() == 200 && response.body() != null && response.body().getResponseCode() == 200) {
 
                     if (getView() != null) {
                         getView().showToast("Your certificate is sent to your registered email");
