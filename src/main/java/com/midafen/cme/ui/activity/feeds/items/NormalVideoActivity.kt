@@ -121,8 +121,9 @@ class NormalVideoActivity : BaseActivity() {
             val hlsMediaSource: HlsMediaSource = HlsMediaSource.Factory(DefaultHttpDataSourceFactory("exoplayer-codelab")).setAllowChunklessPreparation(true).createMediaSource(mediaUri)
 
             // This takes the text from the last "." to the end. "…/index.M3U8" gives ".M3U8",
-            // which matches below because the compare ignores case.
-            val value = videoURL?.substring(videoURL?.lastIndexOf(".") ?: StringBuilder().lastIndex)
+            // which matches below because the compare ignores case. A URL without a dot gives null.
+            val dotPos = videoURL?.lastIndexOf(".") ?: -1
+            val value = if (dotPos >= 0) videoURL?.substring(dotPos) else null
             if (value.equals(".m3u8", true)) {
                 videoView?.prepare(hlsMediaSource, true, false)
             } else {
