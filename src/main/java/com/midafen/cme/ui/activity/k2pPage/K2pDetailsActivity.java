@@ -233,7 +233,7 @@ public class K2pDetailsActivity extends BaseActivity implements k2pExpertAdapter
                             // Auto-scrolls the expert list every 4 seconds, wrapping back to the first item
                             timer.schedule(new TimerTask() {
                                 @Override
-                                public void run() {
+                                public void run() { runOnUiThread(() -> {
                                     // If no item is completely visible the position is -1, which
                                     // is below the last index, so this scrolls to position 0.
                                     if (linearLayoutManager.findLastCompletelyVisibleItemPosition() <
@@ -246,7 +246,7 @@ public class K2pDetailsActivity extends BaseActivity implements k2pExpertAdapter
                                         linearLayoutManager.smoothScrollToPosition(binding.content.expertRVw,
                                                 new RecyclerView.State(), 0);
                                     }
-                                }
+                                }); }
                             }, 0, 4000);
                         }
                     } else {
@@ -290,6 +290,14 @@ public class K2pDetailsActivity extends BaseActivity implements k2pExpertAdapter
         // currentPage keeps its value across resumes, so the request made here uses the last page
         // reached.
         setUpLatestRecyclerVw();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void setUpExpertRecyclerVw() {
