@@ -87,10 +87,13 @@ public class K2pFeaturedAdapter extends RecyclerView.Adapter<K2pFeaturedAdapter.
             try {
                 K2PModel featuredK2P = featuredK2PList.get(position);
                 k2pTitleTxtVw.setText(featuredK2P.getName());
-                // A null image issues no load, so a recycled page keeps its previous picture.
+                // A null image cancels any earlier load and shows the placeholder.
                 if (featuredK2P.getImage() != null) {
                     Glide.with(featuredK2pImageVw.getContext())
                             .load(featuredK2P.getImage()).placeholder(R.drawable.splash_screen).error(R.drawable.splash_screen).thumbnail(0.05f).into(featuredK2pImageVw);
+                } else {
+                    Glide.with(featuredK2pImageVw.getContext()).clear(featuredK2pImageVw);
+                    featuredK2pImageVw.setImageResource(R.drawable.splash_screen);
                 }
                 // The expert block has its own try. A talk with no experts still gets its title,
                 // image and click handler, but its expert views keep recycled content. Only the
