@@ -180,6 +180,8 @@ public class AppointmentDateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // A red card reports its date and records the position but does not redraw.
                     // The previously selected green card keeps its highlight until the next
                     // rebind.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     onDateSelectedListner.onDateSelected(DATA_SET.get(getAdapterPosition()));
                     SELECTED_POSITION = getAdapterPosition();
 
@@ -201,6 +203,8 @@ public class AppointmentDateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     onDateSelectedListner.onDateSelected(DATA_SET.get(getAdapterPosition()));
                     SELECTED_POSITION = getAdapterPosition();
                     // Redraws everything so the old selected card loses its highlight and the new
