@@ -51,7 +51,7 @@ public class ExploreCoursePresenter extends BasePresenter<ExploreCourseView> {
                    getView().hideProgress();
                    // Both the HTTP status and the body's responseCode must be 200. Any other
                    // result shows the end-of-list toast rather than an error.
-                   if (response.code() == 200 && response.body().getResponseCode() == 200) {
+                   if (response.code() == 200 && response.body() != null && response.body().getResponseCode() == 200) {
                        getView().attachList(response.body());
                    } else {
                        getView().showToast("That's all the course we have");
