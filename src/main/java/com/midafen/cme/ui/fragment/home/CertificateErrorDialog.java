@@ -254,7 +254,7 @@ public class CertificateErrorDialog extends DialogFragment {
                     }
                     // Success needs both the HTTP status and the body's own responseCode to be
                     // 200.
-                    if (response.code() == 200 && response.body().getResponseCode() == 200) {
+                    if (response.code() == 200 && response.body() != null && response.body().getResponseCode() == 200) {
                         Utils.setUserDetails(PreferenceManager.instance(getActivity()), response.body().getUserDetails());
                         // dismiss can throw IllegalStateException once state is saved. It is
                         // caught so the saved user details still get their success toast.
