@@ -135,9 +135,9 @@ public class PollCaseStudyFragment extends BaseFragment {
                 objIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 objIntent.setDataAndType(path, "application/pdf");
                 try {
-                    // If starting the chooser throws ActivityNotFoundException, the same URL opens
-                    // through the Google Docs viewer in a Custom Tab.
-                    startActivity(Intent.createChooser(objIntent, "Open File"));
+                    // If no app can open the PDF, the same URL opens through the Google Docs
+                    // viewer in a Custom Tab.
+                    startActivity(objIntent);
 
                 } catch (ActivityNotFoundException e) {
                     // Custom Tabs need an activity context, so the fallback is skipped once the
@@ -145,7 +145,7 @@ public class PollCaseStudyFragment extends BaseFragment {
                     if (getActivity() != null) {
                         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                         CustomTabsIntent customTabsIntent = builder.build();
-                        customTabsIntent.launchUrl(getActivity(), Uri.parse("https://docs.google.com/gview?embedded=true&url=" + getArguments().getString("image")));
+                        customTabsIntent.launchUrl(getActivity(), Uri.parse("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(getArguments().getString("image"))));
                     }
                 }
 
