@@ -148,13 +148,13 @@ public class PollResultFragment extends BaseFragment {
     }
     @OnClick(R.id.btn_back)
     void backClicked() {
-        // Unlike startClicked, this sets isShow to true. CLEAR_TASK with CLEAR_TOP opens
+        // Unlike startClicked, this sets isShow to true. NEW_TASK, CLEAR_TASK and CLEAR_TOP open
         // MyNewSurvey as the root of a fresh task.
         MidafenApplication.showPopUp = false;
         MidafenApplication.isShow = true;
         if (getActivity() != null){
             Intent surveysIntent = new Intent(getActivity(), MyNewSurvey.class);
-            surveysIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+            surveysIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP |
                     Intent.FLAG_ACTIVITY_CLEAR_TASK);
             getActivity().startActivity(surveysIntent);
         }
