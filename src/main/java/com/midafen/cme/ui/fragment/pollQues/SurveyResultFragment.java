@@ -160,7 +160,7 @@ public class SurveyResultFragment extends BaseFragment {
         MidafenApplication.isShow = true;
         if (getActivity() != null){
             Intent surveysIntent = new Intent(getActivity(), MyNewSurvey.class);
-            surveysIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+            surveysIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP |
                     Intent.FLAG_ACTIVITY_CLEAR_TASK);
             getActivity().startActivity(surveysIntent);
         }
