@@ -26,8 +26,8 @@ import java.io.File;
 
 /**
  * Bottom sheet for adding a prescription as an image (taken, then cropped) or as a PDF; the
- * resulting path goes to OnActionDoneListner. The listener must be set before the user acts,
- * because it is called without a null check.
+ * resulting path goes to OnActionDoneListner. If no listener is set, as after the fragment is
+ * recreated, the sheet only closes.
  */
 public class AddPrescriptionFragment extends BottomSheetDialogFragment implements View.OnClickListener {
 
@@ -66,7 +66,9 @@ public class AddPrescriptionFragment extends BottomSheetDialogFragment implement
             case R.id.ivCloseDialog:
                 dismiss();
                 // The listener is told after dismiss() has been requested.
-                onActionDoneListner.onDismiss();
+                if (onActionDoneListner != null) {
+                    onActionDoneListner.onDismiss();
+                }
                 break;
         }
     }
@@ -101,7 +103,9 @@ public class AddPrescriptionFragment extends BottomSheetDialogFragment implement
 
                 // PDF picked
                 case 1123:
-                    onActionDoneListner.onPrescriptionAdded(data.getStringExtra("image_data"));
+                    if (onActionDoneListner != null) {
+                        onActionDoneListner.onPrescriptionAdded(data.getStringExtra("image_data"));
+                    }
                     dismiss();
                     break;
                 // image taken, crop it first
@@ -114,7 +118,9 @@ public class AddPrescriptionFragment extends BottomSheetDialogFragment implement
                     // This result arrives here because startCropImage passes this fragment to
                     // start(...) as the result target.
                     CropImage.ActivityResult result = CropImage.getActivityResult(data);
-                    onActionDoneListner.onPrescriptionAdded(result.getUri().getPath());
+                    if (onActionDoneListner != null) {
+                        onActionDoneListner.onPrescriptionAdded(result.getUri().getPath());
+                    }
                     dismiss();
                     break;
             }
