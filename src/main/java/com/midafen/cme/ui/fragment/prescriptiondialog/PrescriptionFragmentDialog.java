@@ -122,8 +122,8 @@ public class PrescriptionFragmentDialog extends BottomSheetDialogFragment {
             public void onClick(View v) {
                 if (onDialogDismissListner != null) {
                     onDialogDismissListner.onDismiss();
-                    dismiss();
                 }
+                dismiss();
             }
         });
 
