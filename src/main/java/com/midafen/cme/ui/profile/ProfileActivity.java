@@ -153,6 +153,15 @@ public class ProfileActivity extends BaseActivity implements UserProfileView, Fi
         // Registered here and unregistered in onDestroy, so updateProfile receives ProfileDetail
         // events only while this activity is alive.
         EventBus.getDefault().register(this);
+        if (savedInstanceState != null) {
+            mIsProfilePic = savedInstanceState.getBoolean("is_profile_pic", false);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("is_profile_pic", mIsProfilePic);
     }
 
     @Override
@@ -233,10 +242,10 @@ public class ProfileActivity extends BaseActivity implements UserProfileView, Fi
             pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             pdfOpenintent.setDataAndType(path, "application/pdf");
             try {
-                startActivity(Intent.createChooser(pdfOpenintent, "Open File"));
+                startActivity(pdfOpenintent);
             } catch (ActivityNotFoundException e) {
                 new CustomTabsIntent.Builder().build().launchUrl(this, Uri
-                        .parse("https://docs.google.com/gview?embedded=true&url=" + mPref.getRegCertificate()));
+                        .parse("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(mPref.getRegCertificate())));
             }
         } else {
             Intent intent = new Intent(this, ViewImageActivity.class);
