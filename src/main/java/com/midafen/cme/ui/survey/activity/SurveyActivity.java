@@ -115,7 +115,7 @@ public class SurveyActivity extends BaseActivity implements SurveyView, SwipeRef
                 progress.setVisibility(View.GONE);
                 // A non-2xx HTTP status, a responseCode other than 200, or a null or empty list
                 // all show the "no surveys" text.
-                if (response.isSuccessful() && response.body().getResponseCode() == 200 && response.body().getEnrolledSurveys() != null && response.body().getEnrolledSurveys().size() > 0) {
+                if (response.isSuccessful() && response.body() != null && response.body().getResponseCode() == 200 && response.body().getEnrolledSurveys() != null && response.body().getEnrolledSurveys().size() > 0) {
                     surveyList = response.body().getEnrolledSurveys();
                     recyclerView.setHasFixedSize(true);
                     surveyListAdapter = new SurveyListAdapter(SurveyActivity.this, surveyList);
