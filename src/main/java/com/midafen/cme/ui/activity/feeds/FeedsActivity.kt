@@ -346,7 +346,7 @@ class FeedsActivity : BaseActivity(), Utils.CallDialogDismissListener, TimeAnima
             override fun onPageScrollStateChanged(i: Int) {}
         })
         // True draws pages in reverse order, which the transformer's overlapping effect relies on.
-        view_pager?.setPageTransformer(true, FeedsActivityPageTransformer(FeedsActivityInitialiseViewPager2))
+        view_pager?.setPageTransformer(true, FeedsActivityPageTransformer(FeedsActivityDepthTransform))
 
     }
 
@@ -484,7 +484,7 @@ class FeedsActivity : BaseActivity(), Utils.CallDialogDismissListener, TimeAnima
     private fun postFeedData(integer: Int?, itemType: String?, swipeDirection: String) {
         val accessToken = mPref.accessToken
         val swipeUpdateReqModel = SwipeUpdateReqModel(accessToken, integer, itemType, swipeDirection)
-        apiService.postFeedSwipeData(swipeUpdateReqModel).enqueue(FeedsActivityPostFeedData1())
+        apiService.postFeedSwipeData(swipeUpdateReqModel).enqueue(FeedsActivitySwipeCallback())
     }
 
     fun previousUpdate() {
@@ -628,7 +628,7 @@ class FeedsActivity : BaseActivity(), Utils.CallDialogDismissListener, TimeAnima
         showProgress()
         val accessToken = mPref.accessToken
         val feedRequestBody = UpdateReqModel(accessToken, page, medshotsArticleId)
-        apiService.getNewFeeds("application/json; charset=utf-8", feedRequestBody).enqueue(FeedsActivityGetUpdates1(this, page))
+        apiService.getNewFeeds("application/json; charset=utf-8", feedRequestBody).enqueue(FeedsActivityUpdatesCallback(this, page))
     }
 
     /**

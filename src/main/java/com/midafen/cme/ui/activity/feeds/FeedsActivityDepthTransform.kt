@@ -7,7 +7,7 @@ import com.midafen.cme.utils.Utils
 /**
  * Page transform that applies Utils.depthTrans to every page.
  */
-object FeedsActivityInitialiseViewPager2: (View, Float) -> Unit {
+object FeedsActivityDepthTransform: (View, Float) -> Unit {
     override fun invoke(view: View, position: Float) {
         Utils.depthTrans(view,position)
     }

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Swipe reports are fire-and-forget. Success and failure are only logged, and nothing touches the
  * UI.
  */
-class FeedsActivityPostFeedData1: Callback<SwipeUpdateResponse> {
+class FeedsActivitySwipeCallback: Callback<SwipeUpdateResponse> {
     override fun onResponse(
         call: Call<SwipeUpdateResponse>?,
         response: Response<SwipeUpdateResponse>?

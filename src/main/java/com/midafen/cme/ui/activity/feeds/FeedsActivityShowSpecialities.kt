@@ -4,7 +4,7 @@ package com.midafen.cme.ui.activity.feeds
  * Posted with a three-second delay after the first organic page loads, to open speciality
  * selection.
  */
-class FeedsActivityGetUpdates1OnResponse1 (private val outer:FeedsActivityGetUpdates1):Runnable{
+class FeedsActivityShowSpecialities (private val outer:FeedsActivityUpdatesCallback):Runnable{
 
 
     override fun run() {

@@ -17,7 +17,7 @@ import retrofit2.Response
  * Handles one page of feed updates. Page 1 also runs the poll dialog check and the speciality icon
  * logic.
  */
-class FeedsActivityGetUpdates1(val feedsActivity:FeedsActivity, private val page: Int):
+class FeedsActivityUpdatesCallback(val feedsActivity:FeedsActivity, private val page: Int):
     Callback<UpdatesList> {
     override fun onResponse(
         call: Call<UpdatesList>,
@@ -64,7 +64,7 @@ class FeedsActivityGetUpdates1(val feedsActivity:FeedsActivity, private val page
                         feedsActivity.findViewById<ImageView>(R.id.selectSpecialityImgVw)
                             .visibility = View.VISIBLE
                         if (feedsActivity.showSpecialityFragment && feedsActivity.mPref.isFirstTimeMedShot) {
-                            Handler().postDelayed(FeedsActivityGetUpdates1OnResponse1(this), 3000)
+                            Handler().postDelayed(FeedsActivityShowSpecialities(this), 3000)
                         }
                     } else {
                         feedsActivity.findViewById<ImageView>(R.id.selectSpecialityImgVw)
