@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.muddzdev.styleabletoastlibrary.StyleableToast;
+import com.midafen.cme.constants.ConstantKeys;
 import com.midafen.cme.R;
 import com.midafen.cme.ui.doctorPaitent.interfaces.AppointmentClickListener;
 import com.midafen.cme.ui.doctorPaitent.model.appointmentModels.DocAppointmentData;
@@ -235,7 +236,7 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<AppointmentList
 
             patientName.setText(data.userDetails.contactInfo.getName());
             patientMessage.setText(data.getMessage());
-            appointmentDateTime.setText(data.getFormattedDateByType(9003));
+            appointmentDateTime.setText(data.getFormattedDateByType(ConstantKeys.DATETIME_TYPE));
 
             rescheduleActionVw.setOnClickListener(v -> appointmentClickListener.onReschedule(data));
 

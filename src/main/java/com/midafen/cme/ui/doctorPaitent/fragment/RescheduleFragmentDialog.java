@@ -30,6 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.card.MaterialCardView;
 import com.google.gson.Gson;
 import com.muddzdev.styleabletoastlibrary.StyleableToast;
+import com.midafen.cme.constants.ConstantKeys;
 import com.midafen.cme.R;
 import com.midafen.cme.databinding.BottomSheetRescheduleDialogBinding;
 import com.midafen.cme.ui.doctorPaitent.model.appointmentModels.DocAppointmentData;
@@ -223,8 +224,8 @@ public class RescheduleFragmentDialog extends BottomSheetDialogFragment implemen
             // Prefills the existing slot, so an unchanged date and time pass validation.
             // convertDate parses these as "dd/MM/yyyy" and "hh:mm a", so any other shape produces
             // an empty booking time.
-            appointmentDate = appointmentData.getFormattedDateByType(9001);
-            appointmentTime = appointmentData.getFormattedDateByType(9002);
+            appointmentDate = appointmentData.getFormattedDateByType(ConstantKeys.DATE_TYPE);
+            appointmentTime = appointmentData.getFormattedDateByType(ConstantKeys.TIME_TYPE);
             rescheduleDialogBinding.appointmentDate.setText(appointmentDate);
             rescheduleDialogBinding.appointmentTime.setText(appointmentTime);
         }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.midafen.cme.constants.ConstantKeys;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -190,7 +191,7 @@ public class DocAppointmentData {
         this.userDetails = userDetails;
     }
 
-    // 9001: date only, 9002: time only, anything else: time with ordinal day and month name
+    // DATE_TYPE: date only, TIME_TYPE: time only, anything else: time with ordinal day and month name
     public String getFormattedDateByType(int TYPE) {
         // The index equals the day of the month, so "0th" only fills slot 0; day 22 maps to
         // "22nd". Pattern "d" yields 1 to 31, so the lookup stays in range.
@@ -216,17 +217,17 @@ public class DocAppointmentData {
                 String dateNow = df.format(date);
                 String time = outputDayHrs.format(date);
                 switch (TYPE) {
-                    // Listed first but still only reached when TYPE is neither 9001 nor 9002; 9:05
+                    // Listed first but still only reached when TYPE is neither DATE_TYPE nor TIME_TYPE; 9:05
                     // PM on the 3rd of March gives "09:05 PM, 3rd March" in an English locale.
                     default: {
                         return String.format("%s, %s %s", time, dayNum, monthNum);
                     }
 
-                    case 9002: {
+                    case ConstantKeys.TIME_TYPE: {
                         return String.format("%s", time);
                     }
 
-                    case 9001: {
+                    case ConstantKeys.DATE_TYPE: {
                         // Day and month are padded to two digits, e.g. "03/03/" followed by the
                         // four-digit year.
                         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdfDate = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
