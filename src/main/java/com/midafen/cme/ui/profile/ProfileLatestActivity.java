@@ -557,7 +557,6 @@ public class ProfileLatestActivity extends BaseActivity
      * image with the invitation text. If storing fails, only the text is shared.
      */
     private void shareQrCode() {
-        String ocConnectInvitationBody = "Dr. $DOCTOR_NAME$ has invited you on OC Connect. Download the app from - https://bit.ly/2W5cCJX and use $UNIQUE_CODE$ as the unique code or Scan the QR Code in the link - $QR_CODE_URL$ to follow the Doctor.";
          try {
              HashMap<String, Object> params = new HashMap();
              params.put("USER_ID", mPref.getUserId());
@@ -599,42 +598,13 @@ public class ProfileLatestActivity extends BaseActivity
                         }
                     }catch (Exception ex){
                         // Image could not be shared; fall back to a text-only invitation
-                        Intent intent = new Intent(Intent.ACTION_SEND);
-                        intent.setType("text/plain");
-                        intent.putExtra(Intent.EXTRA_SUBJECT, "Invitation to OC Connect");
-                        try {
-                            if (appConfigModel != null && appConfigModel.getOcConnectInvitationBody() != null)
-                                invitationBody = appConfigModel.getOcConnectInvitationBody();
-                        } catch (Exception e) {
-                        }
-                        intent.putExtra(Intent.EXTRA_TEXT, invitationBody.replace("$DOCTOR_NAME$", String.format("%s %s",mPref.getUserName(),mPref.getLastName()))
-                                .replace("$UNIQUE_CODE$", mPref.getQRCode())
-                                .replace("$QR_CODE_URL$", mPref.getQRCodeUrl()));
-                        try {
-                            startActivity(Intent.createChooser(intent, "Invite Patients"));
-                        } catch (ActivityNotFoundException e) {
-                        }
+                        shareInvitationText();
                     }
                 }
 
                 @Override
                 public void onLoadFailed(Drawable errorDrawable) {
-                    String invitationBody = "Dr. $DOCTOR_NAME$ has invited you on OC Connect. Download the app from - https://bit.ly/2W5cCJX and use $UNIQUE_CODE$ as the unique code or Scan the QR Code in the link - $QR_CODE_URL$ to follow the Doctor.";
-                    Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType("text/plain");
-                    intent.putExtra(Intent.EXTRA_SUBJECT, "Invitation to OC Connect");
-                    try {
-                        if (appConfigModel != null && appConfigModel.getOcConnectInvitationBody() != null)
-                            invitationBody = appConfigModel.getOcConnectInvitationBody();
-                    } catch (Exception e) {
-                    }
-                    intent.putExtra(Intent.EXTRA_TEXT, invitationBody.replace("$DOCTOR_NAME$", String.format("%s %s",mPref.getUserName(),mPref.getLastName()))
-                            .replace("$UNIQUE_CODE$", mPref.getQRCode())
-                            .replace("$QR_CODE_URL$", mPref.getQRCodeUrl()));
-                    try {
-                        startActivity(Intent.createChooser(intent, "Invite Patients"));
-                    } catch (ActivityNotFoundException e) {
-                    }
+                    shareInvitationText();
                 }
 
                 @Override
@@ -643,21 +613,27 @@ public class ProfileLatestActivity extends BaseActivity
                 }
             });
         } catch (Exception ex){
-            Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_SUBJECT, "Invitation to OC Connect");
-            try {
-                if (appConfigModel != null && appConfigModel.getOcConnectInvitationBody() != null)
-                    ocConnectInvitationBody = appConfigModel.getOcConnectInvitationBody();
-            } catch (Exception e) {
-            }
-            intent.putExtra(Intent.EXTRA_TEXT, ocConnectInvitationBody.replace("$DOCTOR_NAME$", String.format("%s %s",mPref.getUserName(),mPref.getLastName()))
-                    .replace("$UNIQUE_CODE$", mPref.getQRCode())
-                    .replace("$QR_CODE_URL$", mPref.getQRCodeUrl()));
-            try {
-                startActivity(Intent.createChooser(intent, "Invite Patients"));
-            } catch (ActivityNotFoundException e) {
-            }
+            shareInvitationText();
+        }
+    }
+
+    /** Shares the invitation as text only, with the app config's body when it has one. */
+    private void shareInvitationText() {
+        String ocConnectInvitationBody = "Dr. $DOCTOR_NAME$ has invited you on OC Connect. Download the app from - https://bit.ly/2W5cCJX and use $UNIQUE_CODE$ as the unique code or Scan the QR Code in the link - $QR_CODE_URL$ to follow the Doctor.";
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Invitation to OC Connect");
+        try {
+            if (appConfigModel != null && appConfigModel.getOcConnectInvitationBody() != null)
+                ocConnectInvitationBody = appConfigModel.getOcConnectInvitationBody();
+        } catch (Exception e) {
+        }
+        intent.putExtra(Intent.EXTRA_TEXT, ocConnectInvitationBody.replace("$DOCTOR_NAME$", String.format("%s %s",mPref.getUserName(),mPref.getLastName()))
+                .replace("$UNIQUE_CODE$", mPref.getQRCode())
+                .replace("$QR_CODE_URL$", mPref.getQRCodeUrl()));
+        try {
+            startActivity(Intent.createChooser(intent, "Invite Patients"));
+        } catch (ActivityNotFoundException e) {
         }
     }
 
