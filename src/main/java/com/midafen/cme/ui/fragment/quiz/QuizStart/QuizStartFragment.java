@@ -298,30 +298,7 @@ public class QuizStartFragment extends BaseFragment implements QuizStartView {
                     }
                     ImageAdapter mAdapter = new ImageAdapter(getContext(), certificateProviders);
                     viewPagerCertificate.setAdapter(mAdapter);
-                    // A TimerTask runs on the Timer's background thread, so the page change is
-                    // posted to the view's thread.
-                    timerTask = new TimerTask() {
-                        @Override
-                        public void run() {
-                            viewPagerCertificate.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    // Guards against the bound field being null when the posted
-                                    // runnable finally runs.
-                                    if (viewPagerCertificate != null) {
-                                        // Modulo wraps the last page back to the first. With 3
-                                        // providers, page 2 advances to 0.
-                                        viewPagerCertificate.setCurrentItem((viewPagerCertificate.getCurrentItem() + 1) % certificateProviders.size());
-                                    }
-                                }
-                            });
-                        }
-                    };
-                    timerCancelled = false;
-                    timer = new Timer();
-                    // The first advance comes after 5 s, then one every 5 s until a lifecycle
-                    // callback cancels it.
-                    timer.schedule(timerTask, 5000, 5000);
+                    startCarousel(certificateProviders.size());
                 } else {
                     viewPagerCertificate.setVisibility(View.GONE);
                 }
@@ -439,24 +416,35 @@ public class QuizStartFragment extends BaseFragment implements QuizStartView {
         super.onResume();
         // Restarts the carousel that onPause cancelled.
         if (timerCancelled && null != viewPagerCertificate && null != viewPagerCertificate.getAdapter()) {
-            timerCancelled = false;
-            final int count = viewPagerCertificate.getAdapter().getCount();
-            timerTask = new TimerTask() {
-                @Override
-                public void run() {
-                    viewPagerCertificate.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (viewPagerCertificate != null) {
-                                viewPagerCertificate.setCurrentItem((viewPagerCertificate.getCurrentItem() + 1) % count);
-                            }
-                        }
-                    });
-                }
-            };
-            timer = new Timer();
-            timer.schedule(timerTask, 5000, 5000);
+            startCarousel(viewPagerCertificate.getAdapter().getCount());
         }
+    }
+
+    private void startCarousel(int count) {
+        // A TimerTask runs on the Timer's background thread, so the page change is
+        // posted to the view's thread.
+        timerTask = new TimerTask() {
+            @Override
+            public void run() {
+                viewPagerCertificate.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Guards against the bound field being null when the posted
+                        // runnable finally runs.
+                        if (viewPagerCertificate != null) {
+                            // Modulo wraps the last page back to the first. With 3
+                            // providers, page 2 advances to 0.
+                            viewPagerCertificate.setCurrentItem((viewPagerCertificate.getCurrentItem() + 1) % count);
+                        }
+                    }
+                });
+            }
+        };
+        timerCancelled = false;
+        timer = new Timer();
+        // The first advance comes after 5 s, then one every 5 s until a lifecycle
+        // callback cancels it.
+        timer.schedule(timerTask, 5000, 5000);
     }
 
     @Override
