@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         activityId = savedInstanceState != null
                 ? savedInstanceState.getLong(KEY_ACTIVITY_ID) : NEXT_ID.getAndIncrement();
-        if (savedInstanceState != null) advanceNextIdPast(activityId);
+        if (savedInstanceState != null) advanceNextIdPast(NEXT_ID, activityId);
 
         // create ActivityComponent and inject me
         ConfigPersistentComponent configPersistentComponent = componentsArray.get(activityId);
@@ -116,12 +116,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    private static void advanceNextIdPast(long restoredId) {
+    /** Moves a counter of ids past one restored from saved state, so no new id repeats it. */
+    static void advanceNextIdPast(AtomicLong nextId, long restoredId) {
         long current;
         do {
-            current = NEXT_ID.get();
+            current = nextId.get();
             if (current > restoredId) return;
-        } while (!NEXT_ID.compareAndSet(current, restoredId + 1));
+        } while (!nextId.compareAndSet(current, restoredId + 1));
     }
 
     @Override

@@ -52,7 +52,7 @@ public abstract class BaseFragment extends Fragment {
 
         // create ConfigPersistentComponent if needed
         fragmentId = savedInstanceState != null ? savedInstanceState.getLong(KEY_FRAGMENT_ID) : NEXT_ID.getAndIncrement();
-        if (savedInstanceState != null) advanceNextIdPast(fragmentId);
+        if (savedInstanceState != null) BaseActivity.advanceNextIdPast(NEXT_ID, fragmentId);
 
         // Without a host activity injection is skipped, and subclass members stay uninjected.
         if (getActivity() != null) {
@@ -103,14 +103,6 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroy();
         // Null when onCreateView never ran.
         if (unbinder != null) unbinder.unbind();
-    }
-
-    private static void advanceNextIdPast(long restoredId) {
-        long current;
-        do {
-            current = NEXT_ID.get();
-            if (current > restoredId) return;
-        } while (!NEXT_ID.compareAndSet(current, restoredId + 1));
     }
 
     protected abstract void inject(FragmentComponent fragmentComponent);

@@ -484,7 +484,6 @@ public class ExploreCourseFragment extends BaseFragment implements ExploreCourse
          */
         private final CourseData courseList;
         private Context context;
-        private Timer timer;
 
         public ExploreCourseAdapter(Context context, CourseData courseList) {
             this.courseList = courseList;
