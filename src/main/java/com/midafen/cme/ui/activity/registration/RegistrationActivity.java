@@ -218,10 +218,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
             email.setFocusable(false);
         }
         if (getIntent().hasExtra("login_mobile_no")) {
-            // The mobile number is also written into the password field, so a user arriving from
-            // mobile login starts with a password that already passes validation.
             mobileNumber.setText(getIntent().getStringExtra("login_mobile_no"));
-            password.setText(getIntent().getStringExtra("login_mobile_no"));
             mobileNumber.setEnabled(false);
             mobileNumber.setClickable(false);
             mobileNumber.setFocusable(false);

@@ -97,6 +97,9 @@ public class RegisterDoctorTest {
         type(form, R.id.first_name, "Meera");
         type(form, R.id.email, "meera.iyer@example.com");
         type(form, R.id.medicalregistration, "NY-448812");
+        // The password is the doctor's own; the number is not put in for it.
+        assertEquals("", ((TextView) form.findViewById(R.id.password)).getText().toString());
+        type(form, R.id.password, "Hudson-42");
 
         // An empty last name is refused, and nothing is sent.
         click(form, R.id.register_button_disabled);
@@ -155,6 +158,7 @@ public class RegisterDoctorTest {
         type(form, R.id.last_name, "Menon");
         type(form, R.id.email, "arjun.menon@example.com");
         type(form, R.id.medicalregistration, "MMC-20931");
+        type(form, R.id.password, "Kochi-77");
         click(form, R.id.register_button_enabled);
         assertEquals(form.getString(R.string.select_valid_medical_council), TestServer.toast());
         form.statesEditText.setSelection(2);
