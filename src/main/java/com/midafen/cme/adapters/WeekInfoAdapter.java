@@ -303,7 +303,7 @@ public class WeekInfoAdapter extends RecyclerView.Adapter<WeekInfoAdapter.MyView
     @Override
     public int getItemCount() {
         if (!isQuiz) {
-            return chaptersList.size();
+            return chaptersList == null ? 0 : chaptersList.size();
         }
         return quizList.size();
     }

@@ -100,7 +100,8 @@ public class WeeklyLessonsAdapter extends RecyclerView.Adapter<WeeklyLessonsAdap
         ArrayList<ChapterParent> allChapterList = new ArrayList<>();
         holder.lessonName.setText(weekInfoObject.getLessons().get(position).getName());
         for(int j=0;j<weekInfoObject.getLessons().size();j++) {
-            allChapterList.addAll(weekInfoObject.getLessons().get(j).getChapters());
+            if (weekInfoObject.getLessons().get(j).getChapters() != null)
+                allChapterList.addAll(weekInfoObject.getLessons().get(j).getChapters());
         }
         // Passing the current progressData on every bind is what lets updateData(progressData)
         // reach rows already created.
@@ -124,7 +125,8 @@ public class WeeklyLessonsAdapter extends RecyclerView.Adapter<WeeklyLessonsAdap
             ArrayList<ChapterParent> allChapterList = new ArrayList<>();
             for(int j=0;j<weekInfoObject.getLessons().size();j++) {
 
-                allChapterList.addAll(weekInfoObject.getLessons().get(j).getChapters());
+                if (weekInfoObject.getLessons().get(j).getChapters() != null)
+                    allChapterList.addAll(weekInfoObject.getLessons().get(j).getChapters());
             }
             weeklyChaptersAdapter = new WeekInfoAdapter(context, weekTitle,false,isQuizAvailable,isQuizAvailable?weekInfoObject.getQuiz():null,weekInfoObject,allChapterList,currentPosition,moduleId,courseName,certificateUrl,progressData,canGoNext,weekInfoSize);
 

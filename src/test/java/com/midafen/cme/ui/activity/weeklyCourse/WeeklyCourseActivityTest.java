@@ -42,14 +42,15 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyCourseActivityTest {
 
-    /** Two modules of a course as the course details carry them. */
+    /** Two modules of a course as the course details carry them; a lesson to come has no chapters yet. */
     static final String WEEKS = "[{\"id\":21,\"title\":\"Module 1\",\"name\":\"Insulin basics\",\"lessons\":["
             + "{\"name\":\"Lesson A\",\"chapters\":["
             + "{\"chapter\":{\"id\":601,\"title\":\"Why insulin\",\"chapterType\":1,\"durationStr\":\"12 min\"}},"
             + "{\"chapter\":{\"id\":602,\"title\":\"Dosing chart\",\"chapterType\":2,\"durationStr\":\"5 min\"}}]}],"
             + "\"quiz\":[{\"id\":81,\"name\":\"Module quiz\",\"totalQuestion\":10,\"attemptQuestion\":7}]},"
             + "{\"id\":22,\"title\":\"Module 2\",\"name\":\"Advanced dosing\",\"lessons\":["
-            + "{\"name\":\"Lesson B\",\"chapters\":[{\"chapter\":{\"id\":603,\"title\":\"Pumps\",\"chapterType\":1,\"durationStr\":\"8 min\"}}]}],"
+            + "{\"name\":\"Lesson B\",\"chapters\":[{\"chapter\":{\"id\":603,\"title\":\"Pumps\",\"chapterType\":1,\"durationStr\":\"8 min\"}}]},"
+            + "{\"name\":\"Lesson C\"}],"
             + "\"quiz\":[]}]";
 
     /** The user's progress in it. */
@@ -190,6 +191,7 @@ public class WeeklyCourseActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
         assertEquals("Advanced dosing", text(shownWeek(controller.get()), R.id.week_title));
+        assertEquals("Lesson C", text(TestSupport.row(shownWeek(controller.get()).findViewById(R.id.weekly_lessons_chapters_recycler), 1), R.id.lesson_name));
 
         controller.newIntent(new Intent(app, WeeklyCourseActivity.class).putExtra("gotoPreviousModule", true));
         shadowOf(Looper.getMainLooper()).idle();
