@@ -79,6 +79,7 @@ public class SurveyDetail implements Parcelable
         pointsToNextHonorarium = in.readInt();
         moduleToNextHonorarium = in.readInt();
         advertisement = in.readParcelable(SurveyAdvertisement.class.getClassLoader());
+        userSurveyRewards = (ArrayList<UserSurveyRewards>) in.readSerializable();
     }
 
     public static final Creator<SurveyDetail> CREATOR = new Creator<SurveyDetail>() {
@@ -235,9 +236,9 @@ public class SurveyDetail implements Parcelable
         dest.writeParcelable(organization, flags);
         dest.writeInt(pointsToNextHonorarium);
         dest.writeInt(moduleToNextHonorarium);
-        // Advertisement is written last. Appending any new field after it keeps all earlier
-        // positions unchanged.
+        // Appending any new field after the advertisement keeps all earlier positions unchanged.
         dest.writeParcelable(advertisement, flags);
+        dest.writeSerializable(userSurveyRewards);
     }
 
 }

@@ -1,4 +1,6 @@
 package com.midafen.cme.model.survey;
 
-public class UserRewards {
+import java.io.Serializable;
+
+public class UserRewards implements Serializable {
 }

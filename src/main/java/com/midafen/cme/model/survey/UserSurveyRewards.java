@@ -3,11 +3,14 @@ package com.midafen.cme.model.survey;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * One reward entry of a survey, filled by Gson. Unlike SurveyDetail it is not Parcelable, and
- * isGiven is false when the key is missing.
+ * One reward entry of a survey, filled by Gson. Unlike SurveyDetail it is not Parcelable but
+ * Serializable, which is how SurveyDetail's parcel carries the list, and isGiven is false when
+ * the key is missing.
  */
-public class UserSurveyRewards {
+public class UserSurveyRewards implements Serializable {
     @SerializedName("id")
     @Expose
     private int id;
