@@ -101,9 +101,10 @@ public class HeadsUpNotificationService extends Service {
             }
             Notification notification = null;
             if(builder!=null) notification=builder.build();
-            // Notification id 120 marks the ongoing call. With no payload the builder stays null
-            // and so does the notification.
-            startForeground(120,notification);
+            // Notification id 120 marks the ongoing call. With no payload (a sticky restart) there
+            // is no call to ring for, so the service stops.
+            if (notification != null) startForeground(120,notification);
+            else stopSelf();
 
         } catch (Exception e) {
             e.printStackTrace();

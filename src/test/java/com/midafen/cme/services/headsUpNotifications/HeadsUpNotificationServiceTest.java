@@ -58,6 +58,14 @@ public class HeadsUpNotificationServiceTest {
         assertStopped(app);
     }
 
+    @Test
+    public void aRestartWithoutACallStopsInsteadOfRinging() {
+        HeadsUpNotificationService service = Robolectric.buildService(HeadsUpNotificationService.class, null)
+                .create().startCommand(0, 1).get();
+        assertNull(shadowOf(service).getLastForegroundNotification());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
     /** Both the ringing service and the missed-call timer stop once the call is answered or declined. */
     private static void assertStopped(Application app) {
         ShadowApplication shadow = shadowOf(app);
