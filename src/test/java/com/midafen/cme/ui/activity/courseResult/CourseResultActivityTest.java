@@ -103,6 +103,8 @@ public class CourseResultActivityTest {
         CourseResultActivity result = Robolectric.buildActivity(CourseResultActivity.class, intent).setup().get();
         TestServer.await(() -> "2024-05-02".contentEquals(((TextView) result.findViewById(R.id.enrolled_date)).getText()));
         assertEquals("10 %", text(result.getWindow().getDecorView(), R.id.completion_percentage));
+        // the result carries no credit certificate, so none is offered
+        assertEquals(View.GONE, result.findViewById(R.id.download_credit_certificate).getVisibility());
 
         // not passed yet: the server refuses
         result.findViewById(R.id.download_cme_certificate).performClick();
