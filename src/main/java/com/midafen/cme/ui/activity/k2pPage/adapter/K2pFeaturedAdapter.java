@@ -135,15 +135,13 @@ public class K2pFeaturedAdapter extends RecyclerView.Adapter<K2pFeaturedAdapter.
 
     /**
      * Replaces the contents in place and keeps the same list object. Passing the adapter's own
-     * list empties it, because clear() runs before addAll(). Only positions 0 to size-1 are
-     * notified. Replacing 5 items with 3 notifies 0..2, and empty data sends no notification.
+     * list empties it, because clear() runs before addAll(). The whole list is notified, since
+     * the host may already have changed the shared list's size.
      */
     public void setData(ArrayList<K2PModel> data) {
         featuredK2PList.clear();
         featuredK2PList.addAll(data);
-        if (featuredK2PList.size()>0){
-            notifyItemRangeChanged(0,featuredK2PList.size());
-        }
+        notifyDataSetChanged();
     }
 
     public interface OnFeaturedK2PClickListener {
