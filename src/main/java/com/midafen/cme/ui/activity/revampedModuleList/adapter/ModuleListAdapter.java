@@ -100,8 +100,11 @@ public class ModuleListAdapter extends RecyclerView.Adapter<ModuleListAdapter.Mo
             // would stay grey.
             itemContainer.setCardBackgroundColor(context.getResources().getColor(R.color.white));
             checkedImageView.clearColorFilter();
-            // Any moduleStatus other than COMING_SOON or LIVE only gets the white card and
-            // untinted icon from the reset above.
+            // The lock and a launch date likewise belong to the module the row showed before.
+            lockContainer.setVisibility(View.GONE);
+            launchDate.setVisibility(View.GONE);
+            launchDateTitle.setVisibility(View.GONE);
+            // Any moduleStatus other than COMING_SOON or LIVE only gets the reset above.
             if (modules.get(position).getModuleStatus().equalsIgnoreCase("COMING_SOON")) {
                 itemContainer.setCardBackgroundColor(context.getResources().getColor(R.color.off_white));
                 checkedImageView.setVisibility(View.GONE);

@@ -112,6 +112,21 @@ public class RevampedModuleListActivityTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @SuppressWarnings("unchecked")
+    @Test
+    public void aReusedRowKeepsNoLockOrLaunchDateOfTheModuleItShowedBefore() throws Exception {
+        RevampedModuleListActivity activity = start(false).get();
+        arrive(activity, COURSE + "}");
+        RecyclerView list = activity.findViewById(R.id.moduleRecyclerview);
+        View row = row(activity, 3);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.date).getVisibility());
+        // the row that showed the announced module is bound again for the open module 2
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(list.getChildViewHolder(row), 1);
+        assertEquals(View.GONE, row.findViewById(R.id.lock_container).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.date).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.date_header).getVisibility());
+    }
+
     @Test
     public void bottomBarGoesHomeAndRefusesACertificateWithoutAutoCertification() throws Exception {
         ActivityController<RevampedModuleListActivity> controller = start(false);
