@@ -288,9 +288,9 @@ public class UnrepliedFeedsFragment extends BaseFragment implements BaseView, Ca
     }
 
     /**
-     * Results are appended to adminPostResponses, not swapped in. The list is only cleared once
-     * the last card has animated away in onCardAppeared. Non-200 codes and network failures show a
-     * generic toast.
+     * Results replace adminPostResponses, and the stack is shown again in place. The list is also
+     * cleared once the last card has animated away in onCardAppeared. Non-200 codes and network
+     * failures show a generic toast.
      */
     public void callApi() {
         PatientDoctorUtils.initPatientApiRetro().getAdminPost(PatientDoctorUtils.getHeaderMap(getActivity()))
@@ -304,6 +304,7 @@ public class UnrepliedFeedsFragment extends BaseFragment implements BaseView, Ca
                                 // Runs on every non-empty response, so the manager settings and a
                                 // fresh card adapter are applied each time.
                                 setupCardStackView();
+                                adminPostResponses.clear();
                                 adminPostResponses.addAll(response.body());
 
                                 //adding card for ALl Caught Up
@@ -311,7 +312,8 @@ public class UnrepliedFeedsFragment extends BaseFragment implements BaseView, Ca
                                 allCaughtUp.setAllCaughtUpText(getResources().getString(R.string.you_are_all_caught_up));
                                 adminPostResponses.add(allCaughtUp);
                                 adapter.notifyDataSetChanged();
-                                cardStackView.setVisibility(View.GONE);
+                                cardStackView.setTranslationY(0);
+                                cardStackView.setVisibility(View.VISIBLE);
                                 noPostLyt.setVisibility(View.GONE);
 
 

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -91,5 +93,25 @@ public class DoctorFeedsFragmentTest {
         RecyclerView feedAgain = again.findViewById(R.id.rvDoctorsFeed);
         TestServer.await(() -> feedAgain.getAdapter().getItemCount() == 3
                 && again.findViewById(R.id.card_stack_view).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theUnrepliedViewShowsTheAdminPostsOnceAlsoAfterAReload() throws Exception {
+        DoctorPatientActivity home = PatientHome.open(server);
+        TestServer.await(() -> "2".equals(text(home.getWindow().getDecorView(), R.id.notificationKey)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        home.findViewById(R.id.relative).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        UnrepliedFeedsFragment unreplied = (UnrepliedFeedsFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        RecyclerView stack = unreplied.requireView().findViewById(R.id.card_stack_view);
+        TestServer.await(() -> stack.getAdapter() != null && stack.getAdapter().getItemCount() == 3);
+        assertEquals(View.VISIBLE, stack.getVisibility());
+        assertEquals("Know your cholesterol numbers", text(card(stack, 0), R.id.textTitle));
+
+        // a conversation opened from here closes asking for a reload
+        unreplied.onActivityResult(4145, Activity.RESULT_OK, new Intent().putExtra("reInitView", true));
+        ShadowRetrofitPlatform.awaitReplies();
+        assertEquals(3, stack.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, stack.getVisibility());
     }
 }
