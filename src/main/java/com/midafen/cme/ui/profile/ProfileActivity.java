@@ -442,7 +442,8 @@ public class ProfileActivity extends BaseActivity implements UserProfileView, Fi
                         EventBus.getDefault().post(new ProfileDetail());
                     }
                     String image = mPref.getProfilePic();
-                    if (!TextUtils.isEmpty(image)) {
+                    // Glide refuses a destroyed activity, so a reply after leaving loads nothing.
+                    if (!TextUtils.isEmpty(image) && !isDestroyed()) {
                         // Shows a preview at 5% of the target size first. For example, a 200px
                         // view gets a 10px preview until the full image loads.
                         Glide.with(ProfileActivity.this).load(image).thumbnail(0.05f).into(mUserImage);
