@@ -210,6 +210,8 @@ public class TakeImageActivity extends BaseActivity {
     private class  ProcessImage extends AsyncTask<Void,Void,Void> {
         private boolean isFromCamera = false;
         private Uri imageUri = null;
+        // Set once the image is in mPathImageFile; a failed copy returns no result.
+        private boolean copied = false;
         ProcessImage(boolean isFromCamera, Uri imgUri){
             this.isFromCamera=isFromCamera;
             this.imageUri=imgUri;
@@ -225,6 +227,7 @@ public class TakeImageActivity extends BaseActivity {
             if(isFromCamera ) {
                 //rotate if required
                 ImageUtils.rotateImageIfRequired(mPathImageFile.getAbsolutePath());
+                copied = true;
             }
             else{
                 // Google Photos content URIs are copied through a stream
@@ -243,6 +246,7 @@ public class TakeImageActivity extends BaseActivity {
                                     copyFile(fromInputStream, fileOutputStream);
                                     fileOutputStream.close();
                                     fromInputStream.close();
+                                    copied = true;
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -269,6 +273,7 @@ public class TakeImageActivity extends BaseActivity {
                                 copyFile(fromInputStream, fileOutputStream);
                                 fileOutputStream.close();
                                 fromInputStream.close();
+                                copied = true;
                             }catch (Exception e){
                                 e.printStackTrace();
                             } finally {
@@ -294,9 +299,9 @@ public class TakeImageActivity extends BaseActivity {
 
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            // The path is returned whether or not the copy succeeded; failures above are only
-            // logged.
-            setResult(RESULT_OK,new Intent().putExtra("image_data",mPathImageFile.getAbsolutePath()));//absolute path of file is being passed
+            // A failed copy finishes without a result, so the caller sees a cancel.
+            if (copied)
+                setResult(RESULT_OK,new Intent().putExtra("image_data",mPathImageFile.getAbsolutePath()));//absolute path of file is being passed
             finish();
         }
     }

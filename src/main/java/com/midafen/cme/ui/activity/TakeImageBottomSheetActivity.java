@@ -255,6 +255,8 @@ public class TakeImageBottomSheetActivity extends BaseActivity implements View.O
     private class ProcessImage extends AsyncTask<Void, Void, Void> {
         private Uri imageUri;
         private boolean isFromCamera;
+        // Set once the image is in mPathImageFile; a failed copy returns no result.
+        private boolean copied = false;
 
         ProcessImage(boolean isFromCamera, Uri imageUri) {
             this.isFromCamera = isFromCamera;
@@ -268,9 +270,10 @@ public class TakeImageBottomSheetActivity extends BaseActivity implements View.O
 
         @Override
         protected Void doInBackground(Void... voids) {
-            if (isFromCamera)
+            if (isFromCamera) {
                 ImageUtils.rotateImageIfRequired(mPathImageFile.getAbsolutePath());
-            else if (isNewGooglePhotosUri(imageUri)) {
+                copied = true;
+            } else if (isNewGooglePhotosUri(imageUri)) {
                 if (imageUri.toString().startsWith("content://com.google.android.apps.photos.contentprovider")) {
                     try (InputStream in = getContentResolver().openInputStream(imageUri)) {
                         if (in != null) {
@@ -278,6 +281,7 @@ public class TakeImageBottomSheetActivity extends BaseActivity implements View.O
                                 copyFile(in, out);
                                 out.close();
                                 in.close();
+                                copied = true;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -305,6 +309,7 @@ public class TakeImageBottomSheetActivity extends BaseActivity implements View.O
                                 copyFile(inputStream, outputStream);
                                 outputStream.close();
                                 inputStream.close();
+                                copied = true;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -329,9 +334,9 @@ public class TakeImageBottomSheetActivity extends BaseActivity implements View.O
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // This runs even if the copy above failed, so the returned file may hold old content
-            // or none.
-            setResult(RESULT_OK, new Intent().putExtra("image_data", mPathImageFile.getAbsolutePath()));
+            // A failed copy finishes without a result, so the caller sees a cancel.
+            if (copied)
+                setResult(RESULT_OK, new Intent().putExtra("image_data", mPathImageFile.getAbsolutePath()));
             finish();
         }
     }

@@ -99,6 +99,21 @@ public class TakeImageActivityTest {
     }
 
     @Test
+    public void aGalleryImageThatCannotBeReadReturnsNoPath() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        TakeImageActivity activity = open(new Intent(app, TakeImageActivity.class)).get();
+        click(activity, R.id.gallery_btn);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        // the media store knows no file for it
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
     public void theCameraWritesToTheFileWhosePathIsReturned() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         // a camera app on the device

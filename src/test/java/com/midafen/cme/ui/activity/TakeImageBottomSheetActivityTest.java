@@ -1,5 +1,6 @@
 package com.midafen.cme.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.midafen.cme.R;
@@ -26,10 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TakeImageBottomSheetActivityTest {
@@ -83,15 +88,34 @@ public class TakeImageBottomSheetActivityTest {
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         assertEquals("image/*", gallery.intent.getType());
 
-        shadowOf(sheet).receiveResult(gallery.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        // a gallery app that names the picked image's file
+        Uri picked = Uri.parse("content://com.example.gallery/images/7");
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4, 5});
+        RoboCursor files = new RoboCursor();
+        files.setColumnNames(List.of(MediaStore.Images.Media.DATA));
+        files.setResults(new Object[][]{{photo.getAbsolutePath()}});
+        shadowOf(app.getContentResolver()).setCursor(picked, files);
+        assertEquals(Activity.RESULT_OK, pickFromGallery(sheet, gallery, picked));
+        assertArrayEquals(new byte[]{1, 2, 3, 4, 5},
+                Files.readAllBytes(new File(shadowOf(sheet).getResultIntent().getStringExtra("image_data")).toPath()));
+
+        // one the media store knows no file for gives no picture
+        TakeImageBottomSheetActivity again = open(true);
+        again.findViewById(R.id.galleryUpload).performClick();
+        assertEquals(Activity.RESULT_CANCELED, pickFromGallery(again, shadowOf(again).getNextStartedActivityForResult(),
+                Uri.parse("content://media/external/images/media/8")));
+    }
+
+    /** The sheet's result code once the picked image has been copied off the main thread. */
+    private static int pickFromGallery(TakeImageBottomSheetActivity sheet, ShadowActivity.IntentForResult gallery, Uri picked) throws InterruptedException {
+        shadowOf(sheet).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
         for (int i = 0; i < 100 && !sheet.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(20);
         }
         assertTrue(sheet.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
-        assertTrue(new File(shadowOf(sheet).getResultIntent().getStringExtra("image_data")).exists());
+        return shadowOf(sheet).getResultCode();
     }
 
     @Test

@@ -162,6 +162,8 @@ public class TakeRegistrationCertificateActivity extends BaseActivity  {
 
     private class ProcessImage extends AsyncTask<Void, Void, Void> {
         private Uri imageUri;
+        // Set once the document is in mPathImageFile; a failed copy returns no result.
+        private boolean copied = false;
 
         ProcessImage(Uri uri) {
             imageUri = uri;
@@ -182,6 +184,7 @@ public class TakeRegistrationCertificateActivity extends BaseActivity  {
                     copyFile(in, out);
                     out.close();
                     in.close();
+                    copied = true;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -199,7 +202,8 @@ public class TakeRegistrationCertificateActivity extends BaseActivity  {
         protected void onPostExecute(Void avoid) {
             super.onPostExecute(avoid);
             // The result carries a file path string, not a content URI.
-            setResult(RESULT_OK, new Intent().putExtra("image_data", mPathImageFile.getAbsolutePath()));
+            if (copied)
+                setResult(RESULT_OK, new Intent().putExtra("image_data", mPathImageFile.getAbsolutePath()));
             finish();
         }
     }

@@ -77,6 +77,21 @@ public class TakeRegistrationCertificateActivityTest {
     }
 
     @Test
+    public void aPdfThatCannotBeReadReturnsNoPath() throws Exception {
+        TakeRegistrationCertificateActivity activity =
+                Robolectric.buildActivity(TakeRegistrationCertificateActivity.class).setup().get();
+        ShadowActivity.IntentForResult chooser = pdfPicker(activity);
+        File gone = new File(System.getProperty("java.io.tmpdir"), "removed-certificate.pdf");
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
     public void aCancelledPickClosesWithoutAResult() {
         TakeRegistrationCertificateActivity activity =
                 Robolectric.buildActivity(TakeRegistrationCertificateActivity.class).setup().get();
