@@ -336,9 +336,12 @@ public class K2pDetailsActivity extends BaseActivity implements k2pExpertAdapter
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         binding.content.k2pLatestAdditionRecyclerVw.setLayoutManager(layoutManager);
         binding.content.k2pLatestAdditionRecyclerVw.setItemAnimator(new DefaultItemAnimator());
-        binding.content.k2pLatestAdditionRecyclerVw.addItemDecoration(new EqualSpacingItemDecoration(Utils.pxFromDp(16F, this), 0));
+        // This runs on every resume; the spacing and the page listener are added once each.
+        if (binding.content.k2pLatestAdditionRecyclerVw.getItemDecorationCount() == 0)
+            binding.content.k2pLatestAdditionRecyclerVw.addItemDecoration(new EqualSpacingItemDecoration(Utils.pxFromDp(16F, this), 0));
         binding.content.k2pLatestAdditionRecyclerVw.setAdapter(k2pLatestAdapter);
 
+        binding.content.k2pLatestAdditionRecyclerVw.clearOnScrollListeners();
         binding.content.k2pLatestAdditionRecyclerVw.addOnScrollListener(new PaginationScrollListener(layoutManager) {
             @Override
             protected void loadMoreItems() {

@@ -125,6 +125,8 @@ public class K2pDetailsActivityTest {
                 && viewModel.apiStatusLatestK2P.getValue() == 1);
         assertEquals("Resume", text(activity, R.id.playNowTitleTxtVw));
         assertEquals(4, latest.getAdapter().getItemCount());
+        // each resume set the list up again; its rows are still spaced once
+        assertEquals(1, latest.getItemDecorationCount());
     }
 
     /** A talk the server does not have closes the screen with an error. */
