@@ -126,8 +126,8 @@ public class MyCmeJobTest {
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.dialog_true_button) != null).count());
         TabLayout tabs = root.findViewById(R.id.tab_layout);
         assertEquals(View.VISIBLE, tabs.getVisibility());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(onScreen(tabs));
+        // the featured courses' reply may still be on its way and move them
+        TestServer.await(() -> onScreen(tabs));
         tabs.getTabAt(1).select();
         assertEquals("ECG Essentials", text(TestSupport.row(root.findViewById(R.id.recycler_course_detail), 0), R.id.courseNameTV));
         assertFalse(honorarium.isShowing());
