@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.midafen.cme.R;
+import com.midafen.cme.ShadowRetrofitPlatform;
 import com.midafen.cme.TestSupport;
 import com.midafen.cme.application.MidafenApplication;
 import com.midafen.cme.base.BaseActivity;
@@ -39,9 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class HomeActivityTest {
 
     private Application app;
