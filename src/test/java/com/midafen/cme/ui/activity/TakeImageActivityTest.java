@@ -68,13 +68,17 @@ public class TakeImageActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The picked or taken image is processed after a second, off the main thread. */
-    private String returnedPath(TakeImageActivity activity) throws Exception {
+    /** The picked or taken image is processed after a second, off the main thread; then the screen closes. */
+    private int resultCode(TakeImageActivity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         background.runAll();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        return shadowOf(activity).getResultCode();
+    }
+
+    private String returnedPath(TakeImageActivity activity) {
+        assertEquals(Activity.RESULT_OK, resultCode(activity));
         return shadowOf(activity).getResultIntent().getStringExtra("image_data");
     }
 
@@ -106,11 +110,7 @@ public class TakeImageActivityTest {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         // the media store knows no file for it
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        background.runAll();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertEquals(Activity.RESULT_CANCELED, resultCode(activity));
     }
 
     @Test

@@ -55,6 +55,16 @@ public class TakeRegistrationCertificateActivityTest {
         return chooser;
     }
 
+    /** The picked document is copied off the main thread; then the screen closes. */
+    private static int resultCode(TakeRegistrationCertificateActivity activity) throws InterruptedException {
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertTrue(activity.isFinishing());
+        return shadowOf(activity).getResultCode();
+    }
+
     @Test
     public void aPickedPdfIsCopiedForUploadAndItsPathReturned() throws Exception {
         TakeRegistrationCertificateActivity activity =
@@ -64,13 +74,7 @@ public class TakeRegistrationCertificateActivityTest {
         File picked = File.createTempFile("certificate", ".pdf");
         Files.write(picked.toPath(), "%PDF-1.4 registration".getBytes(StandardCharsets.US_ASCII));
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(Activity.RESULT_OK, resultCode(activity));
         File copy = new File(shadowOf(activity).getResultIntent().getStringExtra("image_data"));
         assertTrue(copy.getName().endsWith(".pdf"));
         assertEquals("%PDF-1.4 registration", new String(Files.readAllBytes(copy.toPath()), StandardCharsets.US_ASCII));
@@ -83,12 +87,7 @@ public class TakeRegistrationCertificateActivityTest {
         ShadowActivity.IntentForResult chooser = pdfPicker(activity);
         File gone = new File(System.getProperty("java.io.tmpdir"), "removed-certificate.pdf");
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertEquals(Activity.RESULT_CANCELED, resultCode(activity));
     }
 
     @Test
