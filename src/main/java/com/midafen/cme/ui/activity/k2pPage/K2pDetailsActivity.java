@@ -169,13 +169,17 @@ public class K2pDetailsActivity extends BaseActivity implements k2pExpertAdapter
             @Override
             public void onChanged(List<K2PModel> k2PList) {
                 // Paged results are appended rather than replacing earlier pages; the cast
-                // requires the posted list to be an ArrayList.
-                if (k2PList != null && k2PList.size() > 0) {
+                // requires the posted list to be an ArrayList. A list kept from before the screen
+                // was recreated comes before onResume makes the adapter, and onResume asks again.
+                if (k2pLatestAdapter != null && k2PList != null && k2PList.size() > 0) {
                     binding.content.latestAdditionTxtVw.setVisibility(View.VISIBLE);
                     k2pLatestAdapter.addAll((ArrayList<K2PModel>) k2PList);
                 }
             }
         });
+
+        // Each answer to a latest-list request lets the next scroll to the end ask for a page.
+        viewModel.apiStatusLatestK2P.observe(this, status -> isLoading = status == 0);
 
         viewModel.singleK2PResponseDataMutableLiveData.observe(this, new Observer<SingleK2PResponseData>() {
             @Override

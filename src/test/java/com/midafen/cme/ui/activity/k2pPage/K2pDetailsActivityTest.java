@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.midafen.cme.R;
 import com.midafen.cme.ShadowRetrofitPlatform;
@@ -127,6 +128,28 @@ public class K2pDetailsActivityTest {
         assertEquals(4, latest.getAdapter().getItemCount());
         // each resume set the list up again; its rows are still spaced once
         assertEquals(1, latest.getItemDecorationCount());
+
+        // the phone turns: the screen shows the talk and its latest list again
+        controller.recreate();
+        RecyclerView turned = controller.get().findViewById(R.id.k2pLatestAdditionRecyclerVw);
+        TestServer.await(() -> turned.getAdapter().getItemCount() == 4);
+        assertEquals("Heart failure: what changed this year", text(controller.get(), R.id.titleTextVw));
+    }
+
+    /** Each scroll to the end of the latest talks brings their next page. */
+    @Test
+    public void theLatestTalksLoadPageAfterPage() throws Exception {
+        JsonArray talks = server.server.array("talks");
+        for (int id = 100; talks.size() < 25; id++) {
+            JsonObject talk = talks.get(0).getAsJsonObject().deepCopy();
+            talk.addProperty("id", id);
+            talks.add(talk);
+        }
+        RecyclerView latest = start(1).get().findViewById(R.id.k2pLatestAdditionRecyclerVw);
+        for (int count : new int[] {10, 20, 25}) {
+            TestServer.await(() -> latest.getAdapter().getItemCount() == count);
+            latest.scrollToPosition(count - 1);
+        }
     }
 
     /** A talk the server does not have closes the screen with an error. */
