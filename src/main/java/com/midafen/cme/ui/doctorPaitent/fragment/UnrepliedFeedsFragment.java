@@ -297,6 +297,8 @@ public class UnrepliedFeedsFragment extends BaseFragment implements BaseView, Ca
                 .enqueue(new Callback<ArrayList<AdminPostResponse>>() {
                     @Override
                     public void onResponse(Call<ArrayList<AdminPostResponse>> call, Response<ArrayList<AdminPostResponse>> response) {
+                        // A reply that comes after the screen was left has nowhere to show.
+                        if (!isAdded()) return;
                         if (response.code() == 200) {
 
                             if (response.body().size() > 0) {
@@ -328,6 +330,7 @@ public class UnrepliedFeedsFragment extends BaseFragment implements BaseView, Ca
                     @Override
                     public void onFailure(Call<ArrayList<AdminPostResponse>> call, Throwable t) {
                         t.printStackTrace();
+                        if (!isAdded()) return;
                         showToast(getResources().getString(R.string.some_error));
                     }
                 });

@@ -113,5 +113,14 @@ public class DoctorFeedsFragmentTest {
         ShadowRetrofitPlatform.awaitReplies();
         assertEquals(3, stack.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, stack.getVisibility());
+
+        // a reload left at once: its admin posts come after the bell took the doctor back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        unreplied.onActivityResult(4145, Activity.RESULT_OK, new Intent().putExtra("reInitView", true));
+        home.findViewById(R.id.relative).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        ShadowRetrofitPlatform.awaitReplies();
+        RecyclerView feed = home.findViewById(R.id.rvDoctorsFeed);
+        TestServer.await(() -> feed.getAdapter().getItemCount() == 3);
     }
 }
