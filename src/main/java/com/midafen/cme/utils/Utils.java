@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
@@ -174,7 +175,9 @@ public class Utils {
 
         // share image ******************************************************/
 
-        Uri screenshotUri = Uri.fromFile(imageFile);
+        // Other apps get the picture through the app's FileProvider; a file URI would throw on
+        // Android 7 and later.
+        Uri screenshotUri = FileProvider.getUriForFile(context, "com.midafen.cme.fileprovider", imageFile);
 
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
@@ -182,6 +185,7 @@ public class Utils {
         share.putExtra(Intent.EXTRA_SUBJECT, "Midafen - Medical Updates");
         share.putExtra(Intent.EXTRA_TEXT, "Midafen - Everyday Medical Updates. Download now - https://download.example/app");
         share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // With no app able to receive the share, nothing happens.
         try {
             context.startActivity(Intent.createChooser(share, "Share Screenshot"));

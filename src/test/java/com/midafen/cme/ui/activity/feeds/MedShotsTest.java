@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -109,6 +111,15 @@ public class MedShotsTest {
         FeedWebActivity web = Robolectric.buildActivity(FeedWebActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals("https://www.example.org/news/statins-after-sixty", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals("BMJ", text(web.getWindow().getDecorView(), R.id.title));
+
+        // the MedShot is shared as a picture of the screen, handed to the chosen app to read
+        shadowOf(app).checkActivities(false);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        article.findViewById(R.id.share).performClick();
+        Intent shared = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri picture = shared.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", picture.getScheme());
+        assertTrue(app.getContentResolver().openInputStream(picture).read() >= 0);
 
         swipe(feed, 2);
         pages.get(2).getView().findViewById(R.id.thumb_image).performClick();
