@@ -14,7 +14,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.midafen.cme.R;
 import com.midafen.cme.application.MidafenApplication;
@@ -94,7 +93,9 @@ public class RtmLoginActivity extends AppCompatActivity {
         rtmClient = chatManager.getRtmClient();
         chatManager.registerListener(rtmClientListener);
 
-        viewModel = new ViewModelProvider(this).get(EDetailViewModel.class);
+        // Not kept across a recreation: a kept one would hand the new screen the old token and
+        // history, so it signed in again and showed the history twice.
+        viewModel = new EDetailViewModel();
         // The token or the history refused (2, 3) ends the chat as a failed sign-in does.
         viewModel.apiStatus.observe(this, status -> {
             if (status == 2 || status == 3) {
@@ -113,11 +114,12 @@ public class RtmLoginActivity extends AppCompatActivity {
     }
 
     private void login(String token) {
+        // Set as sign-in starts, so leaving while it is pending still signs the shared client out.
+        loggedIn = true;
         rtmClient.login(token, PreferenceManager.instance(this).getUserId(), new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void responseInfo) {
                 runOnUiThread(() -> {
-                    loggedIn = true;
                     progressBar.setVisibility(View.GONE);
                     sendButton.setEnabled(true);
                     viewModel.getChatHistory(Utils.getHeaderMap(RtmLoginActivity.this), repRoleId);

@@ -121,7 +121,12 @@ public class EdetailActivityTest {
         TestServer.await(() -> server.server.array("repChats").size() == 2);
         chat.pause().stop().destroy();
 
-        ListView history = chat(activity, 2).get().findViewById(R.id.messageList);
+        // the phone turns: the chat signs in again and shows the history once
+        ActivityController<RtmLoginActivity> again = chat(activity, 2);
+        again.recreate();
+        ListView history = again.get().findViewById(R.id.messageList);
+        TestServer.await(() -> again.get().findViewById(R.id.sendButton).isEnabled());
+        ShadowRetrofitPlatform.awaitReplies();
         assertEquals(List.of("Ravi Kumar: Hello doctor, I can send you Cardiozen samples this week.",
                 "You: Please send the dosing chart"), lines(history));
     }
