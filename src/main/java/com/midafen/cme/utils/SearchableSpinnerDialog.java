@@ -35,8 +35,11 @@ public class SearchableSpinnerDialog extends DialogFragment {
      */
     public static SearchableSpinnerDialog newInstance(ArrayList<City> cityList, int selectedPosition) {
         SearchableSpinnerDialog fragment = new SearchableSpinnerDialog();
-        fragment.cityList = cityList;
-        fragment.selectedPosition = selectedPosition;
+        // Kept in the arguments, so a dialog that the system recreates still has its list.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("cityList", cityList);
+        arguments.putInt("selectedPosition", selectedPosition);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -47,6 +50,8 @@ public class SearchableSpinnerDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SearchableSpinnerFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.searchable_spinner_fragment, container, false);
+        cityList = (ArrayList<City>) requireArguments().getSerializable("cityList");
+        selectedPosition = requireArguments().getInt("selectedPosition");
 
         ArrayList<City> shownCities = new ArrayList<>(cityList);
         int selectedCityId = selectedPosition > -1 ? cityList.get(selectedPosition).getId() : -1;

@@ -3,7 +3,9 @@ package com.midafen.cme.model.city;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class City {
+import java.io.Serializable;
+
+public class City implements Serializable {
 
     @SerializedName("id")
     @Expose

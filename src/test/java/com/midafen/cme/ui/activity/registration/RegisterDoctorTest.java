@@ -34,8 +34,10 @@ import com.midafen.stubserver.CmeServer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -135,7 +137,8 @@ public class RegisterDoctorTest {
         intent.putExtra("login_mobile_no", "9876543210");
         intent.putExtra("CountryCodeName", "IN");
         intent.putExtra("MobileNumberWithCountryCodeAndPlus", "+919876543210");
-        RegistrationActivity form = open(intent);
+        ActivityController<RegistrationActivity> controller = Robolectric.buildActivity(RegistrationActivity.class, intent).setup();
+        RegistrationActivity form = controller.get();
         TestServer.await(() -> !form.countrySpinner.isEnabled());
         ShadowRetrofitPlatform.awaitReplies();
         assertEquals("India", form.countrySpinner.getSelectedItem().toString());
@@ -171,5 +174,11 @@ public class RegisterDoctorTest {
         click(form, R.id.register_button_enabled);
         assertEquals(RevampedOtpVerification.class.getName(), awaitScreen().getComponent().getClassName());
         assertEquals("MBBS, MD, MS, DNB, DM", server.find("users", "mobile", "9876543210").get("qualification").getAsString());
+
+        // the phone turns with the city list open: the list shows again
+        cities(form);
+        controller.recreate();
+        DialogFragment dialog = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("searchableSpinnerDialog");
+        assertEquals(5, ((RecyclerView) dialog.requireView().findViewById(R.id.rvCity)).getAdapter().getItemCount());
     }
 }
